@@ -1,0 +1,4 @@
+package cn.com.garbeNo;
+
+public final class R {
+}

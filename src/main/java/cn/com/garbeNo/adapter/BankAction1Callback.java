@@ -1,0 +1,8 @@
+package cn.com.garbeNo.adapter;
+
+/**
+ * The position is the index of the clicked row in the adapter's account list.
+ */
+public interface BankAction1Callback {
+    void onBankAction(int position);
+}

@@ -1,0 +1,25 @@
+package cn.com.garbeNo.adapter;
+
+import android.view.View;
+
+/**
+ * Sends the row position fixed at creation to terminateListener, and does nothing while it is
+ * unset.
+ */
+class FourthActionListener implements View.OnClickListener {
+
+	final PlanAdapter adapter;
+	private final int position;
+
+	FourthActionListener(PlanAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(adapter.terminateListener!=null){
+			adapter.terminateListener.onIndexAction(position);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package cn.com.garbeNo.adapter;
+
+/**
+ * Receives the adapter position of the row whose action was tapped.
+ */
+public interface FourthIndexCallback {
+
+	void onIndexAction(int position);
+
+}

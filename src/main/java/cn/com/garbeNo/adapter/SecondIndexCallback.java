@@ -1,0 +1,9 @@
+package cn.com.garbeNo.adapter;
+
+/**
+ * Receives the adapter position of the row whose action was tapped.
+ */
+public interface SecondIndexCallback {
+
+	void onIndexAction(int position);
+}

@@ -1,0 +1,50 @@
+package cn.com.garbeNo.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with a fixed version id, so HistoryTrade can serialize this list.
+ */
+public class HistoryTradeBean$ReturnList implements Serializable{
+	
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Many codes have a matching Name field, such as confirmstat and confirmstatName. The two are
+	 * not linked here.
+	 */
+	public String confirmstatName;
+	public String bankname;
+	public String kkstatName;
+	public String sharetypeName;
+	public String fundcode;
+	public String targetfundname;
+	public String targetfundcode;
+	public String tradeacco;
+	public String targetsharetype;
+	public String applytime;
+	public String sharetype;
+	public String applyDate;
+	public String targetsharetypeName;
+	public String explain;
+	public String applyserial;
+	public String confirmstat;
+	/**
+	 * Amounts and shares such as applysum and applyshare are strings; parse them before
+	 * arithmetic.
+	 */
+	public String applysum;
+	public String tradetypeName;
+	public String currentworkdate;
+	public String acceptTime;
+	public String melonmethodName;
+	public String kkstat;
+	public String cxcz;
+	public String applyshare;
+	public String mintredeem;
+	public String melonmethod;
+	public String bankacco;
+	public String capitalmode;
+	public String fundname;
+	public String tradeType;
+	
+}

@@ -1,0 +1,17 @@
+package cn.com.garbeNo.home;
+
+import android.view.View;
+
+class Home2ButtonClickListener implements View.OnClickListener {
+	final Home2Activity_ activity;
+
+	Home2ButtonClickListener(Home2Activity_ activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onViewClicked(v);
+	}
+}

@@ -1,0 +1,28 @@
+package cn.com.garbeNo.home;
+
+class HomeRefreshTask extends a.a.a.b
+{
+
+    final HelloActivity_ activity;
+
+    HomeRefreshTask(HelloActivity_ helloactivity_, String s, int i, String s1)
+    {
+        super(s, i, s1);
+        activity = helloactivity_;
+    }
+
+    public void a()
+    {
+        try
+        {
+        	HelloActivity_.access$300(activity);
+            
+        }        
+        catch(Throwable throwable)
+        {
+            Thread.UncaughtExceptionHandler uncaughtexceptionhandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread thread = Thread.currentThread();
+            uncaughtexceptionhandler.uncaughtException(thread, throwable);
+        }
+    }
+}

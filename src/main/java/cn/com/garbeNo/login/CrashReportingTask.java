@@ -1,0 +1,21 @@
+package cn.com.garbeNo.login;
+
+class CrashReportingTask extends a.a.a.b {
+  final LoginActivity_ activity;
+
+  CrashReportingTask(LoginActivity_ activity, String string0, int threadPriority, String string1) {
+    super(string0, threadPriority, string1);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a() {
+    // Any Throwable from reportCretaActivity goes to the default uncaught exception handler
+    // instead of propagating out of a().
+    try {
+      activity.reportCretaActivity();
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package cn.com.garbeNo.login;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Generated subclass of LoginPwdBaseActivity. It binds the views and click listeners, runs
+ * loginWithPassword in the background and runs showError on the main thread.
+ */
+public final class LoginPwdActivity_ extends LoginPwdBaseActivity
+implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier lifecycle = new OnViewChangedNotifier();
+  private Handler mainHandler;
+
+  public LoginPwdActivity_()
+  {
+    this.mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  public static LoginPwdLauncher intentBuilder(Context context)
+  {
+    return new LoginPwdLauncher(context);
+  }
+
+  private void bindHelper(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+  }
+
+  /**
+   * Static bridges let ShowErrorRunnable and LoginPwdTask call the base methods this class
+   * overrides.
+   */
+  static void callSuperShowError(LoginPwdActivity_ activity, String paramString)
+  {
+    activity.superShowError(paramString);
+  }
+
+  static void callSuperLoginWithPassword(LoginPwdActivity_ activity, String paramString)
+  {
+    activity.superLoginWithPassword(paramString);
+  }
+
+  /**
+   * Runs from setContentView once the layout exists. initData comes after the fields are bound
+   * because it uses them.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.forgetPwdLayout = ((LinearLayout)hasViews.findViewById(2131034204));
+    this.switchLayout = ((LinearLayout)hasViews.findViewById(2131034203));
+    this.openAccountText = ((TextView)hasViews.findViewById(2131034202));
+    this.loginPwdLayout = ((LinearLayout)hasViews.findViewById(2131034200));
+    this.forgetPwdText = ((TextView)hasViews.findViewById(2131034201));
+    View view = hasViews.findViewById(2131034201);
+    if (view != null)
+      view.setOnClickListener(new LoginPwdClickListener(this));
+    view = hasViews.findViewById(2131034202);
+    if (view != null)
+      view.setOnClickListener(new LoginPwdBackClickListener(this));
+    initData();
+  }
+
+  @Override
+  public void loginWithPassword(String paramString)
+  {
+    // Runs the base login on BackgroundExecutor with zero delay, passing the argument through
+    // unchanged.
+    BackgroundExecutor.execute(new LoginPwdTask(this, "", 0, "", paramString));
+  }
+
+  @Override
+  public void showError(String paramString)
+  {
+    // Can be called from the background task, so the error is posted to the main thread.
+    this.mainHandler.post(new ShowErrorRunnable(this, paramString));
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    // Same order as the login screen: register with this notifier during super.onCreate, restore
+    // the old one, then set the content view to trigger binding.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycle);
+    bindHelper(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(2130903048);
+  }
+
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.lifecycle.notifyViewChanged(this);
+  }
+
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.lifecycle.notifyViewChanged(this);
+  }
+
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.lifecycle.notifyViewChanged(this);
+  }
+
+  private void superShowError(String paramString)
+  {
+    super.showError(paramString);
+  }
+
+  private void superLoginWithPassword(String paramString)
+  {
+    super.loginWithPassword(paramString);
+  }
+}

@@ -1,0 +1,23 @@
+package cn.com.garbeNo.login;
+
+/**
+ * Posted to the main handler so the base showError runs on the UI thread.
+ */
+class ShowErrorRunnable
+implements Runnable
+{
+  final LoginPwdActivity_ activity;
+  private final String message;
+
+  ShowErrorRunnable(LoginPwdActivity_ paramLoginPwdActivity_, String paramString)
+  {
+    this.activity = paramLoginPwdActivity_;
+    this.message = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    LoginPwdActivity_.callSuperShowError(this.activity, this.message);
+  }
+}

@@ -1,0 +1,26 @@
+package cn.com.garbeNo.more;
+
+/**
+ * 更多页面-检查最新版本任务
+ *
+ */
+class MoreActivityDefaultTask extends a.a.a.b {
+	final MoreActivity_ activity;
+	
+	MoreActivityDefaultTask(MoreActivity_ activity, String id, int count, String unit) {
+		super(id, count, unit);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		try {
+			// Any Throwable from the version check is handed to the default uncaught exception
+			// handler rather than propagating out of a().
+			activity.checkLatestVersion();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package cn.com.garbeNo.more;
+
+import android.view.View;
+
+/**
+ * 更多页面-点击事件监听
+ *
+ */
+class MoreActivityEleventhClickListener implements View.OnClickListener {
+	
+	final MoreActivity_ activity;
+	
+	MoreActivityEleventhClickListener(MoreActivity_ activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 通用控件点击事件监听
+	 */
+	@Override
+	public void onClick(View v) {
+		// Every click goes straight to activity.handleClick; no other work is done in this class.
+		activity.handleClick(v);
+	}
+}

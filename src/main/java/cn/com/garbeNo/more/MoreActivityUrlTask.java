@@ -1,0 +1,28 @@
+package cn.com.garbeNo.more;
+
+/**
+ * 更多页面-下载更新线程
+ *
+ */
+class MoreActivityUrlTask extends a.a.a.b {
+	final MoreActivity_ activity;
+	private final String url;
+	
+	MoreActivityUrlTask(MoreActivity_ activity, String id, int count, String unit, String url) {
+		super(id, count, unit);
+		this.activity = activity;
+		this.url = url;
+	}
+
+	@Override
+	public void a() {
+		try {
+			// Any Throwable from the download is handed to the default uncaught exception handler
+			// rather than propagating out of a().
+			activity.download(url);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package cn.com.garbeNo.more;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to MoreLockActivity_.handleClick.
+ */
+class MoreLockClickListener2 implements android.view.View.OnClickListener {
+	final MoreLockActivity_ activity;
+
+	MoreLockClickListener2(MoreLockActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.handleClick(view);
+	}
+}

@@ -1,0 +1,19 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+import cn.com.garbeNo.util.UserSession;
+
+class ConfirmClickListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        // Progress state is reset first, then the user is logged out.
+        owner.progressHelper.reset();
+        UserSession.logout(owner);
+    }
+
+    final MyAssetsActivity owner;
+
+    ConfirmClickListener(MyAssetsActivity myassetsactivity) {
+        owner = myassetsactivity;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.com.garbeNo.myassets;
+
+    class DateRangeQueryListener implements android.view.View.OnClickListener {
+    	final HoldingDetailActivity owner;
+    	DateRangeQueryListener(HoldingDetailActivity activity)
+    	{
+    		super();
+    		owner = activity;
+    	}
+        @Override
+        public void onClick(android.view.View v) {
+            // -1 means a date not yet chosen. Dates are yyyyMMdd ints, so a plain comparison puts
+            // them in order.
+            if (owner.beginDate == -1) {
+                owner.showToast("请选择开始时间");
+                return;
+            } else if (owner.endDate == -1) {
+                owner.showToast("请选择结束时间");
+                return;
+            } else if (owner.beginDate > owner.endDate) {
+                owner.showToast("结束时间不能早于开始时间");
+                return;
+            }
+            // The 1-year button gets its own style and becomes unclickable. The other three become
+            // clickable again.
+            owner.period1MonthButton.setBackgroundResource(2130837556);
+            owner.period3MonthButton.setBackgroundResource(2130837557);
+            owner.period6MonthButton.setBackgroundResource(2130837557);
+            owner.period1YearButton.setBackgroundResource(2130837536);
+            owner.period1MonthButton.setTextColor(owner.getResources().getColor(2131165212));
+            owner.period3MonthButton.setTextColor(owner.getResources().getColor(2131165212));
+            owner.period6MonthButton.setTextColor(owner.getResources().getColor(2131165212));
+            owner.period1YearButton.setTextColor(owner.getResources().getColor(2131165186));
+            owner.period1MonthButton.setClickable(true);
+            owner.period3MonthButton.setClickable(true);
+            owner.period6MonthButton.setClickable(true);
+            owner.period1YearButton.setClickable(false);
+
+            // The query uses -1 instead of a period. The date text is cleared only after the query
+            // is issued.
+            owner.queryProfitByPeriod(-1);
+            owner.datePickerDialog.clear();
+        }
+
+    }

@@ -1,0 +1,22 @@
+package cn.com.garbeNo.myassets;
+
+class ExportTask extends a.a.a.b {
+
+    ExportTask(MyAssetsActivity_ myassetsactivity_, String s, int i, String s1) {
+        super(s, i, s1);
+        activity = myassetsactivity_;
+    }
+
+    @Override
+    public void a() {
+        // Anything thrown by access$300 goes to the default uncaught-exception handler instead of
+        // being swallowed.
+        try {
+            MyAssetsActivity_.access$300(activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+
+    final MyAssetsActivity_ activity;
+}

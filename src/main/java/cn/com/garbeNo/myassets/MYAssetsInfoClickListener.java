@@ -1,0 +1,19 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to the activity's handleClick dispatcher.
+ */
+class MYAssetsInfoClickListener implements View.OnClickListener {
+	final MYAssetsInfoActivity_ activity;
+
+	MYAssetsInfoClickListener(MYAssetsInfoActivity_ paramMYAssetsInfoActivity_) {
+		this.activity = paramMYAssetsInfoActivity_;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.activity.handleClick(paramView);
+	}
+}

@@ -1,0 +1,21 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+
+/**
+ * Clicks go straight to the activity's handleClick with the same view.
+ */
+class MYAssetsInfoClickListener2 implements View.OnClickListener {
+
+    final MYAssetsInfoActivity_ activity;
+
+    MYAssetsInfoClickListener2(MYAssetsInfoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.handleClick(view);
+    }
+
+}

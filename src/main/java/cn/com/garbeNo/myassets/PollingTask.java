@@ -1,0 +1,20 @@
+package cn.com.garbeNo.myassets;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread, so each run reposts its work through pollHandler.
+ */
+class PollingTask extends TimerTask {
+
+    PollingTask(MyAssetsActivity myassetsactivity) {
+        owner = myassetsactivity;
+    }
+
+    @Override
+    public void run() {
+        owner.pollHandler.post(new PollingTickRunnable(this));
+    }
+
+    final MyAssetsActivity owner;
+}

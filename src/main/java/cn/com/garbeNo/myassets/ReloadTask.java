@@ -1,0 +1,22 @@
+package cn.com.garbeNo.myassets;
+
+class ReloadTask extends a.a.a.b {
+
+    ReloadTask(MyAssetsActivity_ myassetsactivity_, String s, int i, String s1) {
+        super(s, i, s1);
+        activity = myassetsactivity_;
+    }
+
+    @Override
+    public void a() {
+        // Anything thrown by access$800 goes to the default uncaught-exception handler instead of
+        // being swallowed.
+        try {
+            MyAssetsActivity_.access$800(activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+
+    final MyAssetsActivity_ activity;
+}

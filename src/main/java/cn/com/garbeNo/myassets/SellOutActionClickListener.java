@@ -1,0 +1,21 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+
+/**
+ * <p>点击事件转发给界面</p>
+ */
+class SellOutActionClickListener implements android.view.View.OnClickListener {
+
+	SellOutActivity_ activity;
+	SellOutActionClickListener(SellOutActivity_ activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Forwards every click unchanged to SellOutActivity_.handleClick, which dispatches by id.
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.handleClick(view);
+	}
+}

@@ -1,0 +1,19 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to the activity's handleClick dispatcher.
+ */
+class SellOutSureClickListener implements View.OnClickListener {
+	final SellOutSureActivity_ activity;
+
+	SellOutSureClickListener(SellOutSureActivity_ paramSellOutSureActivity_) {
+		this.activity = paramSellOutSureActivity_;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.activity.handleClick(paramView);
+	}
+}

@@ -1,0 +1,86 @@
+package cn.com.garbeNo.myassets;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Fills the failure screen's view fields and attaches click listeners to its button, back, done
+ * and home views.
+ */
+public final class SellResultFailActivity_ extends SellResultFailBaseActivity
+  implements a.a.a.a.a_2, a.a.a.a.b
+{
+  private final a.a.a.a.c helper = new a.a.a.a.c();
+
+  private void register(Bundle paramBundle)
+  {
+    a.a.a.a.c.a((a.a.a.a.b) this);
+  }
+
+  @Override
+  public void a(a.a.a.a.a_2 paramContentHost)
+  {
+    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
+    this.button = ((Button)paramContentHost.findViewById(2131034199));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
+    this.userText = ((TextView)paramContentHost.findViewById(2131034867));
+    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
+    this.messageText = ((TextView)paramContentHost.findViewById(2131034521));
+    // A listener is attached only when the id exists in the current layout. A layout without that
+    // view skips it instead of throwing.
+    View localView1 = paramContentHost.findViewById(2131034199);
+    if (localView1 != null)
+      localView1.setOnClickListener(new FailButtonClickListener(this));
+    View localView2 = paramContentHost.findViewById(2131034570);
+    if (localView2 != null)
+      localView2.setOnClickListener(new FailBackClickListener(this));
+    View localView3 = paramContentHost.findViewById(2131034577);
+    if (localView3 != null)
+      localView3.setOnClickListener(new FailDoneClickListener(this));
+    View localView4 = paramContentHost.findViewById(2131034904);
+    if (localView4 != null)
+      localView4.setOnClickListener(new FailHomeClickListener(this));
+    // This runs last, so setupViews sees every field and listener already set.
+    setupViews();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.helper);
+    register(paramBundle);
+    super.onCreate(paramBundle);
+    a.a.a.a.c.a(localViewInjector);
+    // Inflating the layout here calls helper.a through the overridden setContentView. That
+    // override is what fills the fields above.
+    setContentView(2130903088);
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+}

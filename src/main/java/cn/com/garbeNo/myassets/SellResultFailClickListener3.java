@@ -1,0 +1,19 @@
+package cn.com.garbeNo.myassets;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to the activity's handleClick dispatcher.
+ */
+class SellResultFailClickListener3 implements View.OnClickListener {
+	final SellResultFailActivity_ activity;
+
+	SellResultFailClickListener3(SellResultFailActivity_ paramSellResultFailActivity_) {
+		this.activity = paramSellResultFailActivity_;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.activity.handleClick(paramView);
+	}
+}

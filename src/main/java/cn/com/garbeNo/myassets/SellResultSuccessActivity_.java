@@ -1,0 +1,85 @@
+package cn.com.garbeNo.myassets;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Fills the success screen's fields, such as fund name, account, share and dates, and attaches
+ * back, done and home click listeners.
+ */
+public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
+  implements a.a.a.a.a_2, a.a.a.a.b
+{
+  private final a.a.a.a.c helper = new a.a.a.a.c();
+
+  private void register(Bundle paramBundle)
+  {
+    a.a.a.a.c.a((a.a.a.a.b) this);
+  }
+
+  @Override
+  public void a(a.a.a.a.a_2 paramContentHost)
+  {
+    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
+    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
+    this.userText = ((TextView)paramContentHost.findViewById(2131034867));
+    this.applyTimeText = ((TextView)paramContentHost.findViewById(2131034574));
+    this.shareText = ((TextView)paramContentHost.findViewById(2131034576));
+    this.accountText = ((TextView)paramContentHost.findViewById(2131034573));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
+    this.fundNameText = ((TextView)paramContentHost.findViewById(2131034572));
+    this.tradeDateText = ((TextView)paramContentHost.findViewById(2131034575));
+    // The back button is found a second time as a plain View, and the listener is attached only if
+    // it is present. Done and home are optional in the same way.
+    View localView1 = paramContentHost.findViewById(2131034570);
+    if (localView1 != null)
+      localView1.setOnClickListener(new SuccessBackClickListener(this));
+    View localView2 = paramContentHost.findViewById(2131034577);
+    if (localView2 != null)
+      localView2.setOnClickListener(new SuccessDoneClickListener(this));
+    View localView3 = paramContentHost.findViewById(2131034904);
+    if (localView3 != null)
+      localView3.setOnClickListener(new SuccessHomeClickListener(this));
+    // The fields and listeners must already be assigned when setupViews runs.
+    setupViews();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.helper);
+    register(paramBundle);
+    super.onCreate(paramBundle);
+    a.a.a.a.c.a(localViewInjector);
+    // Every setContentView variant calls helper.a, so replacing the layout later binds the fields
+    // again against the new views.
+    setContentView(2130903089);
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.helper.a((a.a.a.a.a_2) this);
+  }
+}

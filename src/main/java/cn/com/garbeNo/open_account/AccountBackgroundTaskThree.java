@@ -1,0 +1,21 @@
+package cn.com.garbeNo.open_account;
+
+class AccountBackgroundTaskThree extends a.a.a.b {
+	final OpenAccountActivity1_ activity;
+	
+	AccountBackgroundTaskThree(OpenAccountActivity1_ activity, String taskId, int delay, String serial) {
+		super(taskId, delay, serial);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		// Any Throwable, errors included, goes to the default uncaught handler instead of
+		// propagating out of a().
+		try {
+			OpenAccountActivity1_.access$400(activity);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+}

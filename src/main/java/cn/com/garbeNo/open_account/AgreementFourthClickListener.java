@@ -1,0 +1,19 @@
+package cn.com.garbeNo.open_account;
+
+import android.view.View;
+
+/**
+ * Routes every click, with its source view, to the activity's shared handleClick.
+ */
+class AgreementFourthClickListener implements View.OnClickListener {
+    final OpenAccountAgreementActivity_ activity;
+
+    AgreementFourthClickListener(OpenAccountAgreementActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.handleClick(view);
+    }
+}

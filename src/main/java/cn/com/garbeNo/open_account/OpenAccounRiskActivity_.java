@@ -1,0 +1,160 @@
+package cn.com.garbeNo.open_account;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Overrides the request methods so each one hands a task object to a.a.a.a_2.a. Overrides the
+ * result methods so each one posts a runnable to the main looper.
+ */
+public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implements a.a.a.a.a_2, a.a.a.a.b {
+
+    public OpenAccounRiskActivity_() {
+        injector = new a.a.a.a.c();
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Let the background tasks and UI runnables reach the superclass implementations.
+    static void access$000(OpenAccounRiskActivity_ activity) {
+        activity.super$loadQuestions();
+    }
+
+    static void access$100(OpenAccounRiskActivity_ activity, String s) {
+        activity.super$onSubmitResponse(s);
+    }
+
+    static void access$200(OpenAccounRiskActivity_ activity, String s) {
+        activity.super$onQuestionsLoaded(s);
+    }
+
+    static void access$300(OpenAccounRiskActivity_ activity, String s) {
+        activity.super$submitAnswers(s);
+    }
+
+    /**
+     * Every setContentView overload keeps the same order: content is set by super first, then
+     * injector.a is called with this activity.
+     */
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    /**
+     * Posting through mainHandler runs the result on the main looper, whatever thread delivered
+     * it.
+     */
+    @Override
+    public void onQuestionsLoaded(String s) {
+        mainHandler.post(new RiskUpdateSecondRunnable(this, s));
+    }
+
+    @Override
+    public void loadQuestions() {
+        // Every request passes empty strings and 0 for the three shared task constructor
+        // arguments.
+        a.a.a.a_2.a(new RiskFirstTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void submitAnswers(String s) {
+        a.a.a.a_2.a(new RiskSecondTask(this, "", 0, "", s));
+    }
+
+    @Override
+    public void onSubmitResponse(String s) {
+        mainHandler.post(new RiskUpdateFirstRunnable(this, s));
+    }
+
+    /**
+     * Fields are bound first, then click listeners, and initViews runs last so it sees every bound
+     * field.
+     */
+    @Override
+    public void a(a.a.a.a.a_2 contenthost) {
+        submitText = (TextView) contenthost.findViewById(2131034867);
+        headerLayout = (RelativeLayout) contenthost.findViewById(2131034158);
+        questionContainer = (LinearLayout) contenthost.findViewById(2131034427);
+        backButton = (ImageButton) contenthost.findViewById(2131034570);
+        titleBar = (ImageView) contenthost.findViewById(2131034160);
+        titleText = (TextView) contenthost.findViewById(2131034571);
+        // Views are looked up again for the listeners. A missing view skips its listener instead
+        // of failing.
+        View view = contenthost.findViewById(2131034570);
+        if (view != null)
+            view.setOnClickListener(new RiskActivityFirstClickListener(this));
+        view = contenthost.findViewById(2131034158);
+        if (view != null)
+            view.setOnClickListener(new RiskActivitySecondClickListener(this));
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // brackets initInjection and the superclass setup, and setContentView runs after both.
+        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        initInjection(bundle);
+        super.onCreate(bundle);
+        a.a.a.a.c.a(savedstate);
+        setContentView(2130903073);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        // Key code 4 is the back key. Only the first press, with repeat count 0, calls
+        // onBackPressed, and the event is still passed to super.
+        if (a.a.a.c.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    private void initInjection(Bundle bundle) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    /**
+     * A static access$ method cannot call super, so these private wrappers make that call on its
+     * behalf.
+     */
+    private void super$loadQuestions() {
+        super.loadQuestions();
+    }
+
+    private void super$onSubmitResponse(String s) {
+        super.onSubmitResponse(s);
+    }
+
+    private void super$onQuestionsLoaded(String s) {
+        super.onQuestionsLoaded(s);
+    }
+
+    private void super$submitAnswers(String s) {
+        super.submitAnswers(s);
+    }
+
+    private final a.a.a.a.c injector;
+    private Handler mainHandler;
+}

@@ -1,0 +1,24 @@
+package cn.com.garbeNo.open_account;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's handleClick, passing the clicked view unchanged.
+ */
+class OpenAccountActivity1ClickForwarder5
+    implements android.view.View.OnClickListener
+{
+
+    final OpenAccountActivity1_ activity;
+
+    OpenAccountActivity1ClickForwarder5(OpenAccountActivity1_ openaccountactivity1_)
+    {
+        activity = openaccountactivity1_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.handleClick(view);
+    }
+}

@@ -1,0 +1,274 @@
+package cn.com.garbeNo.open_account;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+/**
+ * Overrides the request methods so each one hands a task object to a.a.a.a_2.a. Overrides the
+ * result methods so each one posts a runnable to the main looper. The access$ methods alternate
+ * between requests and results: 000 loadBankList, 100 onSendSmsResult, 200 verifySmsCode, and so
+ * on through 900 onQueryBindResult.
+ */
+public final class OpenAccountActivity1_ extends OpenAccountActivity implements a.a.a.a.a_2, a.a.a.a.b {
+
+    public OpenAccountActivity1_() {
+        injector = new a.a.a.a.c();
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Let the background tasks and UI runnables reach the superclass implementations.
+    static void access$000(OpenAccountActivity1_ activity) {
+        activity.super$loadBankList();
+    }
+
+    static void access$100(OpenAccountActivity1_ activity, String s) {
+        activity.super$onSendSmsResult(s);
+    }
+
+    static void access$200(OpenAccountActivity1_ activity) {
+        activity.super$verifySmsCode();
+    }
+
+    static void access$300(OpenAccountActivity1_ activity, String s) {
+        activity.super$onOpenAccountResult(s);
+    }
+
+    static void access$400(OpenAccountActivity1_ activity) {
+        activity.super$requestSmsCode();
+    }
+
+    static void access$500(OpenAccountActivity1_ activity, String s) {
+        activity.super$onVerifySmsResult(s);
+    }
+
+    static void access$600(OpenAccountActivity1_ activity) {
+        activity.super$submitOpenAccount();
+    }
+
+    static void access$700(OpenAccountActivity1_ activity, String s) {
+        activity.super$onBankListResult(s);
+    }
+
+    static void access$800(OpenAccountActivity1_ activity) {
+        activity.super$queryChinaPayResult();
+    }
+
+    static void access$900(OpenAccountActivity1_ activity, String s) {
+        activity.super$onQueryBindResult(s);
+    }
+
+    @Override
+    public void submitOpenAccount() {
+        // Every request passes empty strings and 0 for the three shared task constructor
+        // arguments. The task class numbers do not follow method order: submitOpenAccount uses
+        // Four and verifySmsCode uses Two.
+        a.a.a.a_2.a(new AccountBackgroundTaskFour(this, "", 0, ""));
+    }
+
+    @Override
+    public void verifySmsCode() {
+        a.a.a.a_2.a(new AccountBackgroundTaskTwo(this, "", 0, ""));
+    }
+
+    @Override
+    public void loadBankList() {
+        a.a.a.a_2.a(new AccountBackgroundTaskOne(this, "", 0, ""));
+    }
+
+    @Override
+    public void onOpenAccountResult(String s) {
+        // Posting through mainHandler runs the superclass result handler on the main looper,
+        // whatever thread delivered the result.
+        mainHandler.post(new OpenAccountActivity1SecondStringRunnable(this, s));
+    }
+
+    @Override
+    public void onBankListResult(String s) {
+        // The runnable names do not match method order: onBankListResult uses
+        // AccountStringRunnableTwo, onVerifySmsResult uses One, and onQueryBindResult uses Three.
+        mainHandler.post(new AccountStringRunnableTwo(this, s));
+    }
+
+    @Override
+    public void requestSmsCode() {
+        a.a.a.a_2.a(new AccountBackgroundTaskThree(this, "", 0, ""));
+    }
+
+    @Override
+    public void queryChinaPayResult() {
+        a.a.a.a_2.a(new AccountBackgroundTaskFive(this, "", 0, ""));
+    }
+
+    @Override
+    public void a(a.a.a.a.a_2 contenthost) {
+        // All fields are bound before any listener is set, and initViews runs last so it sees
+        // every field assigned.
+        sexFemaleLayout = (LinearLayout) contenthost.findViewById(2131034331);
+        footerImage = (ImageView) contenthost.findViewById(2131034325);
+        verifyCodeEdit = (EditText) contenthost.findViewById(2131034338);
+        backButton = (ImageButton) contenthost.findViewById(2131034570);
+        verifyCodeImage = (ImageView) contenthost.findViewById(2131034336);
+        hintLayout = (RelativeLayout) contenthost.findViewById(2131034158);
+        nameEdit = (EditText) contenthost.findViewById(2131034328);
+        phoneEdit = (EditText) contenthost.findViewById(2131034335);
+        submitButton = (Button) contenthost.findViewById(2131034342);
+        sexFemaleImage = (ImageView) contenthost.findViewById(2131034332);
+        agreementImage = (ImageView) contenthost.findViewById(2131034340);
+        subtitleText = (TextView) contenthost.findViewById(2131034867);
+        bankCardEdit = (EditText) contenthost.findViewById(2131034327);
+        agreementLinkText = (TextView) contenthost.findViewById(2131034341);
+        headerImage = (ImageView) contenthost.findViewById(2131034160);
+        sexMaleImage = (ImageView) contenthost.findViewById(2131034330);
+        sendCodeButton = (Button) contenthost.findViewById(2131034339);
+        bankSpinner = (Spinner) contenthost.findViewById(2131034326);
+        verifyCodeLayout = (LinearLayout) contenthost.findViewById(2131034337);
+        titleText = (TextView) contenthost.findViewById(2131034571);
+        idCardEdit = (EditText) contenthost.findViewById(2131034333);
+        sexMaleLayout = (LinearLayout) contenthost.findViewById(2131034329);
+        // Each view is looked up again before wiring, and a missing view simply gets no listener.
+        // The agreement image, agreement link, sex layouts, submit button and send-code button
+        // reuse the ids of the fields bound above.
+        View view = contenthost.findViewById(2131034570);
+        if (view != null)
+            view.setOnClickListener(new ActivityClickListener(this));
+        view = contenthost.findViewById(2131034340);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder1(this));
+        view = contenthost.findViewById(2131034341);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder2(this));
+        view = contenthost.findViewById(2131034342);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder3(this));
+        view = contenthost.findViewById(2131034329);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder4(this));
+        view = contenthost.findViewById(2131034331);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder5(this));
+        view = contenthost.findViewById(2131034339);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountActivity1ClickForwarder6(this));
+        initViews();
+    }
+
+    @Override
+    public void onVerifySmsResult(String s) {
+        mainHandler.post(new AccountStringRunnableOne(this, s));
+    }
+
+    /**
+     * Every setContentView overload keeps the same order: content is set by super first, then
+     * injector.a is called with this activity.
+     */
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // brackets initInjection and the superclass setup, and the layout is set last.
+        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        initInjection(bundle);
+        super.onCreate(bundle);
+        a.a.a.a.c.a(savedstate);
+        setContentView(2130903063);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        // Key code 4 is the back key. Only the first press, with repeat count 0, calls
+        // onBackPressed, and the event is still passed to super.
+        if (a.a.a.c.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onSendSmsResult(String s) {
+        mainHandler.post(new OpenAccountActivity1FirstStringRunnable(this, s));
+    }
+
+    private void initInjection(Bundle bundle) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    @Override
+    public void onQueryBindResult(String s) {
+        mainHandler.post(new AccountStringRunnableThree(this, s));
+    }
+
+    /**
+     * A static access$ method cannot call super, so each private wrapper makes that call on its
+     * behalf. Keep one wrapper per overridden method.
+     */
+    private void super$loadBankList() {
+        super.loadBankList();
+    }
+
+    private void super$onSendSmsResult(String s) {
+        super.onSendSmsResult(s);
+    }
+
+    private void super$verifySmsCode() {
+        super.verifySmsCode();
+    }
+
+    private void super$onOpenAccountResult(String s) {
+        super.onOpenAccountResult(s);
+    }
+
+    private void super$requestSmsCode() {
+        super.requestSmsCode();
+    }
+
+    private void super$onVerifySmsResult(String s) {
+        super.onVerifySmsResult(s);
+    }
+
+    private void super$submitOpenAccount() {
+        super.submitOpenAccount();
+    }
+
+    private void super$onBankListResult(String s) {
+        super.onBankListResult(s);
+    }
+
+    private void super$queryChinaPayResult() {
+        super.queryChinaPayResult();
+    }
+
+    private void super$onQueryBindResult(String s) {
+        super.onQueryBindResult(s);
+    }
+
+    private final a.a.a.a.c injector;
+    private Handler mainHandler;
+}

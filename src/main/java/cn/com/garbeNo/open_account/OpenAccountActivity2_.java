@@ -1,0 +1,170 @@
+package cn.com.garbeNo.open_account;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+/**
+ * Overrides the request methods loadJobDict and submitAccount so each one hands a task object to
+ * a.a.a.a_2.a. Overrides the result methods parseDictResponse and goToNextStep so each one posts a
+ * runnable to the main looper.
+ */
+public final class OpenAccountActivity2_ extends OpenAccountInfoActivity implements a.a.a.a.a_2, a.a.a.a.b {
+
+    public OpenAccountActivity2_() {
+        injector = new a.a.a.a.c();
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Let the background tasks and UI runnables reach the superclass implementations.
+    static void access$000(OpenAccountActivity2_ activity) {
+        activity.super$loadJobDict();
+    }
+
+    static void access$100(OpenAccountActivity2_ activity, String s) {
+        activity.super$parseDictResponse(s);
+    }
+
+    static void access$200(OpenAccountActivity2_ activity) {
+        activity.super$submitAccount();
+    }
+
+    static void access$300(OpenAccountActivity2_ activity, String s) {
+        activity.super$goToNextStep(s);
+    }
+
+    /**
+     * Every setContentView overload keeps the same order: content is set by super first, then
+     * injector.a is called with this activity.
+     */
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        injector.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // brackets initInjection and the superclass setup, and the layout is set last.
+        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        initInjection(bundle);
+        super.onCreate(bundle);
+        a.a.a.a.c.a(savedstate);
+        setContentView(2130903064);
+    }
+
+    @Override
+    public void goToNextStep(String s) {
+        // Posting through mainHandler runs the superclass handler on the main looper, whatever
+        // thread delivered the result.
+        mainHandler.post(new OpenAccountInfoNextStepRunnable(this, s));
+    }
+
+    @Override
+    public void submitAccount() {
+        // Both requests pass empty strings and 0 for the three shared task constructor arguments.
+        a.a.a.a_2.a(new OpenAccountInfoSubmitTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void parseDictResponse(String s) {
+        mainHandler.post(new OpenAccountInfoParseDictRunnable(this, s));
+    }
+
+    @Override
+    public void loadJobDict() {
+        a.a.a.a_2.a(new OpenAccountInfoLoadDictTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void a(a.a.a.a.a_2 contenthost) {
+        // Fields are bound first and initViews runs last, so it sees every field assigned.
+        longTermCheckBox = (CheckBox) contenthost.findViewById(2131034346);
+        jobSpinner = (Spinner) contenthost.findViewById(2131034356);
+        idNoView = (TextView) contenthost.findViewById(2131034344);
+        addressInput = (EditText) contenthost.findViewById(2131034353);
+        zipcodeInput = (EditText) contenthost.findViewById(2131034354);
+        customerNameView = (TextView) contenthost.findViewById(2131034343);
+        titleView = (TextView) contenthost.findViewById(2131034571);
+        confirmPasswordInput = (EditText) contenthost.findViewById(2131034357);
+        riskButton = (Button) contenthost.findViewById(2131034349);
+        backImage = (ImageView) contenthost.findViewById(2131034160);
+        mobileInput = (EditText) contenthost.findViewById(2131034351);
+        expiryButton = (Button) contenthost.findViewById(2131034345);
+        passwordInput = (EditText) contenthost.findViewById(2131034191);
+        riskView = (TextView) contenthost.findViewById(2131034350);
+        emailInput = (EditText) contenthost.findViewById(2131034352);
+        // This id gets a click listener but no field here. Views 2131034358 and 2131034347 are the
+        // same: clickable only.
+        View view = contenthost.findViewById(2131034570);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountInfoClickListener(this));
+        view = contenthost.findViewById(2131034358);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountInfoButtonListener(this));
+        view = contenthost.findViewById(2131034345);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountInfoViewListener(this));
+        view = contenthost.findViewById(2131034347);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountInfoSubmitListener(this));
+        view = contenthost.findViewById(2131034349);
+        if (view != null)
+            view.setOnClickListener(new OpenAccountInfoBackListener(this));
+        // This is the same view bound to longTermCheckBox above, wired for check changes rather
+        // than clicks. If it is missing, it simply gets no listener.
+        CompoundButton button = (CompoundButton) contenthost.findViewById(2131034346);
+        if (button != null)
+            button.setOnCheckedChangeListener(new OpenAccountInfoCheckListener(this));
+        initViews();
+    }
+
+    private void initInjection(Bundle bundle) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    /**
+     * A static access$ method cannot call super, so these private wrappers make that call on its
+     * behalf.
+     */
+    private void super$loadJobDict() {
+        super.loadJobDict();
+    }
+
+    private void super$parseDictResponse(String s) {
+        super.parseDictResponse(s);
+    }
+
+    private void super$submitAccount() {
+        super.submitAccount();
+    }
+
+    private void super$goToNextStep(String s) {
+        super.goToNextStep(s);
+    }
+
+    private final a.a.a.a.c injector;
+    private Handler mainHandler;
+}

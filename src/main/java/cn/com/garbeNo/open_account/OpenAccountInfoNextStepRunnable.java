@@ -1,0 +1,22 @@
+package cn.com.garbeNo.open_account;
+
+/**
+ * Holds the response string so it can be handed to the activity when run.
+ */
+class OpenAccountInfoNextStepRunnable implements Runnable
+{
+	private final String message;
+
+	final OpenAccountActivity2_ activity;
+
+	public void run()
+	{
+		OpenAccountActivity2_.access$300(activity, message);
+	}
+
+	OpenAccountInfoNextStepRunnable(OpenAccountActivity2_ openaccountactivity_, String s)
+	{
+		activity = openaccountactivity_;
+		message = s;
+	}
+}

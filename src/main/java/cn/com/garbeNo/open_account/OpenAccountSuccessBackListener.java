@@ -1,0 +1,22 @@
+package cn.com.garbeNo.open_account;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to the activity's handleClick, dispatching by view id.
+ */
+class OpenAccountSuccessBackListener implements android.view.View.OnClickListener
+{
+	final OpenAccountActivity3_ activity;
+
+	OpenAccountSuccessBackListener(OpenAccountActivity3_ openaccountactivity3_)
+	{
+		super();
+		activity = openaccountactivity3_;
+	}
+
+	public void onClick(View view)
+	{
+		activity.handleClick(view);
+	}
+}

@@ -1,0 +1,23 @@
+package cn.com.garbeNo.open_account;
+
+import a.a.a.b;
+
+class RiskFirstTask extends b {
+    final OpenAccounRiskActivity_ activity;
+
+    RiskFirstTask(OpenAccounRiskActivity_ activity, String str, int i, String str2) {
+        super(str, i, str2);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            OpenAccounRiskActivity_.access$000(this.activity);
+        } catch (Throwable th) {
+            // Any throwable goes to the default uncaught-exception handler for the current thread
+            // instead of being swallowed.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+        }
+    }
+}

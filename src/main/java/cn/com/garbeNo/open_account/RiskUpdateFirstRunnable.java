@@ -1,0 +1,19 @@
+package cn.com.garbeNo.open_account;
+
+class RiskUpdateFirstRunnable implements Runnable {
+    final OpenAccounRiskActivity_ activity;
+    private final String current;
+
+    /**
+     * The string is fixed at construction, so run always passes this value.
+     */
+    RiskUpdateFirstRunnable(OpenAccounRiskActivity_ activity, String str) {
+        this.activity = activity;
+        this.current = str;
+    }
+
+    @Override
+    public void run() {
+        OpenAccounRiskActivity_.access$100(this.activity, this.current);
+    }
+}

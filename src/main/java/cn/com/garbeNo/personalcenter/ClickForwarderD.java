@@ -1,0 +1,23 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to onViewClick, which then branches on the view.
+ */
+class ClickForwarderD
+  implements View.OnClickListener
+{
+  final PersonalCenterAddBankCardActivity_ activity;
+
+  ClickForwarderD(PersonalCenterAddBankCardActivity_ paramPersonalCenterAddBankCardActivity)
+  {
+    this.activity = paramPersonalCenterAddBankCardActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onViewClick(paramView);
+  }
+}

@@ -1,0 +1,33 @@
+package cn.com.garbeNo.personalcenter;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task made in PersonalCenterAddBankCardActivity_
+ *
+ *
+ */
+class FirstTaskRunner extends BackgroundExecutor.Task {
+
+	final PersonalCenterAddBankCardActivity_ outer;
+
+	FirstTaskRunner(PersonalCenterAddBankCardActivity_ activity, String s,
+					int i, String s1) {
+		super(s, i, s1);
+		this.outer = activity;
+	}
+
+	@Override
+	public void execute() {
+		// Any throwable from performBankCheck is passed to the default uncaught exception handler
+		// and reported against the executor's current thread.
+		try {
+			this.outer.performBankCheck();
+
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), throwable);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.com.garbeNo.personalcenter;
+
+/**
+ * Runnable made in PersonalCenterAddBankCardActivity_
+ *
+ *
+ */
+class InfoRunnable implements Runnable {
+
+	final PersonalCenterAddBankCardActivity_ outer;
+
+	/**
+	 * Holds the text so showInfo can run later, on whatever thread executes this runnable.
+	 */
+	InfoRunnable(PersonalCenterAddBankCardActivity_ activity, String s) {
+		this.outer = activity;
+		this.text = s;
+	}
+
+	@Override
+	public void run() {
+		this.outer.showInfo(text);
+	}
+
+	private final String text;
+
+}

@@ -1,0 +1,19 @@
+package cn.com.garbeNo.personalcenter;
+
+/**
+ * Defers owner.loadData(text) until run; the text is fixed when the runnable is built.
+ */
+class ModifyBankCardLoadRunnable implements Runnable {
+    private final PersonalCenterModifyBankCardActivity_ owner;
+    private final String text;
+
+    ModifyBankCardLoadRunnable(final PersonalCenterModifyBankCardActivity_ owner, final String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        this.owner.loadData(this.text);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.view.View;
+
+/**
+ * 点击侦听类
+ */
+class MyBankCardClickListener implements View.OnClickListener {
+    private final PersonalCenterMyBankCardActivity_ activity;
+
+    /**
+     * Forwards every click to the activity's onViewClick, which branches on the clicked view's id.
+     */
+    MyBankCardClickListener(PersonalCenterMyBankCardActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onViewClick(view);
+    }
+}

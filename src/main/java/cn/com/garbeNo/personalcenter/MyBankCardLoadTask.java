@@ -1,0 +1,24 @@
+package cn.com.garbeNo.personalcenter;
+
+/**
+ * 加载银行卡列表的任务类
+ */
+class MyBankCardLoadTask extends a.a.a.b {
+    private final PersonalCenterMyBankCardActivity_ owner;
+
+    MyBankCardLoadTask(PersonalCenterMyBankCardActivity_ owner, java.lang.String id, int flag, java.lang.String missingId) {
+        super(id, flag, missingId);
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Runs loadCardList; any Throwable goes to the default uncaught handler instead of
+        // propagating out of a().
+        try {
+            this.owner.loadCardList();
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

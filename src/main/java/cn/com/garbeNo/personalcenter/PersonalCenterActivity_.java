@@ -1,0 +1,120 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binds the personal center views and click listeners every time a content view is set.
+ */
+public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity implements a.a.a.a.a_2, a.a.a.a.b {
+	private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+
+	private void injectFromBundle(Bundle savedInstanceState) {
+		a.a.a.a.c.a((a.a.a.a.b) this);
+	}
+
+	@Override
+	public void a(a.a.a.a.a_2 contentHost) {
+		// All fields are assigned first. The listeners follow, and injectContentView runs last,
+		// after both.
+		this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
+		this.titleText = (TextView) contentHost.findViewById(2131034571);
+		this.menuLayout = (LinearLayout) contentHost.findViewById(2131034127);
+		this.loginIcon = (ImageView) contentHost.findViewById(2131034160);
+		this.menuRowTwo = (RelativeLayout) contentHost.findViewById(2131034366);
+		this.menuRowFour = (RelativeLayout) contentHost.findViewById(2131034368);
+		this.loginText = (TextView) contentHost.findViewById(2131034867);
+		this.menuRowThree = (RelativeLayout) contentHost.findViewById(2131034367);
+		this.menuRowFive = (RelativeLayout) contentHost.findViewById(2131034369);
+		this.backButton = (ImageButton) contentHost.findViewById(2131034570);
+		this.menuRowOne = (RelativeLayout) contentHost.findViewById(2131034365);
+		this.accountText = (TextView) contentHost.findViewById(2131034904);
+
+		// Each listener is attached only when its view exists in the current layout, because
+		// findViewById returns null otherwise.
+		View view2131034365 = contentHost.findViewById(2131034365);
+		if (view2131034365 != null) {
+			view2131034365.setOnClickListener(new PersonalCenterClickListener(
+					this));
+		}
+		View view2131034366 = contentHost.findViewById(2131034366);
+		if (view2131034366 != null) {
+			view2131034366.setOnClickListener(new PersonalCenterClickListener2(
+					this));
+		}
+		View view2131034367 = contentHost.findViewById(2131034367);
+		if (view2131034367 != null) {
+			view2131034367.setOnClickListener(new PersonalCenterMenuClickListener(
+					this));
+		}
+		View view2131034570 = contentHost.findViewById(2131034570);
+		if (view2131034570 != null) {
+			view2131034570
+					.setOnClickListener(new PersonalCenterAccountClickListener(
+							this));
+		}
+		View view2131034368 = contentHost.findViewById(2131034368);
+		if (view2131034368 != null) {
+			view2131034368
+					.setOnClickListener(new PersonalCenterSecurityClickListener(
+							this));
+		}
+		View view2131034158 = contentHost.findViewById(2131034158);
+		if (view2131034158 != null) {
+			view2131034158
+					.setOnClickListener(new PersonalCenterLogoutClickListener(
+							this));
+		}
+		View view2131034369 = contentHost.findViewById(2131034369);
+		if (view2131034369 != null) {
+			view2131034369
+					.setOnClickListener(new PersonalCenterAboutClickListener(
+							this));
+		}
+		View view2131034127 = contentHost.findViewById(2131034127);
+		if (view2131034127 != null) {
+			view2131034127
+					.setOnClickListener(new PersonalCenterHelpClickListener(
+							this));
+		}
+		injectContentView();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// viewInjector is installed only around injectFromBundle and super.onCreate. The injector
+		// that was current before is then put back.
+		a.a.a.a.c oldInjector = a.a.a.a.c.a(this.viewInjector);
+		injectFromBundle(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		a.a.a.a.c.a(oldInjector);
+		// This runs after super.onCreate, so the overridden setContentView binds views only once
+		// the base onCreate has finished.
+		setContentView(2130903067);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		// super comes first because the views must exist before the injector looks them up.
+		super.setContentView(layoutResID);
+		this.viewInjector.a((a.a.a.a.a_2) this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		this.viewInjector.a((a.a.a.a.a_2) this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		this.viewInjector.a((a.a.a.a.a_2) this);
+	}
+}

@@ -1,0 +1,21 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.view.View;
+
+/**
+ * Forwards the tapped view unchanged to onCenterViewClicked, the handler shared by the centre
+ * views.
+ */
+class PersonalCenterMenuClickListener implements android.view.View.OnClickListener {
+
+	final PersonalCenterActivity_ personalcenteractivity_;
+
+	PersonalCenterMenuClickListener(PersonalCenterActivity_ personalcenteractivity_) {
+		this.personalcenteractivity_ = personalcenteractivity_;
+	}
+
+	@Override
+	public void onClick(View view) {
+		personalcenteractivity_.onCenterViewClicked(view);
+	}
+}

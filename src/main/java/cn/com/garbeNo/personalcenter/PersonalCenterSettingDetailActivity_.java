@@ -1,0 +1,150 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+/**
+ * Same structure as PersonalCenterSettingActivity_, here around
+ * PersonalCenterSettingDetailBaseActivity.
+ */
+public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSettingDetailBaseActivity
+  implements a.a.a.a.a_2, a.a.a.a.b
+{
+  private final a.a.a.a.c presenter = new a.a.a.a.c();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * The bundle is not read here; this only registers the activity with a.a.a.a.c.
+   */
+  private void registerCallbacks(Bundle paramBundle)
+  {
+    a.a.a.a.c.a((a.a.a.a.b)this);
+  }
+
+  // Entry points used by the task and runnable classes to reach the base implementations.
+  static void access$000(PersonalCenterSettingDetailActivity_ paramActivity, String paramString)
+  {
+    paramActivity.super$handleSubmitResult(paramString);
+  }
+
+  static void access$100(PersonalCenterSettingDetailActivity_ paramActivity, String paramString)
+  {
+    paramActivity.super$submitChangePlan(paramString);
+  }
+
+  @Override
+  public void a(a.a.a.a.a_2 paramContentHost)
+  {
+    // findViewById can return null when the layout lacks an id, and these fields take that null as
+    // is.
+    this.secondOptionIcon = ((ImageView)paramContentHost.findViewById(2131034436));
+    this.dateSpinner = ((Spinner)paramContentHost.findViewById(2131034441));
+    this.bankText = ((TextView)paramContentHost.findViewById(2131034433));
+    this.submitButton = ((Button)paramContentHost.findViewById(2131034444));
+    this.fundNameText = ((TextView)paramContentHost.findViewById(2131034431));
+    this.firstOptionIcon = ((ImageView)paramContentHost.findViewById(2131034434));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
+    this.optionLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
+    this.amountEdit = ((EditText)paramContentHost.findViewById(2131034443));
+    this.contentLayout = ((RelativeLayout)paramContentHost.findViewById(2131034440));
+    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
+    this.fundCodeText = ((TextView)paramContentHost.findViewById(2131034432));
+    this.thirdOptionIcon = ((ImageView)paramContentHost.findViewById(2131034438));
+    this.headerImage = ((ImageView)paramContentHost.findViewById(2131034160));
+    this.userNameText = ((TextView)paramContentHost.findViewById(2131034867));
+    // These ids repeat those of the fields above; each of the six listeners is attached only when
+    // its view exists.
+    View localView5 = paramContentHost.findViewById(2131034444);
+    if (localView5 != null)
+      localView5.setOnClickListener(new SettingDetailFirstClickListener(this));
+    View localView4 = paramContentHost.findViewById(2131034570);
+    if (localView4 != null)
+      localView4.setOnClickListener(new SettingDetailSecondClickListener(this));
+    View localView3 = paramContentHost.findViewById(2131034434);
+    if (localView3 != null)
+      localView3.setOnClickListener(new SettingDetailThirdClickListener(this));
+    View localView2 = paramContentHost.findViewById(2131034436);
+    if (localView2 != null)
+      localView2.setOnClickListener(new SettingDetailFourthClickListener(this));
+    View localView6 = paramContentHost.findViewById(2131034438);
+    if (localView6 != null)
+      localView6.setOnClickListener(new SettingDetailFifthClickListener(this));
+    View localView1 = paramContentHost.findViewById(2131034158);
+    if (localView1 != null)
+      localView1.setOnClickListener(new SettingDetailSixthClickListener(this));
+    // initData runs last, so every field and listener is already in place.
+    initData();
+  }
+
+  @Override
+  public void submitChangePlan(String paramString)
+  {
+    // Hands the call to SettingDetailTaskThread through a.a.a.a_2.a rather than running the base
+    // submitChangePlan on the caller's thread.
+    a.a.a.a_2.a(new SettingDetailTaskThread(this, "", 0, "", paramString));
+  }
+
+  @Override
+  public void handleSubmitResult(String paramString)
+  {
+    // Posting to the main-looper handler means SettingDetailTaskRunnable runs on the UI thread,
+    // whichever thread calls this.
+    this.mainHandler.post(new SettingDetailTaskRunnable(this, paramString));
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // Order matters: the value returned here is kept, callbacks are registered and super.onCreate
+    // runs, and then the value is passed back before the layout is set.
+    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.presenter);
+    registerCallbacks(paramBundle);
+    super.onCreate(paramBundle);
+    a.a.a.a.c.a(localViewInjector);
+    // This goes through the override below, so presenter.a runs once the layout exists.
+    setContentView(2130903075);
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    // Every overload calls super first, so the views are inflated before presenter.a receives this
+    // activity.
+    super.setContentView(paramInt);
+    this.presenter.a((a.a.a.a.a_2)this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.presenter.a((a.a.a.a.a_2)this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.presenter.a((a.a.a.a.a_2)this);
+  }
+
+  private void super$handleSubmitResult(String paramString)
+  {
+    super.handleSubmitResult(paramString);
+  }
+
+  private void super$submitChangePlan(String paramString)
+  {
+    super.submitChangePlan(paramString);
+  }
+}

@@ -1,0 +1,18 @@
+package cn.com.garbeNo.personalcenter;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's handleClick, which dispatches on view id.
+ */
+class PwdManageButtonClickListener implements View.OnClickListener {
+	final PersonalCenterPwdManageActivity_ activity;
+
+	PwdManageButtonClickListener(PersonalCenterPwdManageActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onClick(android.view.View view) {
+		activity.handleClick(view);
+	}
+}

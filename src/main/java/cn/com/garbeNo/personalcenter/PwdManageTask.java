@@ -1,0 +1,21 @@
+package cn.com.garbeNo.personalcenter;
+
+class PwdManageTask extends a.a.a.b {
+	final PersonalCenterPwdManageActivity_ activity;
+
+	PwdManageTask(PersonalCenterPwdManageActivity_ activity, String name, int reason, String tag) {
+		super(name, reason, tag);
+		this.activity = activity;
+	}
+
+	/**
+	 * Any throwable from changePassword goes to the thread's default uncaught exception handler.
+	 */
+	@Override public void a() {
+		try {
+			activity.changePassword();
+		} catch (Throwable ex) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
+		}
+	}
+}

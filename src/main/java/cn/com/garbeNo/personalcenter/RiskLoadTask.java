@@ -1,0 +1,21 @@
+package cn.com.garbeNo.personalcenter;
+
+class RiskLoadTask extends a.a.a.b {
+	final PersonalCenterRiskActivity_ activity;
+
+	RiskLoadTask(PersonalCenterRiskActivity_ activity, String name, int reason, String tag) {
+		super(name, reason, tag);
+		this.activity = activity;
+	}
+
+	/**
+	 * Fetches the questions. Any throwable goes to the default uncaught exception handler.
+	 */
+	@Override public void a() {
+		try {
+			activity.fetchQuestions();
+		} catch (Throwable ex) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
+		}
+	}
+}

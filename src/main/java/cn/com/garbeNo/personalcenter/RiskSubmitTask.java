@@ -1,0 +1,24 @@
+package cn.com.garbeNo.personalcenter;
+
+class RiskSubmitTask extends a.a.a.b {
+	final PersonalCenterRiskActivity_ activity;
+	private final String extra;
+
+	RiskSubmitTask(PersonalCenterRiskActivity_ activity, String name, int reason, String tag, String extra) {
+		super(name, reason, tag);
+		this.activity = activity;
+		this.extra = extra;
+	}
+
+	/**
+	 * Submits the joined answer pairs held in extra. Any throwable goes to the default uncaught
+	 * exception handler.
+	 */
+	@Override public void a() {
+		try {
+			activity.submitAnswers(extra);
+		} catch (Throwable ex) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package cn.com.garbeNo.personalcenter;
+
+class SettingDetailTaskThread extends a.a.a.b {
+
+	final PersonalCenterSettingDetailActivity_ personalcentersettingdetailactivity_;
+	private final String arg;
+
+	SettingDetailTaskThread(PersonalCenterSettingDetailActivity_ personalcentersettingdetailactivity_, String id, int delay, String serial,
+			String arg) {
+		// id, delay and serial are passed unchanged to the superclass, and arg is kept for a().
+		super(id, delay, serial);
+		this.personalcentersettingdetailactivity_ = personalcentersettingdetailactivity_;
+		this.arg = arg;
+	}
+
+	@Override
+	public void a() {
+		try {
+			PersonalCenterSettingDetailActivity_.access$100(personalcentersettingdetailactivity_, arg);
+		} catch (Throwable throwable) {
+			// Any Throwable is forwarded to the default uncaught-exception handler rather than
+			// being dropped.
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.com.garbeNo.product;
+
+import android.view.View;
+
+import cn.com.garbeNo.util.ActivityNavigator;
+
+class CancelBuyClickListener implements View.OnClickListener {
+    final ProductDetailActivity owner;
+
+    CancelBuyClickListener(ProductDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Opens the risk screen through openRiskFromAssets, then always dismisses owner.dialog
+     * afterwards.
+     */
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.openRiskFromAssets(owner.activity, true);
+        owner.dialog.dismiss();
+    }
+}

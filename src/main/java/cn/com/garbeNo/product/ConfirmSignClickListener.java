@@ -1,0 +1,23 @@
+package cn.com.garbeNo.product;
+
+import android.view.View;
+
+import cn.com.garbeNo.util.ActivityNavigator;
+
+class ConfirmSignClickListener implements View.OnClickListener {
+    final ProductDetailActivity owner;
+
+    ConfirmSignClickListener(ProductDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Opens the risk screen through openRiskFromSave, then always dismisses owner.dialog
+     * afterwards.
+     */
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.openRiskFromSave(owner.activity, true);
+        owner.dialog.dismiss();
+    }
+}

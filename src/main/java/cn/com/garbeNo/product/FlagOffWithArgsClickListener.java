@@ -1,0 +1,23 @@
+package cn.com.garbeNo.product;
+
+import android.view.View;
+import cn.com.garbeNo.util.ActivityNavigator;
+
+class FlagOffWithArgsClickListener implements View.OnClickListener {
+
+
+	final ProductActivity activity;
+	
+	FlagOffWithArgsClickListener(ProductActivity p){
+		this.activity = p;
+	}
+	@Override
+	public void onClick(View v) {
+		// Like FlagOnWithArgsClickListener but with both booleans false; trade info and
+		// permissions are read at click time.
+		ActivityNavigator.openSave(activity.activity, false, activity.fundTradeInfo, false,activity.canPurchase,activity.canSubscribe);
+		activity.popup.dismiss();
+
+	}
+
+}

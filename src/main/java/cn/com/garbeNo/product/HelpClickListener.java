@@ -1,0 +1,19 @@
+package cn.com.garbeNo.product;
+
+import android.view.View;
+
+class HelpClickListener implements View.OnClickListener {
+    final ProductDetailActivityNew_ owner;
+
+    HelpClickListener(ProductDetailActivityNew_ owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Adds no logic; owner.handleClick receives the clicked view and does the work.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.handleClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.garbeNo.product;
+
+import android.view.View;
+import cn.com.garbeNo.util.ActivityNavigator;
+
+class PrimaryFlagOnRefreshClickListener implements View.OnClickListener {
+
+	final ProductActivity activity;
+	
+	PrimaryFlagOnRefreshClickListener(ProductActivity p){
+		this.activity = p;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		// Opens the risk page with flag true, then closes the popup, which must be non-null.
+		ActivityNavigator.openRiskFromAssets(activity.activity, true);
+		activity.popup.dismiss();
+	}
+	
+
+}

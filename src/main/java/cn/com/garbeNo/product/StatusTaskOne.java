@@ -1,0 +1,26 @@
+package cn.com.garbeNo.product;
+
+class StatusTaskOne extends a.a.a.b {
+    final ProductDetailActivityNew_ owner;
+    private final int code;
+
+    StatusTaskOne(ProductDetailActivityNew_ owner, String name, int mode, String option, int code) {
+        super(name, mode, option);
+        this.owner = owner;
+        this.code = code;
+    }
+
+    /**
+     * Any Throwable from loadDetail, errors included, goes to the default uncaught exception
+     * handler instead of propagating out.
+     */
+    @Override
+    public void a() {
+        try {
+            owner.loadDetail(code);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+
+    }
+}

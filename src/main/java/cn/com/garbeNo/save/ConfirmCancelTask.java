@@ -1,0 +1,22 @@
+package cn.com.garbeNo.save;
+
+class ConfirmCancelTask extends a.a.a.b {
+    final SaveConfirmActivity_ activity;
+
+    ConfirmCancelTask(SaveConfirmActivity_ activity, String action, int id, String s) {
+        super(action, id, s);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Any Throwable is handed to the default uncaught-exception handler with the current
+        // thread instead of propagating out of a().
+        try {
+            SaveConfirmActivity_.callSuperSubmitAutoBuy(this.activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+
+    }
+}

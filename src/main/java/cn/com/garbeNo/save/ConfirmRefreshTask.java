@@ -1,0 +1,22 @@
+package cn.com.garbeNo.save;
+
+class ConfirmRefreshTask extends a.a.a.b {
+    final SaveConfirmActivity_ activity;
+
+    ConfirmRefreshTask(SaveConfirmActivity_ activity, String action, int id, String s) {
+        super(action, id, s);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Any Throwable is passed to the default uncaught-exception handler with the current
+        // thread instead of propagating out of a().
+        try {
+            SaveConfirmActivity_.callSuperSubmitPurchase(this.activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.garbeNo.save;
+
+class ManualInfoStringRunnable implements Runnable
+{
+	final SaveResultSuccessManualMoreInfoActivity_ activity;
+	/**
+	 * Fixed at construction; handleFailure receives it only when run() executes.
+	 */
+	private final String message;
+	
+	ManualInfoStringRunnable(SaveResultSuccessManualMoreInfoActivity_ activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		activity.handleFailure(message);
+	}
+}

@@ -1,0 +1,222 @@
+package cn.com.garbeNo.save;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import cn.com.garbeNo.R;
+
+/**
+ * Subclass that binds SaveActivity's views and reroutes its hooks. Result handlers are posted to
+ * the main thread, and queries are handed to a_2.a as tasks.
+ */
+public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.a.a.a.b {
+    private final a.a.a.a.c lifecycleHelper;
+    /**
+     * Bound to the main looper, so every runnable posted through it runs on the UI thread,
+     * whichever thread called the overriding method.
+     */
+    private Handler handler;
+
+    public SaveActivity_() {
+        this.lifecycleHelper = new a.a.a.a.c();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    private void registerHelper(Bundle savedInstanceState) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    // Used by the posted runnables and background tasks to reach the superclass implementations.
+    static void callSuperQuerySupportBank(SaveActivity_ activity) {
+        activity.superQuerySupportBank();
+    }
+
+    static void callSuperCheckSupportBank(SaveActivity_ activity, String res) {
+        activity.superCheckSupportBank(res);
+    }
+
+    static void callSuperParsePrepareOrder(SaveActivity_ activity, String res, boolean isXinTou) {
+        activity.superParsePrepareOrder(res, isXinTou);
+    }
+
+    static void callSuperQueryPrepareOrder(SaveActivity_ activity, boolean isXinTou) {
+        activity.superQueryPrepareOrder(isXinTou);
+    }
+
+    static void callSuperOpenBankDebit(SaveActivity_ activity) {
+        activity.superOpenBankDebit();
+    }
+
+    static void callSuperOnDebitUpdated(SaveActivity_ activity, String res) {
+        activity.superOnDebitUpdated(res);
+    }
+
+    @Override
+    public void a(a.a.a.a.a_2 viewHost) {
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
+        this.contentLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
+        this.protocolLayout = (LinearLayout) viewHost.findViewById(R.id.save_protocol_ll);
+        this.fundNameText = (TextView) viewHost.findViewById(R.id.save_fund_name);
+        this.dayOfMonthSpinner = (Spinner) viewHost.findViewById(R.id.xintou_length_day);
+        this.buyTabButton = (Button) viewHost.findViewById(R.id.save_buy_btn);
+        this.tradeDateText = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.dateSpinner = (Spinner) viewHost.findViewById(R.id.save_zsjz);
+        this.agreeCheckBox = (CheckBox) viewHost.findViewById(R.id.save_protocol_check);
+        this.amountIcon = (ImageView) viewHost.findViewById(R.id.all_hzje_go_bg);
+        this.extraLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
+        this.submitButton = (Button) viewHost.findViewById(R.id.r_next);
+        this.accountText = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.arrowImage = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
+        this.amountLabel = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
+        this.titleText = (TextView) viewHost.findViewById(R.id.save_title);
+        this.hintText = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
+        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.netValueText = (TextView) viewHost.findViewById(R.id.title_save);
+        this.subscribeTabButton = (Button) viewHost.findViewById(R.id.save_sg_btn);
+        this.amountLayout = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
+        this.ruleText = (TextView) viewHost.findViewById(R.id.save_xyc_fund_rule);
+        this.fundCodeText = (TextView) viewHost.findViewById(R.id.save_fund_code);
+        this.dayLayout = (LinearLayout) viewHost.findViewById(R.id.xintou_length_day_ll);
+        this.bankSpinner = (Spinner) viewHost.findViewById(R.id.save_bank);
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(new SaveViewClickListener(this));
+        }
+
+        if (this.contentLayout != null) {
+            this.contentLayout.setOnClickListener(new SaveOpenClickListener(this));
+        }
+
+        if (this.buyTabButton != null) {
+            this.buyTabButton.setOnClickListener(new SaveCloseClickListener(this));
+        }
+
+        if (this.subscribeTabButton != null) {
+            this.subscribeTabButton.setOnClickListener(new SaveNextClickListener(this));
+        }
+
+        if (this.submitButton != null) {
+            this.submitButton.setOnClickListener(new SavePrevClickListener(this));
+        }
+
+        if (this.extraLayout != null) {
+            this.extraLayout.setOnClickListener(new SaveRefreshClickListener(this));
+        }
+
+        // The protocol frame is not kept in a field; it only receives a click listener.
+        View protocolFrame = viewHost.findViewById(R.id.save_protocol_fl);
+        if (protocolFrame != null) {
+            protocolFrame.setOnClickListener(new SaveSelectClickListener(this));
+        }
+
+        if (this.agreeCheckBox != null) {
+            this.agreeCheckBox.setOnCheckedChangeListener(new SaveCheckedChangeListener(this));
+        }
+
+        this.initViews();
+    }
+
+    @Override
+    public void parsePrepareOrder(String res, boolean isXinTou) {
+        // Posting makes this asynchronous: the superclass parse runs later on the UI thread, so
+        // nothing has been parsed when this returns.
+        this.handler.post(new SaveStringFlagRunnable(this, res, isXinTou));
+    }
+
+    @Override
+    public void queryPrepareOrder(boolean isXinTou) {
+        // Queued as a task rather than calling super directly. The empty strings and 0 go to the
+        // task's base constructor.
+        a.a.a.a_2.a(new SaveFlagTask(this, "", 0, "", isXinTou));
+    }
+
+    @Override
+    public void onDebitUpdated(String res) {
+        this.handler.post(new SaveDeferredStringRunnable(this, res));
+    }
+
+    @Override
+    public void checkSupportBank(String res) {
+        this.handler.post(new SaveStringRunnable(this, res));
+    }
+
+    @Override
+    public void openBankDebit() {
+        a.a.a.a_2.a(new SaveAltTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void querySupportBank() {
+        a.a.a.a_2.a(new SaveTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is restored right after super.onCreate, so this activity's
+        // lifecycleHelper is swapped in only for registration and the superclass onCreate.
+        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        this.registerHelper(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        a.a.a.a.c.a(previousHelper);
+        // Runs after super.onCreate and goes through the override below, so lifecycleHelper.a
+        // receives this activity once the layout exists.
+        this.setContentView(R.layout.save);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        // All three overloads end with the same lifecycleHelper call, so content set by any of
+        // them gets the same follow-up. Keep them in step.
+        super.setContentView(layoutResId);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    /**
+     * These call the SaveActivity versions directly. Runnables and tasks must use them, because
+     * the public overrides would post or queue again and never reach the real work.
+     */
+    private void superQuerySupportBank() {
+        super.querySupportBank();
+    }
+
+    private void superCheckSupportBank(String res) {
+        super.checkSupportBank(res);
+    }
+
+    private void superParsePrepareOrder(String res, boolean isXinTou) {
+        super.parsePrepareOrder(res, isXinTou);
+    }
+
+    private void superQueryPrepareOrder(boolean isXinTou) {
+        super.queryPrepareOrder(isXinTou);
+    }
+
+    private void superOpenBankDebit() {
+        super.openBankDebit();
+    }
+
+    private void superOnDebitUpdated(String res) {
+        super.onDebitUpdated(res);
+    }
+}

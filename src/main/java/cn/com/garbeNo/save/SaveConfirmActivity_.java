@@ -1,0 +1,172 @@
+package cn.com.garbeNo.save;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.com.garbeNo.R;
+
+/**
+ * Subclass that binds SaveConfirmActivity's views. Purchase responses are posted to the main
+ * thread, and submissions are handed to a_2.a as tasks.
+ */
+public final class SaveConfirmActivity_ extends SaveConfirmActivity implements a.a.a.a.a_2, a.a.a.a.b {
+    private final a.a.a.a.c lifecycleHelper;
+    private Handler handler;
+
+    public SaveConfirmActivity_() {
+        this.lifecycleHelper = new a.a.a.a.c();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * The builder's intent targets this subclass, so the overrides here apply to the started
+     * screen.
+     */
+    public static SaveConfirmIntentBuilder intentFor(Context context) {
+        return new SaveConfirmIntentBuilder(context);
+    }
+
+    private void registerHelper(Bundle savedInstanceState) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    // Used by the posted runnables and background tasks to reach the superclass implementations.
+    static void callSuperSubmitPurchase(SaveConfirmActivity_ activity) {
+        activity.superSubmitPurchase();
+    }
+
+    static void callSuperHandlePurchaseResponse(SaveConfirmActivity_ activity, String message) {
+        activity.superHandlePurchaseResponse(message);
+    }
+
+    static void callSuperSubmitAutoBuy(SaveConfirmActivity_ activity) {
+        activity.superSubmitAutoBuy();
+    }
+
+    static void callSuperHandleAutoBuyResponse(SaveConfirmActivity_ activity, String message) {
+        activity.superHandleAutoBuyResponse(message);
+    }
+
+    /**
+     * Lookups may return null; listeners are attached only to views that were found, and
+     * initViews() runs after all fields are assigned.
+     */
+    @Override
+    public void a(a.a.a.a.a_2 viewHost) {
+        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.titleView2 = (TextView) viewHost.findViewById(R.id.save_fund_name);
+        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.detailLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
+        this.iconView = (ImageView) viewHost.findViewById(R.id.query_icon);
+        this.infoLayout2 = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
+        this.arrowIcon = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
+        this.noteView = (TextView) viewHost.findViewById(R.id.info);
+        this.nameView2 = (TextView) viewHost.findViewById(R.id.save_title);
+        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
+        this.dateView = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
+        this.timeView = (TextView) viewHost.findViewById(R.id.query_time);
+        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.statusView = (TextView) viewHost.findViewById(R.id.state);
+        this.remarkView = (TextView) viewHost.findViewById(2131034514);
+        this.feeView = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(new ConfirmBackClickListener(this));
+        }
+
+        if (this.backLayout != null) {
+            this.backLayout.setOnClickListener(new ConfirmLayoutClickListener(this));
+        }
+
+        // The submit view is not stored; it only gets a click listener.
+        View submitButton = viewHost.findViewById(R.id.r_next);
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new ConfirmSubmitClickListener(this));
+        }
+
+        if (this.detailLayout != null) {
+            this.detailLayout.setOnClickListener(new ConfirmEditClickListener(this));
+        }
+
+        this.initViews();
+    }
+
+    @Override
+    public void handlePurchaseResponse(String message) {
+        // Asynchronous: the superclass handler runs later on the UI thread, not before this
+        // returns.
+        this.handler.post(new ShowMessageRunnable(this, message));
+    }
+
+    @Override
+    public void handleAutoBuyResponse(String message) {
+        this.handler.post(new ShowTipRunnable(this, message));
+    }
+
+    @Override
+    public void submitPurchase() {
+        // The superclass submitPurchase runs only when this task's a() runs.
+        a.a.a.a_2.a(new ConfirmRefreshTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void submitAutoBuy() {
+        a.a.a.a_2.a(new ConfirmCancelTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The previous value is restored after super.onCreate, so the swap covers only
+        // registration and the superclass onCreate.
+        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        this.registerHelper(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        a.a.a.a.c.a(previousHelper);
+        this.setContentView(R.layout.save_confirm);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    /**
+     * Direct superclass calls. Going through the public overrides would queue or post again.
+     */
+    private void superSubmitPurchase() {
+        super.submitPurchase();
+    }
+
+    private void superHandlePurchaseResponse(String message) {
+        super.handlePurchaseResponse(message);
+    }
+
+    private void superSubmitAutoBuy() {
+        super.submitAutoBuy();
+    }
+
+    private void superHandleAutoBuyResponse(String message) {
+        super.handleAutoBuyResponse(message);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.garbeNo.save;
+
+class SaveFlagTask extends a.a.a.b
+{
+	final SaveActivity_ activity;
+	private final boolean flag;
+	
+	/**
+	 * flag is fixed at construction and passed to handleResponse whenever a() runs.
+	 */
+	SaveFlagTask(SaveActivity_ activity, String name, int execTime, String description, boolean flag) {
+		super(name, execTime, description);
+		this.activity = activity;
+		this.flag = flag;
+	}
+
+	@Override
+	public void a() {
+		try {
+			activity.handleResponse(flag);
+		} catch (Throwable t) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
+		}
+	}
+}

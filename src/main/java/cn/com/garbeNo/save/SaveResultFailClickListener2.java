@@ -1,0 +1,19 @@
+package cn.com.garbeNo.save;
+
+import android.view.View;
+
+/**
+ * Forwards every click to handleClick, which switches on the view id.
+ */
+class SaveResultFailClickListener2 implements View.OnClickListener {
+	final SaveResultFailActivity_ activity;
+
+	SaveResultFailClickListener2(SaveResultFailActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.handleClick(v);
+	}
+}

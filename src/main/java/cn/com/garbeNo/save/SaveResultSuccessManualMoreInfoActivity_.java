@@ -1,0 +1,160 @@
+package cn.com.garbeNo.save;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.com.garbeNo.R;
+
+/**
+ * Subclass that binds views for the manual more-info screen. Trade-date parsing is posted to the
+ * main thread, and the trade-date request is handed to a_2.a as a task.
+ */
+public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultManualInfoActivity implements a.a.a.a.a_2, a.a.a.a.b {
+    private final a.a.a.a.c lifecycleHelper;
+    private Handler handler;
+
+    public SaveResultSuccessManualMoreInfoActivity_() {
+        this.lifecycleHelper = new a.a.a.a.c();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static ManualInfoIntentBuilder intentFor(Context context) {
+        return new ManualInfoIntentBuilder(context);
+    }
+
+    private void registerHelper(Bundle savedInstanceState) {
+        a.a.a.a.c.a((a.a.a.a.b) this);
+    }
+
+    // Used by the posted runnable and background task to reach the superclass implementations.
+    static void callSuperRequestTradeDate(SaveResultSuccessManualMoreInfoActivity_ activity) {
+        activity.superRequestTradeDate();
+    }
+
+    static void callSuperParseTradeDate(SaveResultSuccessManualMoreInfoActivity_ activity, String res) {
+        activity.superParseTradeDate(res);
+    }
+
+    /**
+     * Lookups may return null; listeners are attached only to found views, and initContent() runs
+     * after every field is assigned.
+     */
+    @Override
+    public void a(a.a.a.a.a_2 viewHost) {
+        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.dateView = (TextView) viewHost.findViewById(R.id.save_schedule_date_buy);
+        this.timeView = (TextView) viewHost.findViewById(R.id.save_schedule_date);
+        this.iconView1 = (ImageView) viewHost.findViewById(R.id.save_buy_lingqu);
+        this.messageView = (TextView) viewHost.findViewById(R.id.success_riskinfo);
+        this.bottomLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
+        this.iconView2 = (ImageView) viewHost.findViewById(R.id.save_fxwt);
+        this.iconView3 = (ImageView) viewHost.findViewById(R.id.save_tjs);
+        this.iconView4 = (ImageView) viewHost.findViewById(R.id.save_wechat);
+        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
+        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.detailLayout = (LinearLayout) viewHost.findViewById(R.id.adjustment_ll);
+        this.detailView = (TextView) viewHost.findViewById(R.id.account_number_label);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
+        this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
+        this.remarkView = (TextView) viewHost.findViewById(R.id.interim_access_data);
+        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.moreInfoView = (TextView) viewHost.findViewById(R.id.save_date);
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(new ManualInfoViewClickListener(this));
+        }
+
+        if (this.backLayout != null) {
+            this.backLayout.setOnClickListener(new ManualInfoButtonClickListener(this));
+        }
+
+        // The submit view is not stored; it only gets a click listener.
+        View submitButton = viewHost.findViewById(R.id.r_next);
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new ManualInfoLinkClickListener(this));
+        }
+
+        if (this.moreInfoView != null) {
+            this.moreInfoView.setOnClickListener(new ManualInfoHeaderClickListener(this));
+        }
+
+        if (this.bottomLayout != null) {
+            this.bottomLayout.setOnClickListener(new ManualInfoFooterClickListener(this));
+        }
+
+        this.initContent();
+    }
+
+    @Override
+    public void parseTradeDate(String res) {
+        // Asynchronous: the superclass parse runs later on the UI thread.
+        this.handler.post(new ManualInfoStringRunnable(this, res));
+    }
+
+    @Override
+    public void requestTradeDate() {
+        // The superclass requestTradeDate runs only when this task's a() runs, not before this
+        // returns.
+        a.a.a.a_2.a(new ManualInfoTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Unlike its siblings, this onCreate sets no layout. Any content comes from super.onCreate
+        // or a later setContentView, which passes through the overrides below. The swapped-in
+        // value is restored after super.onCreate.
+        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        this.registerHelper(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        a.a.a.a.c.a(previousHelper);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only a first, non-repeated keyCode 4 (KeyEvent.KEYCODE_BACK) press calls onBackPressed,
+        // and only while a.a.a.c.a() is below 5. super.onKeyDown still gets the event.
+        if (a.a.a.c.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+    }
+
+    /**
+     * Direct superclass calls for the runnable and task. The public overrides would re-post or
+     * re-queue instead.
+     */
+    private void superRequestTradeDate() {
+        super.requestTradeDate();
+    }
+
+    private void superParseTradeDate(String res) {
+        super.parseTradeDate(res);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.garbeNo.save;
+
+class SaveStringFlagRunnable implements Runnable
+{
+	final SaveActivity_ activity;
+	private final String message;
+	/**
+	 * Both message and flag are fixed at construction and passed to handleSuccess.
+	 */
+	private final boolean flag;
+	
+	SaveStringFlagRunnable(SaveActivity_ activity, String message, boolean flag) {
+		this.activity = activity;
+		this.message = message;
+		this.flag = flag;
+	}
+
+	@Override
+	public void run() {
+		activity.handleSuccess(message, flag);
+	}
+}

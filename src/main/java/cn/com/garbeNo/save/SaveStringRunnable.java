@@ -1,0 +1,20 @@
+package cn.com.garbeNo.save;
+
+class SaveStringRunnable implements Runnable
+{
+	final SaveActivity_ activity;
+	/**
+	 * Fixed at construction; handleFailure receives it only when run() executes.
+	 */
+	private final String message;
+	
+	SaveStringRunnable(SaveActivity_ activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		activity.handleFailure(message);
+	}
+}

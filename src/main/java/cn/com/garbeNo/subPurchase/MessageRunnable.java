@@ -1,0 +1,18 @@
+package cn.com.garbeNo.subPurchase;
+
+/**
+ * Holds a response string and hands it to parseTargetFunds when run.
+ */
+class MessageRunnable implements Runnable {
+    final SubPurchaseActivity_ activity;
+    private final String message;
+
+    MessageRunnable(SubPurchaseActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    public void run() {
+        activity.parseTargetFunds(message);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.garbeNo.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ApkDownloader {
+
+	@SuppressLint({ "WorldWriteableFiles", "WorldReadableFiles" })
+	public static File downloadApk(final String path, ProgressDialog pd,Activity activity) {
+		File file = null;
+		try {
+			String filename = path.substring(path.lastIndexOf("/") + 1,
+					path.length());
+			file = new File(activity.getFilesDir().getAbsolutePath()
+					+ "/" + filename);
+			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
+			OutputStream outStream = activity
+					.openFileOutput(filename, Context.MODE_WORLD_READABLE
+							| Context.MODE_WORLD_WRITEABLE);
+
+			URL url = new URL(path);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn.setRequestMethod("GET");
+			conn.setRequestProperty("Accept-Encoding", "identity");
+			conn.setConnectTimeout(5 * 1000);
+
+			pd.setMax(conn.getContentLength());
+			InputStream inStream = conn.getInputStream();
+			byte[] buffer = new byte[1024];
+			int len = 0;
+			int sum = 0;
+			while ((len = inStream.read(buffer)) != -1) {
+				Thread.sleep(5);
+				outStream.write(buffer, 0, len);
+				sum += len;
+				pd.setProgress(sum);
+			}
+			outStream.flush();
+			outStream.close();
+		} catch (Exception e) {
+			file = null;
+			e.printStackTrace();
+		}
+		return file;
+	}
+}
