@@ -15,12 +15,13 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.util.CommonUtils;
-import cn.com.garbeNo.bean.LoginBean$UserAgent;
+import cn.com.garbeNo.bean.LoginBean;
 import cn.com.garbeNo.login.LoginPwdActivity_;
 import cn.com.garbeNo.more.MoreLockActivity_;
 import cn.com.garbeNo.more.MoreLockPwdActivityStep1_;
@@ -74,6 +75,14 @@ public class BaseActivity extends Activity {
 			String message, String negativeText, String positiveText,
 			boolean isNetworkDialog) {
 		return new AlertMessageDialog(activity, title, message, "确定");
+	}
+
+	/**
+	 * Non-generic, so that the generated X_ classes, which implement HasViews, override it too.
+	 */
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 	public void showToast(String value) {
@@ -184,7 +193,7 @@ public class BaseActivity extends Activity {
 
 		// Restores the session stored by onSaveInstanceState when the activity is recreated.
 		if (savedInstanceState != null) {
-			LoginBean$UserAgent savedUserAgent = (LoginBean$UserAgent) savedInstanceState
+			LoginBean.UserAgent savedUserAgent = (LoginBean.UserAgent) savedInstanceState
 					.getSerializable("mUserAgent");
 			if (savedUserAgent != null) {
 				UserSession.setUserAgent(savedUserAgent);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.garbeNo.bean.GetAnnouncementBean$Announcement;
+import cn.com.garbeNo.bean.GetAnnouncementBean;
 
 import java.util.ArrayList;
 
@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * appear after notifyDataSetChanged.
  */
 public class AnnouncementAdapter extends BaseAdapter {
-    private ArrayList<GetAnnouncementBean$Announcement> announcements;
+    private ArrayList<GetAnnouncementBean.Announcement> announcements;
     private Context context;
     private LayoutInflater inflater;
 
-    public AnnouncementAdapter(Context context, ArrayList<GetAnnouncementBean$Announcement> announcements) {
+    public AnnouncementAdapter(Context context, ArrayList<GetAnnouncementBean.Announcement> announcements) {
         super();
         this.announcements = announcements;
         this.context = context;
@@ -41,7 +41,7 @@ public class AnnouncementAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        GetAnnouncementBean$Announcement announcement = this.announcements.get(position);
+        GetAnnouncementBean.Announcement announcement = this.announcements.get(position);
         AnnouncementViewHolder holder;
         // A new row is inflated and its views are looked up once. Recycled rows reuse the holder
         // stored in their tag.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.garbeNo.bean.MyBankBean$TradeAccount;
+import cn.com.garbeNo.bean.MyBankBean;
 import cn.com.garbeNo.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ public class BankAccountAdapter extends BaseAdapter {
     BankAction3Callback action3Listener;
     BankAction1Callback action1Listener;
     BankAction2Callback action2Listener;
-    private ArrayList<MyBankBean$TradeAccount> accounts;
+    private ArrayList<MyBankBean.TradeAccount> accounts;
     private Context context;
     private LayoutInflater inflater;
 
-    public BankAccountAdapter(Context context, ArrayList<MyBankBean$TradeAccount> accounts) {
+    public BankAccountAdapter(Context context, ArrayList<MyBankBean.TradeAccount> accounts) {
         super();
         this.accounts = accounts;
         this.context = context;
@@ -47,7 +47,7 @@ public class BankAccountAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyBankBean$TradeAccount account = this.accounts.get(position);
+        MyBankBean.TradeAccount account = this.accounts.get(position);
         BankAccountViewHolder holder;
         if(convertView == null) {
             holder = new BankAccountViewHolder(this);

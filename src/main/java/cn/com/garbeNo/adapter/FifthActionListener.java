@@ -8,10 +8,10 @@ import android.view.View;
  */
 class FifthActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	FifthActionListener(PlanAdapter adapter, int position) {
+	FifthActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class FirstActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	FirstActionListener(PlanAdapter adapter, int position) {
+	FirstActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

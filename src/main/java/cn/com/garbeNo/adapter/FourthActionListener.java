@@ -8,10 +8,10 @@ import android.view.View;
  */
 class FourthActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	FourthActionListener(PlanAdapter adapter, int position) {
+	FourthActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.com.garbeNo.bean.ValuQueryBean$ValuBean;
+import cn.com.garbeNo.bean.ValuQueryBean;
 import cn.com.garbeNo.util.MoneyFormatter;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class RegularInvestmentAdapter extends BaseAdapter {
     FirstIndexCallback pauseListener;
     FourthIndexCallback modifyListener;
     SecondIndexCallback resumeListener;
-    private ArrayList<ValuQueryBean$ValuBean> plans;
+    private ArrayList<ValuQueryBean.ValuBean> plans;
     ThirdIndexCallback terminateListener;
 
-    public RegularInvestmentAdapter(Context context, ArrayList<ValuQueryBean$ValuBean> plans) {
+    public RegularInvestmentAdapter(Context context, ArrayList<ValuQueryBean.ValuBean> plans) {
         super();
         this.plans = plans;
         this.context = context;
@@ -67,7 +67,7 @@ public class RegularInvestmentAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         String accountTail;
-        ValuQueryBean$ValuBean plan = this.plans.get(position);
+        ValuQueryBean.ValuBean plan = this.plans.get(position);
         HoldingViewHolder holder;
         if(convertView == null) {
             holder = new HoldingViewHolder();

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class SecondActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	SecondActionListener(PlanAdapter adapter, int position) {
+	SecondActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

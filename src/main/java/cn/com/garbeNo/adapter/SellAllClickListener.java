@@ -3,7 +3,7 @@ package cn.com.garbeNo.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
+import cn.com.garbeNo.bean.QueryFundShareBean;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ class SellAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(this.sellPage.listener != null) {
             // only shares with a positive remaining amount are passed on
-            ArrayList<QueryFundShareBean$ReturnList> available_list = new ArrayList<>();
+            ArrayList<QueryFundShareBean.ReturnList> available_list = new ArrayList<>();
             int i;
             for(i = 0; i < this.shares.size(); ++i) {
                 // Null or empty amounts are skipped before parsing. A non-numeric amount makes
                 // parseDouble throw. An empty result list is still delivered.
-                if(!TextUtils.isEmpty(((QueryFundShareBean$ReturnList)this.shares.get(i)).currentremainshare) && Double.parseDouble(((QueryFundShareBean$ReturnList)this.shares.get(i)).currentremainshare) > 0) {
-                    available_list.add((QueryFundShareBean$ReturnList)this.shares.get(i));
+                if(!TextUtils.isEmpty(((QueryFundShareBean.ReturnList)this.shares.get(i)).currentremainshare) && Double.parseDouble(((QueryFundShareBean.ReturnList)this.shares.get(i)).currentremainshare) > 0) {
+                    available_list.add((QueryFundShareBean.ReturnList)this.shares.get(i));
                 }
             }
 

@@ -2,7 +2,7 @@ package cn.com.garbeNo.adapter;
 
 import android.view.View;
 
-import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
+import cn.com.garbeNo.bean.QueryFundShareBean;
 
 /**
  * Sends action code 4 with the share captured at bind time. The callback is read on each click,
@@ -10,9 +10,9 @@ import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
  */
 class ShareAction4ClickListener implements View.OnClickListener {
     final ShareListAdapter adapter;
-    private final QueryFundShareBean$ReturnList share;
+    private final QueryFundShareBean.ReturnList share;
 
-    ShareAction4ClickListener(ShareListAdapter adapter, QueryFundShareBean$ReturnList share) {
+    ShareAction4ClickListener(ShareListAdapter adapter, QueryFundShareBean.ReturnList share) {
         super();
         this.adapter = adapter;
         this.share = share;

@@ -1,10 +1,10 @@
 package cn.com.garbeNo.adapter;
 
-import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
+import cn.com.garbeNo.bean.QueryFundShareBean;
 
 /**
  * The action value is 1 to 4, matching the row button that was clicked.
  */
 public interface ShareActionCallback {
-    void onShareAction(QueryFundShareBean$ReturnList share, int action);
+    void onShareAction(QueryFundShareBean.ReturnList share, int action);
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
+import cn.com.garbeNo.bean.QueryFundShareBean;
 import cn.com.garbeNo.myassets.HoldingDetailActivity;
 import cn.com.garbeNo.util.CommonUtils;
 import cn.com.garbeNo.util.MoneyFormatter;
@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public class ShareListAdapter extends BaseAdapter {
     ShareActionCallback listener;
     private LayoutInflater inflater;
-    private ArrayList<QueryFundShareBean$ReturnList> shares;
+    private ArrayList<QueryFundShareBean.ReturnList> shares;
 
-    public ShareListAdapter(Context context, ArrayList<QueryFundShareBean$ReturnList> shares) {
+    public ShareListAdapter(Context context, ArrayList<QueryFundShareBean.ReturnList> shares) {
         super();
         this.shares = shares;
         this.inflater = LayoutInflater.from(context);
@@ -86,7 +86,7 @@ public class ShareListAdapter extends BaseAdapter {
     // 获取列表项的视图
     public View getView(int position, View convertView, ViewGroup parent) {
         String text;
-        QueryFundShareBean$ReturnList share = this.shares.get(position);
+        QueryFundShareBean.ReturnList share = this.shares.get(position);
         ShareViewHolder holder;
         if(convertView == null) {  // 判断列表项的布局是否为空
             holder = new ShareViewHolder(this);

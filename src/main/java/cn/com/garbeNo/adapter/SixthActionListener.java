@@ -8,10 +8,10 @@ import android.view.View;
  */
 class SixthActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	SixthActionListener(PlanAdapter adapter, int position) {
+	SixthActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

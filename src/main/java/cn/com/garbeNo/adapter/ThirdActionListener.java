@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ThirdActionListener implements View.OnClickListener {
 
-	final PlanAdapter adapter;
+	final RegularInvestmentAdapter adapter;
 	private final int position;
 
-	ThirdActionListener(PlanAdapter adapter, int position) {
+	ThirdActionListener(RegularInvestmentAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

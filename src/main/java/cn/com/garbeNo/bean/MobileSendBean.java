@@ -6,5 +6,11 @@ package cn.com.garbeNo.bean;
 public class MobileSendBean {
 	
 	public StatusBean status;
-	public MobileSendBean$Body body;
+	public Body body;
+
+	/**
+	 * Declares no fields or methods, so an instance holds no state.
+	 */
+	public static class Body{
+	}
 }

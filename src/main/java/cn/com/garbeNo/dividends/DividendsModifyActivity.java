@@ -230,7 +230,7 @@ public class DividendsModifyActivity extends BaseActivity {
 					getDeviceUuid(),
 					UserSession.getSessionKey());
 			String json = FormHttpClient.requestString("https://fund-service.example/app/bonus.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://fund-service.example/app/bonus.ac",
 							params,
 							CommonUtils.getAppVersion(this),

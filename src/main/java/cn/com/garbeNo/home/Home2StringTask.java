@@ -1,6 +1,8 @@
 package cn.com.garbeNo.home;
 
-class Home2StringTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class Home2StringTask extends BackgroundExecutor.Task
 {
 
     private final String url;
@@ -13,7 +15,7 @@ class Home2StringTask extends a.a.a.b
         url = s2;
     }
 
-    public void a()
+    public void execute()
     {
         try
         {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.home;
 
-class HomeRefreshTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class HomeRefreshTask extends BackgroundExecutor.Task
 {
 
     final HelloActivity_ activity;
@@ -11,7 +13,7 @@ class HomeRefreshTask extends a.a.a.b
         activity = helloactivity_;
     }
 
-    public void a()
+    public void execute()
     {
         try
         {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.home;
 
-class HomeStringTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class HomeStringTask extends BackgroundExecutor.Task
 {
 
     private final String url;
@@ -13,7 +15,7 @@ class HomeStringTask extends a.a.a.b
         url = s2;
     }
 
-    public void a()
+    public void execute()
     {
         try
         {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.home;
 
-class HomeUpdateTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class HomeUpdateTask extends BackgroundExecutor.Task
 {
 
     final HelloActivity_ activity;
@@ -11,7 +13,7 @@ class HomeUpdateTask extends a.a.a.b
         activity = helloactivity_;
     }
 
-    public void a()
+    public void execute()
     {
         try
         {

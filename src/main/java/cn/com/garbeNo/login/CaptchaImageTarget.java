@@ -1,11 +1,12 @@
 package cn.com.garbeNo.login;
 
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 import android.widget.ImageView;
 
 /**
  * Image target holding the LoginBaseActivity that creates it.
  */
-class CaptchaImageTarget extends com.b.a.a.a.b<ImageView> {
+class CaptchaImageTarget extends DefaultBitmapLoadCallBack<ImageView> {
 
 	final LoginBaseActivity owner;
 

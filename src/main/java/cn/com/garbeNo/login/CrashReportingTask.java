@@ -1,6 +1,8 @@
 package cn.com.garbeNo.login;
 
-class CrashReportingTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class CrashReportingTask extends BackgroundExecutor.Task {
   final LoginActivity_ activity;
 
   CrashReportingTask(LoginActivity_ activity, String string0, int threadPriority, String string1) {
@@ -9,7 +11,7 @@ class CrashReportingTask extends a.a.a.b {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // Any Throwable from reportCretaActivity goes to the default uncaught exception handler
     // instead of propagating out of a().
     try {

@@ -1,5 +1,8 @@
 package cn.com.garbeNo.login;
 
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
+import com.lidroid.xutils.BitmapUtils;
+import com.lantemex.AppUtils;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -51,7 +54,7 @@ import java.util.Map;
 public class LoginBaseActivity extends BaseActivity {
 	private String account;// 账号
 	private String password;// 密码
-	private com.b.a.a.a.a_2<ImageView> imageTarget = new CaptchaImageTarget(this);
+	private BitmapLoadCallBack<ImageView> imageTarget = new CaptchaImageTarget(this);
 	private boolean rememberAccount;// 是否记住了账号
 	private String identifyingCode;// 验证码
 	protected boolean loggingIn = false;
@@ -92,7 +95,7 @@ public class LoginBaseActivity extends BaseActivity {
 	private boolean fromProductDetail;
 	private int skipType;// 跳转到登录页面的类型
 	ColorDrawable placeholder;
-	private com.b.a.a_2 imageLoader;
+	private BitmapUtils imageLoader;
 	private boolean gotoResetPwd;// 是否是跳转到重置密码页面
 	private String maskedAccount;// 掩码账号
 
@@ -417,10 +420,10 @@ public class LoginBaseActivity extends BaseActivity {
 
 		imageLoader = ClientProvider.getClient(this);
 		placeholder = new ColorDrawable(Color.parseColor("#6a6a6a"));
-		imageLoader.a(placeholder);
-		imageLoader.a(Bitmap.Config.RGB_565);// 16位图像
-		imageLoader.a(false);
-		imageLoader.b(false);
+		imageLoader.configDefaultLoadingImage(placeholder);
+		imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);// 16位图像
+		imageLoader.configMemoryCacheEnabled(false);
+		imageLoader.configDiskCacheEnabled(false);
 
 		TextView.OnEditorActionListener editorActionListener = new SubmitOnEnterListener(this);
 
@@ -479,7 +482,7 @@ public class LoginBaseActivity extends BaseActivity {
 			// 处理返回的数据
 			handleLoginResponse(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 			dismissAllDialogs();
 		}
 		// Runs after both success and failure, so the progress dialog never stays open.

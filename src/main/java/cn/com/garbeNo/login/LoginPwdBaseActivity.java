@@ -1,5 +1,6 @@
 package cn.com.garbeNo.login;
 
+import com.lantemex.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class LoginPwdBaseActivity extends BaseActivity {
 			handleLoginResponse(json);
 
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 			dismissAllDialogs();
 		}
 		dismissProgressDialog();

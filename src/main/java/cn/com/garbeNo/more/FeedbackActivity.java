@@ -1,5 +1,7 @@
 package cn.com.garbeNo.more;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -176,8 +178,8 @@ public class FeedbackActivity extends BaseActivity {
 			try {
 				// A parse failure or a missing status closes the dialogs and returns without a
 				// message to the user.
-				com.a.a.j gson = new com.a.a.j();
-				bean = gson.a(responseJson, SendMessageBean.class);
+				Gson gson = new Gson();
+				bean = gson.fromJson(responseJson, SendMessageBean.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
 				Logger.logDebug("MoreMessageActivity", "Gson解析数据时发生异常");
@@ -305,7 +307,7 @@ public class FeedbackActivity extends BaseActivity {
 			reqUrl = CommonUtils.buildRequestUrl("https://app.fund.example/api/suggestion.ac", params
 					, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
 			
-			String json = FormHttpClient.requestString("https://app.fund.example/api/suggestion.ac", CommonUtils.addCommonParams("https://app.fund.example/api/suggestion.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+			String json = FormHttpClient.requestString("https://app.fund.example/api/suggestion.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/suggestion.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			
 			Logger.logInfo("MoreMessageActivity", "提交用户反馈信息URL：" + reqUrl);
 			Logger.logInfo("MoreMessageActivity", "json = " + json);
@@ -314,7 +316,7 @@ public class FeedbackActivity extends BaseActivity {
 			handleResponse(json);	//数据处理
 			
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 			dismissAllDialogs();	//取消所有对话框
 		}
 		// Reached after both success and exception, since the catch does not return.

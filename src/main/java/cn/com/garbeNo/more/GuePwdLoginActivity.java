@@ -1,5 +1,6 @@
 package cn.com.garbeNo.more;
 
+import com.lantemex.AppUtils;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -248,7 +249,7 @@ public class GuePwdLoginActivity extends BaseActivity {
             Logger.logInfo("MoreLockActivity", "json length = " + (json == null ? 0 : json.length()));
             handleLoginResponse(json);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
             dismissAllDialogs();
         }
         dismissProgressDialog();

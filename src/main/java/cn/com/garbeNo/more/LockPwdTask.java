@@ -1,6 +1,8 @@
 package cn.com.garbeNo.more;
 
-class LockPwdTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class LockPwdTask extends BackgroundExecutor.Task {
 	final MoreLockActivity_ activity;
 	private final String pwd;
 
@@ -11,7 +13,7 @@ class LockPwdTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from the background call is handed to the default uncaught exception
 		// handler with the current thread, as an uncaught crash would be.
 		try {

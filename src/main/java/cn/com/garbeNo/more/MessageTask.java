@@ -1,9 +1,11 @@
 package cn.com.garbeNo.more;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 在后台线程中执行的任务
  */
-class MessageTask extends a.a.a.b {
+class MessageTask extends BackgroundExecutor.Task {
 	final MoreMessageActivity_ activity;
 
 	MessageTask(MoreMessageActivity_ activity, String id, int delay, String serial) {
@@ -12,7 +14,7 @@ class MessageTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from the task is passed to the default uncaught handler of the current
 		// thread.
 		try {

@@ -1,10 +1,12 @@
 package cn.com.garbeNo.more;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 更多页面-检查最新版本任务
  *
  */
-class MoreActivityDefaultTask extends a.a.a.b {
+class MoreActivityDefaultTask extends BackgroundExecutor.Task {
 	final MoreActivity_ activity;
 	
 	MoreActivityDefaultTask(MoreActivity_ activity, String id, int count, String unit) {
@@ -13,7 +15,7 @@ class MoreActivityDefaultTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			// Any Throwable from the version check is handed to the default uncaught exception
 			// handler rather than propagating out of a().

@@ -1,10 +1,12 @@
 package cn.com.garbeNo.more;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 更多页面-下载更新线程
  *
  */
-class MoreActivityUrlTask extends a.a.a.b {
+class MoreActivityUrlTask extends BackgroundExecutor.Task {
 	final MoreActivity_ activity;
 	private final String url;
 	
@@ -15,7 +17,7 @@ class MoreActivityUrlTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			// Any Throwable from the download is handed to the default uncaught exception handler
 			// rather than propagating out of a().

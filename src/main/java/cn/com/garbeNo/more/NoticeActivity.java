@@ -1,5 +1,9 @@
 package cn.com.garbeNo.more;
 
+import com.stay.pull.lib.PullState;
+import com.stay.pull.lib.PullRefreshListener;
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,8 +99,8 @@ public class NoticeActivity extends BaseActivity {
 		// 解析服务器反馈数据
 		GetAnnouncementBean bean = null;
 		try {
-			com.a.a.j gson = new com.a.a.j();
-			bean = gson.a(responseJson, GetAnnouncementBean.class);
+			Gson gson = new Gson();
+			bean = gson.fromJson(responseJson, GetAnnouncementBean.class);
 		} catch (Exception e) {
 			Logger.logDebug("MoreNoticeActivity", "Gson解析数据时发生异常");
 			dismissAllDialogs();
@@ -168,11 +172,11 @@ public class NoticeActivity extends BaseActivity {
 	 */
 	protected void showList(){
 		// 设置下拉刷新回调函数
-		refreshView.setOnRefreshListener(new com.stay.pull.lib.e() {
+		refreshView.setOnRefreshListener(new PullRefreshListener() {
 			
 			@Override
-			public void a() {
-				refreshMode = com.stay.pull.lib.c.a;
+			public void onRefresh() {
+				refreshMode = PullState.currentMode;
 				// When refreshing is set, handleResponse replaces the list instead of adding to
 				// it.
 				if(refreshMode == 1){
@@ -207,7 +211,7 @@ public class NoticeActivity extends BaseActivity {
 			}
 		});
 		
-		refreshView.d();
+		refreshView.onRefreshComplete();
 		
 	}
 	
@@ -221,14 +225,14 @@ public class NoticeActivity extends BaseActivity {
 			
 			Logger.logInfo("MoreNoticeActivity", "首页：2.27获取通知信息：" + reqUrl);
 			
-			String json = FormHttpClient.requestString(reqUrl, CommonUtils.addCommonParams(reqUrl, null, CommonUtils.getAppVersion(this), getDeviceUuid(), ""));
+			String json = FormHttpClient.requestString(reqUrl, CommonUtils.buildRequestParams(reqUrl, null, CommonUtils.getAppVersion(this), getDeviceUuid(), ""));
 			
 			Logger.logInfo("MoreNoticeActivity", "json = " + json);
 			
 			handleResponse(json);	//数据处理
 			
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 			dismissAllDialogs();	//取消所有对话框
 		}
 		// Reached after both success and exception.

@@ -1,10 +1,12 @@
 package cn.com.garbeNo.more;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 更多消息-后台任务
  *
  */
-class NoticeTask extends a.a.a.b {
+class NoticeTask extends BackgroundExecutor.Task {
 	final MoreNoticeActivity_ activity;
 	
 	NoticeTask(MoreNoticeActivity_ activity, String id, int count, String unit) {
@@ -13,7 +15,7 @@ class NoticeTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from startMessage is handed to the default uncaught exception handler
 		// rather than propagating out of a().
 		try {

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.myassets;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -110,8 +112,8 @@ public class AssetInfoActivity extends
 				json)) {
 			QueryFundprofitBean bean = null;
 			try {
-				com.a.a.j gson = new com.a.a.j();
-				bean = gson.a(json, QueryFundprofitBean.class);
+				Gson gson = new Gson();
+				bean = gson.fromJson(json, QueryFundprofitBean.class);
 			} catch (Exception e) {
 				this.dismissAllDialogs();
 				cn.com.garbeNo.util.Logger.logDebug(
@@ -144,8 +146,8 @@ public class AssetInfoActivity extends
 				json)) {
 			QueryQrnhsylBean bean = null;
 			try {
-				com.a.a.j gson = new com.a.a.j();
-				bean = gson.a(json, QueryQrnhsylBean.class);
+				Gson gson = new Gson();
+				bean = gson.fromJson(json, QueryQrnhsylBean.class);
 			} catch (Exception e) {
 				this.dismissAllDialogs();
 				cn.com.garbeNo.util.Logger.logDebug(
@@ -210,7 +212,7 @@ public class AssetInfoActivity extends
 			String json = FormHttpClient
 					.requestString("https://app.fund.example/api/queryProfitanalysis.ac",
 							cn.com.garbeNo.util.CommonUtils
-									.addCommonParams(
+									.buildRequestParams(
 											"https://app.fund.example/api/queryProfitanalysis.ac",
 											params,
 											cn.com.garbeNo.util.CommonUtils
@@ -223,7 +225,7 @@ public class AssetInfoActivity extends
 					"2.11 投资收益查询json：" + json);
 			handleProfitResponse(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 	}
 
@@ -240,7 +242,7 @@ public class AssetInfoActivity extends
 			String json = FormHttpClient
 					.requestString("https://app.fund.example/api/queryQrnhsyl.ac",
 							cn.com.garbeNo.util.CommonUtils
-									.addCommonParams(
+									.buildRequestParams(
 											"https://app.fund.example/api/queryQrnhsyl.ac",
 											params,
 											CommonUtils
@@ -251,10 +253,10 @@ public class AssetInfoActivity extends
 			cn.com.garbeNo.util.Logger.logInfo(
 					"MYAssetsInfoActivity", "获取七日年化收益率json = " + json);
 			handleYearlyRateResponse(json);
-			// If an exception is thrown, this call is skipped and control goes to com.c.b.a.
+			// If an exception is thrown, this call is skipped and control goes to AppUtils.logThrowable.
 			this.dismissProgressDialog();
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 	}
 

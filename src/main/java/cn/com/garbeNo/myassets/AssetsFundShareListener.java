@@ -1,7 +1,7 @@
 package cn.com.garbeNo.myassets;
 
 import cn.com.garbeNo.adapter.ShareSelectionCallback;
-import cn.com.garbeNo.bean.QueryFundShareBean$ReturnList;
+import cn.com.garbeNo.bean.QueryFundShareBean;
 import cn.com.garbeNo.util.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ class AssetsFundShareListener implements ShareSelectionCallback {
     }
 
     @Override
-    public void onSharesSelected(ArrayList<QueryFundShareBean$ReturnList> arraylist) {
+    public void onSharesSelected(ArrayList<QueryFundShareBean.ReturnList> arraylist) {
         ActivityNavigator.openMyAssetsDetail(owner, arraylist);
     }
 

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class CodeTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class CodeTask extends BackgroundExecutor.Task {
     final MyAssetsDetailActivity_ owner;
     private final int code;
 
@@ -11,7 +13,7 @@ class CodeTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // The code fixed at construction is passed to access$100. Any throwable goes to the
         // default uncaught handler rather than staying inside the task.
         try {

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.myassets;
 
+import com.google.gson.Gson;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -256,7 +257,7 @@ public class HoldingDetailActivity extends BaseActivity {
 
 			String url = CommonUtils.buildRequestUrl("https://api.fundapp.example/service/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
-			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryProfitanalysis.ac", CommonUtils.addCommonParams("https://api.fundapp.example/service/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryProfitanalysis.ac", CommonUtils.buildRequestParams("https://api.fundapp.example/service/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
 			Logger.logInfo("TradeQueryActivity", "2.11投资收益查询：" + url);
 			Logger.logInfo("TradeQueryActivity", "2.11 投资收益查询json：" + json);
@@ -410,7 +411,7 @@ public class HoldingDetailActivity extends BaseActivity {
 	 * @param tradeType
 	 */
 	protected void handleTradeResult(String json, String tradeType) {
-		pullRefreshList.d();
+		pullRefreshList.onRefreshComplete();
 		if (CommonUtils.checkResponseSuccess(this, json)) {
 
 			// tradeType is "1" for redeem and "2" for convert; any other value does nothing. The
@@ -447,7 +448,7 @@ public class HoldingDetailActivity extends BaseActivity {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("fundcode", fundShares.get(0).fundcode.toString());
 			String url = CommonUtils.buildRequestUrl("https://api.fundapp.example/service/queryQrnhsyl.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), "");
-			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryQrnhsyl.ac",CommonUtils.addCommonParams("https://api.fundapp.example/service/queryQrnhsyl.ac", params,
+			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryQrnhsyl.ac",CommonUtils.buildRequestParams("https://api.fundapp.example/service/queryQrnhsyl.ac", params,
 					CommonUtils.getAppVersion(this), getDeviceUuid(), ""));
 			Logger.logInfo("TradeQueryActivity", "获取七日年化收益率 " + url);
 			Logger.logInfo("TradeQueryActivity", "获取七日年化收益率json = " + json);
@@ -473,8 +474,8 @@ public class HoldingDetailActivity extends BaseActivity {
 
 			QueryQrnhsylBean qiriNianhuaShouyiEntity;
 			try {
-				com.a.a.j parser = new com.a.a.j();
-				qiriNianhuaShouyiEntity = parser.a(json, QueryQrnhsylBean.class);
+				Gson parser = new Gson();
+				qiriNianhuaShouyiEntity = parser.fromJson(json, QueryQrnhsylBean.class);
 			} catch (Exception e1) {
 				dismissAllDialogs();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
@@ -549,8 +550,8 @@ public class HoldingDetailActivity extends BaseActivity {
 
 			QueryFundprofitBean queryEntireIncomeEntity;
 			try {
-				com.a.a.j parser = new com.a.a.j();
-				queryEntireIncomeEntity = parser.a(json, QueryFundprofitBean.class);
+				Gson parser = new Gson();
+				queryEntireIncomeEntity = parser.fromJson(json, QueryFundprofitBean.class);
 			} catch (Exception e1) {
 				dismissAllDialogs();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
@@ -588,14 +589,14 @@ public class HoldingDetailActivity extends BaseActivity {
 	 * 加载历史交易数据(每页20条数据)
 	 */
 	protected void parseHistoryTrades(String json) {
-		pullRefreshList.d();
+		pullRefreshList.onRefreshComplete();
 
 		if (CommonUtils.checkResponseSuccess(this, json)) {
 
 			HistoryTradeBean historyTradeBean;
 			try {
-				com.a.a.j parser = new com.a.a.j();
-				historyTradeBean = parser.a(json, HistoryTradeBean.class);
+				Gson parser = new Gson();
+				historyTradeBean = parser.fromJson(json, HistoryTradeBean.class);
 			} catch (Exception e1) {
 				dismissAllDialogs();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
@@ -643,7 +644,7 @@ public class HoldingDetailActivity extends BaseActivity {
 			params.put("tradetype", tradeType);
 
 			String url = CommonUtils.buildRequestUrl("https://api.fundapp.example/service/verifyCapitalmode.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
-			String json = FormHttpClient.requestString("https://api.fundapp.example/service/verifyCapitalmode.ac",CommonUtils.addCommonParams("https://api.fundapp.example/service/verifyCapitalmode.ac", params,
+			String json = FormHttpClient.requestString("https://api.fundapp.example/service/verifyCapitalmode.ac",CommonUtils.buildRequestParams("https://api.fundapp.example/service/verifyCapitalmode.ac", params,
 					CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
 			Logger.logInfo("TradeQueryActivity", "判断是否能进行赎回，或转换操作：" + url);
@@ -757,7 +758,7 @@ public class HoldingDetailActivity extends BaseActivity {
 			
 			
 			String url = CommonUtils.buildRequestUrl("https://api.fundapp.example/service/queryHistoryTrade.ac", params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
-			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryHistoryTrade.ac",CommonUtils.addCommonParams("https://api.fundapp.example/service/queryHistoryTrade.ac", params,
+			String json = FormHttpClient.requestString("https://api.fundapp.example/service/queryHistoryTrade.ac",CommonUtils.buildRequestParams("https://api.fundapp.example/service/queryHistoryTrade.ac", params,
 					CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
 			Logger.logInfo("TradeQueryActivity", "2.15历史交易查询：" + url);
@@ -788,7 +789,7 @@ public class HoldingDetailActivity extends BaseActivity {
 		// Scrolls to the first row of the current page. For example, page 3 of 20 gives row 40.
 		historyListView.setSelection(pageSize * (pageIndex - 1));
 		historyListView.setOnItemClickListener(new FundListItemClickListener(this));
-		pullRefreshList.d();
+		pullRefreshList.onRefreshComplete();
 
 	}
 

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class LoadTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class LoadTask extends BackgroundExecutor.Task {
     final MyAssetsDetailActivity_ owner;
 
     LoadTask(MyAssetsDetailActivity_ activity, String taskId, int delay, String group) {
@@ -9,7 +11,7 @@ class LoadTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Runs access$000 on the owner. Any throwable goes to the default uncaught handler rather
         // than staying inside the task.
         try {

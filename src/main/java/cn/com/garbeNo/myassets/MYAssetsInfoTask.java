@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class MYAssetsInfoTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class MYAssetsInfoTask extends BackgroundExecutor.Task {
 
     final MYAssetsInfoActivity_ activity;
 
@@ -10,7 +12,7 @@ class MYAssetsInfoTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Every Throwable, Errors included, goes to the default uncaught-exception handler with
         // the current thread.
         try {

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.myassets;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
@@ -185,13 +187,13 @@ public class MyAssetsActivity extends BaseActivity{
             params.put("identitytype", UserSession.getIdType());
             params.put("identityno", UserSession.getToken());
             String url = CommonUtils.buildRequestUrl("https://app.fund.example/api/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey());
-            String allParam = FormHttpClient.requestString("https://app.fund.example/api/queryProfitanalysis.ac", CommonUtils.addCommonParams("https://app.fund.example/api/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
+            String allParam = FormHttpClient.requestString("https://app.fund.example/api/queryProfitanalysis.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/queryProfitanalysis.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11投资收益查询fundcode=" + code + "---：" + url );
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11 投资收益查询fundcode=" + code + "---json：" + allParam);
             handleProfitResponse(allParam, index);
 
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
     }
 
@@ -234,8 +236,8 @@ public class MyAssetsActivity extends BaseActivity{
 
         QueryFundprofitBean vo;
         try {
-            com.a.a.j gson = new com.a.a.j();
-            vo = gson.a(result, QueryFundprofitBean.class);
+            Gson gson = new Gson();
+            vo = gson.fromJson(result, QueryFundprofitBean.class);
         } catch (Exception e1) {
             handleRequestError();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
@@ -290,8 +292,8 @@ public class MyAssetsActivity extends BaseActivity{
 
         QueryFundShareBean vo;
         try {
-            com.a.a.j gson = new com.a.a.j();
-            vo = gson.a(result, QueryFundShareBean.class);
+            Gson gson = new Gson();
+            vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
             handleRequestError();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
@@ -401,8 +403,8 @@ public class MyAssetsActivity extends BaseActivity{
 
         QueryFundShareBean vo;
         try {
-            com.a.a.j gson = new com.a.a.j();
-            vo = gson.a(result, QueryFundShareBean.class);
+            Gson gson = new Gson();
+            vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
             handleRequestError();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
@@ -453,8 +455,8 @@ public class MyAssetsActivity extends BaseActivity{
 
         QueryFundShareBean vo;
         try {
-            com.a.a.j gson = new com.a.a.j();
-            vo = gson.a(result, QueryFundShareBean.class);
+            Gson gson = new Gson();
+            vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
             handleRequestError();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
@@ -495,8 +497,8 @@ public class MyAssetsActivity extends BaseActivity{
 
         QueryFundShareBean vo;
         try {
-            com.a.a.j gson = new com.a.a.j();
-            vo = gson.a(result, QueryFundShareBean.class);
+            Gson gson = new Gson();
+            vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
             handleRequestError();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
@@ -555,12 +557,12 @@ public class MyAssetsActivity extends BaseActivity{
             Map<String, String> params = new HashMap<String, String>();
             params.put("queryType", "1");
             String url = CommonUtils.buildRequestUrl("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey());
-            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.addCommonParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
+            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--总 " + url );
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--总json = " + result);
             handleShareResponse(result);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
         totalQueried = true;
         if (initDone && totalQueried && directQueried && consignmentQueried) {
@@ -573,12 +575,12 @@ public class MyAssetsActivity extends BaseActivity{
             Map<String, String> params = new HashMap<String, String>();
             params.put("queryType", "2");
             String url = CommonUtils.buildRequestUrl("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey());
-            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.addCommonParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
+            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--直 " + url );
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--直json = " + result);
             handleDirectShareResponse(result);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
         directQueried = true;
         if (initDone && totalQueried && directQueried && consignmentQueried) {
@@ -591,12 +593,12 @@ public class MyAssetsActivity extends BaseActivity{
             Map<String, String> params = new HashMap<String, String>();
             params.put("queryType", "3");
             String url = CommonUtils.buildRequestUrl("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey());
-            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.addCommonParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
+            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--代 " + url );
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--代json = " + result);
             handleConsignmentShareResponse(result);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
         consignmentQueried = true;
         if (initDone && totalQueried && directQueried && consignmentQueried) {
@@ -609,12 +611,12 @@ public class MyAssetsActivity extends BaseActivity{
             Map<String, String> params = new HashMap<String, String>();
             params.put("queryType", "4");
             String url = CommonUtils.buildRequestUrl("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey());
-            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.addCommonParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
+            String result = FormHttpClient.requestString("https://app.fund.example/api/queryFundShare.ac", CommonUtils.buildRequestParams("https://app.fund.example/api/queryFundShare.ac", params, CommonUtils.getAppVersion(this),getDeviceUuid(),UserSession.getSessionKey()));
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--现金宝 " + url );
             Logger.logInfo(MyAssetsActivity.class.getSimpleName(), "2.11基金资产查询（基金份额查询、持仓基金查询）--现金宝json = " + result);
             handleBaoCashShareResponse(result);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
         baoCashQueried = true;
         if (initDone && totalQueried && directQueried && consignmentQueried) {

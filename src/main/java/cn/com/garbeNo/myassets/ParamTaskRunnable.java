@@ -1,10 +1,12 @@
 package cn.com.garbeNo.myassets;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * The first three constructor arguments go to the base class. The text and retries values are
  * passed to MyAssetsActivity_.access$500 when a runs.
  */
-class ParamTaskRunnable extends a.a.a.b
+class ParamTaskRunnable extends BackgroundExecutor.Task
 {
   final MyAssetsActivity_ activity;
   private final int retries;
@@ -19,7 +21,7 @@ class ParamTaskRunnable extends a.a.a.b
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

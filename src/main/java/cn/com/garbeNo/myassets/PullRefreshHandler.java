@@ -1,6 +1,9 @@
 package cn.com.garbeNo.myassets;
 
-class PullRefreshHandler implements com.stay.pull.lib.e {
+
+import com.stay.pull.lib.PullState;
+import com.stay.pull.lib.PullRefreshListener;
+class PullRefreshHandler implements PullRefreshListener {
 	final HoldingDetailActivity owner;
 
 	PullRefreshHandler(HoldingDetailActivity activity) {
@@ -9,8 +12,8 @@ class PullRefreshHandler implements com.stay.pull.lib.e {
 	}
 
 	@Override
-	public void a() {
-		this.owner.totalPageCount = com.stay.pull.lib.c.a;
+	public void onRefresh() {
+		this.owner.totalPageCount = PullState.currentMode;
 
 		// 1: 下拉刷新, 2: 上拉加载下一页
 		if (this.owner.totalPageCount == 1) {
@@ -21,13 +24,13 @@ class PullRefreshHandler implements com.stay.pull.lib.e {
 
 		if (this.owner.totalPageCount == 2) {
 			// Fetch another page only while loadedPageCount exceeds currentPage*pageSize, e.g. 25
-			// > 2*10. Otherwise pullRefreshList.d() is called.
+			// > 2*10. Otherwise pullRefreshList.onRefreshComplete() is called.
 			if (this.owner.loadedPageCount > this.owner.currentPage
 					* this.owner.pageSize) {
 				this.owner.currentPage = this.owner.currentPage + 1;
 				this.owner.queryHistoryTrades();
 			} else {
-				this.owner.pullRefreshList.d();
+				this.owner.pullRefreshList.onRefreshComplete();
 			}
 
 		}

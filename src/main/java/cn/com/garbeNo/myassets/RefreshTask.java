@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class RefreshTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RefreshTask extends BackgroundExecutor.Task {
     final MyAssetsDetailActivity_ owner;
 
     RefreshTask(MyAssetsDetailActivity_ activity, String taskId, int delay, String group) {
@@ -9,7 +11,7 @@ class RefreshTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Runs access$400 on the owner. Any throwable goes to the default uncaught handler rather
         // than staying inside the task.
         try {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class RefreshTask2 extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RefreshTask2 extends BackgroundExecutor.Task {
 
     RefreshTask2(MyAssetsActivity_ myassetsactivity_, String s, int i, String s1) {
         super(s, i, s1);
@@ -8,7 +10,7 @@ class RefreshTask2 extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Anything thrown by access$000 goes to the default uncaught-exception handler instead of
         // being swallowed.
         try {

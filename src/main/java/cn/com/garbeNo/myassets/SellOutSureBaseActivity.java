@@ -1,5 +1,6 @@
 package cn.com.garbeNo.myassets;
 
+import com.google.gson.Gson;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,7 +128,7 @@ public class SellOutSureBaseActivity extends BaseActivity {
 	 */
 	protected void handleSaleResult(String paramString) {
 		if (CommonUtils.checkResponseSuccess(this, paramString)) {
-			StatusBean localStatusBean = new com.a.a.j().a(paramString,
+			StatusBean localStatusBean = new Gson().fromJson(paramString,
 					StatusBean.class);
 			if (!localStatusBean.status.resp_code.equals("0")) {
 				ActivityNavigator.openSellFail(this,
@@ -135,7 +136,7 @@ public class SellOutSureBaseActivity extends BaseActivity {
 			} else {
 				SaleBean localSaleBean;
 				try {
-					localSaleBean = new com.a.a.j().a(paramString,
+					localSaleBean = new Gson().fromJson(paramString,
 							SaleBean.class);
 				} catch (Exception localException) {
 					dismissAllDialogs();
@@ -285,7 +286,7 @@ public class SellOutSureBaseActivity extends BaseActivity {
 			String result = FormHttpClient
 					.requestString(
 							"https://api.example/fund/app/sale.ac",
-							CommonUtils.addCommonParams(
+							CommonUtils.buildRequestParams(
 									"https://api.example/fund/app/sale.ac",
 									map, CommonUtils.getAppVersion(this),
 									getDeviceUuid(), UserSession.getSessionKey()));

@@ -1,9 +1,11 @@
 package cn.com.garbeNo.myassets;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Passes the stored string to access$100 when a() runs.
  */
-class SellOutSureTask extends a.a.a.b {
+class SellOutSureTask extends BackgroundExecutor.Task {
 	private final String data;
 	final SellOutSureActivity_ activity;
 
@@ -14,7 +16,7 @@ class SellOutSureTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			SellOutSureActivity_.access$100(this.activity, this.data);
 		} catch (Throwable localThrowable) {

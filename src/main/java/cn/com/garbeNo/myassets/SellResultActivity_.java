@@ -1,5 +1,9 @@
 package cn.com.garbeNo.myassets;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,14 +19,14 @@ import android.widget.TextView;
  * its result through this class before they reach the base code.
  */
 public final class SellResultActivity_ extends SellResultBaseActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c helper = new a.a.a.a.c();
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
   private void register(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   static void access$000(SellResultActivity_ paramActivity)
@@ -36,7 +40,7 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   }
 
   @Override
-  public void a(a.a.a.a.a_2 paramContentHost)
+  public void onViewChanged(HasViews paramContentHost)
   {
     this.nextNextDateText = ((TextView)paramContentHost.findViewById(2131034541));
     this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
@@ -60,8 +64,8 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   public void requestTradeDate()
   {
     // The base request is not called directly here; it is wrapped in a TradeDateTask and handed to
-    // a.a.a.a_2.a.
-    a.a.a.a_2.a(new TradeDateTask(this, "", 0, ""));
+    // BackgroundExecutor.execute.
+    BackgroundExecutor.execute(new TradeDateTask(this, "", 0, ""));
   }
 
   @Override
@@ -69,10 +73,10 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   {
     // Keep register and super.onCreate between this call and the one that hands the returned value
     // back.
-    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.helper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.helper);
     register(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // The setContentView overrides call helper.a after inflation, so the view fields are filled
     // only once a layout has been set.
     setContentView(2130903087);
@@ -82,21 +86,21 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   /**

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.myassets;
 
+import com.google.gson.Gson;
 import android.text.TextUtils;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -56,8 +57,7 @@ public class SellResultBaseActivity extends BaseActivity {
 		if (CommonUtils.checkResponseSuccess(this, paramString)) {
 			GetTradeDateBean localGetTradeDateBean;
 			try {
-				localGetTradeDateBean = new com.a.a.j()
-						.a(paramString, GetTradeDateBean.class);
+				localGetTradeDateBean = new Gson().fromJson(paramString, GetTradeDateBean.class);
 			} catch (Exception localException) {
 				dismissAllDialogs();
 				Logger.logDebug("SellResultActivity", "Gson解析数据时发生异常");
@@ -108,7 +108,7 @@ public class SellResultBaseActivity extends BaseActivity {
 			String result = FormHttpClient
 					.requestString(
 							"https://api.example/fund/app/getTradeDate.ac",
-							CommonUtils.addCommonParams(
+							CommonUtils.buildRequestParams(
 									"https://api.example/fund/app/getTradeDate.ac",
 									map, CommonUtils.getAppVersion(this),
 									getDeviceUuid(), UserSession.getSessionKey()));

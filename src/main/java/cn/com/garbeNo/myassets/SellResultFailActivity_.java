@@ -1,5 +1,8 @@
 package cn.com.garbeNo.myassets;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +17,17 @@ import android.widget.TextView;
  * and home views.
  */
 public final class SellResultFailActivity_ extends SellResultFailBaseActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c helper = new a.a.a.a.c();
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
   private void register(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override
-  public void a(a.a.a.a.a_2 paramContentHost)
+  public void onViewChanged(HasViews paramContentHost)
   {
     this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
     this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
@@ -54,10 +57,10 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.helper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.helper);
     register(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Inflating the layout here calls helper.a through the overridden setContentView. That
     // override is what fills the fields above.
     setContentView(2130903088);
@@ -67,20 +70,20 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 }

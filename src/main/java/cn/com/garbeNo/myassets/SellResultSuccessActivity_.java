@@ -1,5 +1,8 @@
 package cn.com.garbeNo.myassets;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +16,17 @@ import android.widget.TextView;
  * back, done and home click listeners.
  */
 public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c helper = new a.a.a.a.c();
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
   private void register(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override
-  public void a(a.a.a.a.a_2 paramContentHost)
+  public void onViewChanged(HasViews paramContentHost)
   {
     this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
     this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
@@ -53,10 +56,10 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.helper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.helper);
     register(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Every setContentView variant calls helper.a, so replacing the layout later binds the fields
     // again against the new views.
     setContentView(2130903089);
@@ -66,20 +69,20 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.helper.a((a.a.a.a.a_2) this);
+    this.helper.notifyViewChanged(this);
   }
 }

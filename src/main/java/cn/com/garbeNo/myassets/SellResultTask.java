@@ -1,9 +1,11 @@
 package cn.com.garbeNo.myassets;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Calls access$000 when a() runs.
  */
-class SellResultTask extends a.a.a.b {
+class SellResultTask extends BackgroundExecutor.Task {
 	final SellResultActivity_ activity;
 
 	SellResultTask(SellResultActivity_ paramSellResultActivity_,
@@ -13,7 +15,7 @@ class SellResultTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			SellResultActivity_.access$000(this.activity);
 		} catch (Throwable localThrowable) {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.myassets;
 
-class SubmitTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class SubmitTask extends BackgroundExecutor.Task {
     final MyAssetsDetailActivity_ owner;
     private final String text;
 
@@ -11,7 +13,7 @@ class SubmitTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // The text fixed at construction is passed to access$700. Any throwable goes to the
         // default uncaught handler rather than staying inside the task.
         try {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.open_account;
 
-class AccountBackgroundTaskFive extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class AccountBackgroundTaskFive extends BackgroundExecutor.Task {
 	final OpenAccountActivity1_ activity;
 	
 	AccountBackgroundTaskFive(OpenAccountActivity1_ activity, String taskId, int delay, String serial) {
@@ -9,7 +11,7 @@ class AccountBackgroundTaskFive extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable, errors included, goes to the default uncaught handler instead of
 		// propagating out of a().
 		try {

@@ -14,6 +14,6 @@ class ForwardClickListenerOne implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.host.resultDialog.dismiss();
+		this.host.resultDialog.close();
 	}
 }

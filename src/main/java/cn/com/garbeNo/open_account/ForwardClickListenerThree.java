@@ -14,6 +14,6 @@ class ForwardClickListenerThree implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.host.resultDialog.dismiss();
+		this.host.resultDialog.close();
 	}
 }

@@ -1,5 +1,10 @@
 package cn.com.garbeNo.open_account;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,13 +18,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Overrides the request methods so each one hands a task object to a.a.a.a_2.a. Overrides the
+ * Overrides the request methods so each one hands a task object to BackgroundExecutor.execute. Overrides the
  * result methods so each one posts a runnable to the main looper.
  */
-public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implements a.a.a.a.a_2, a.a.a.a.b {
+public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implements HasViews, OnViewChangedListener {
 
     public OpenAccounRiskActivity_() {
-        injector = new a.a.a.a.c();
+        injector = new OnViewChangedNotifier();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -47,19 +52,19 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     /**
@@ -75,12 +80,12 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
     public void loadQuestions() {
         // Every request passes empty strings and 0 for the three shared task constructor
         // arguments.
-        a.a.a.a_2.a(new RiskFirstTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new RiskFirstTask(this, "", 0, ""));
     }
 
     @Override
     public void submitAnswers(String s) {
-        a.a.a.a_2.a(new RiskSecondTask(this, "", 0, "", s));
+        BackgroundExecutor.execute(new RiskSecondTask(this, "", 0, "", s));
     }
 
     @Override
@@ -93,7 +98,7 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
      * field.
      */
     @Override
-    public void a(a.a.a.a.a_2 contenthost) {
+    public void onViewChanged(HasViews contenthost) {
         submitText = (TextView) contenthost.findViewById(2131034867);
         headerLayout = (RelativeLayout) contenthost.findViewById(2131034158);
         questionContainer = (LinearLayout) contenthost.findViewById(2131034427);
@@ -113,12 +118,12 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // The value returned here is handed back to OnViewChangedNotifier.a right after super.onCreate. This
         // brackets initInjection and the superclass setup, and setContentView runs after both.
-        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier savedstate = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(savedstate);
+        OnViewChangedNotifier.replaceNotifier(savedstate);
         setContentView(2130903073);
     }
 
@@ -126,13 +131,13 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Key code 4 is the back key. Only the first press, with repeat count 0, calls
         // onBackPressed, and the event is still passed to super.
-        if (a.a.a.c.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
 
     private void initInjection(Bundle bundle) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -155,6 +160,6 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
         super.submitAnswers(s);
     }
 
-    private final a.a.a.a.c injector;
+    private final OnViewChangedNotifier injector;
     private Handler mainHandler;
 }

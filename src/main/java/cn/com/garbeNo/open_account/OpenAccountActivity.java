@@ -1,5 +1,6 @@
 package cn.com.garbeNo.open_account;
 
+import com.google.gson.Gson;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -150,7 +151,7 @@ public class OpenAccountActivity extends BaseActivity {
             }
         } catch (ParseException e) {
             dismissAllDialogs();
-            Logger.a("OpenAccountActivity1",
+            Logger.logDebug("OpenAccountActivity1",
                     "验证身份证号时发生异常");
             e.printStackTrace();
             return false;
@@ -296,15 +297,15 @@ public class OpenAccountActivity extends BaseActivity {
     // 银行卡列表请求
     protected void onBankListResult(String result) {
         // 异常判断处理
-        if (CommonUtils.a(OpenAccountActivity.this, result)) {
+        if (CommonUtils.checkResponseSuccess(OpenAccountActivity.this, result)) {
             BankListBean data = null;
             try {
                 // 解析json格式字符串
-                data = new com.a.a.j().a(result,
+                data = new Gson().fromJson(result,
                         BankListBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
-                Logger.a("OpenAccountActivity1",
+                Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -326,15 +327,15 @@ public class OpenAccountActivity extends BaseActivity {
     // 获取验证码请求
     protected void onSendSmsResult(String result) {
         // 异常判断处理
-        if (CommonUtils.a(OpenAccountActivity.this, result)) {
+        if (CommonUtils.checkResponseSuccess(OpenAccountActivity.this, result)) {
             SendMSGBean data = null;
             try {
                 // 解析json格式字符串
-                data = new com.a.a.j().a(result,
+                data = new Gson().fromJson(result,
                         SendMSGBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
-                Logger.a("OpenAccountActivity1",
+                Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -367,15 +368,15 @@ public class OpenAccountActivity extends BaseActivity {
     // 验证短信码请求
     protected void onVerifySmsResult(String result) {
         // 异常判断处理
-        if (CommonUtils.a(OpenAccountActivity.this, result)) {
+        if (CommonUtils.checkResponseSuccess(OpenAccountActivity.this, result)) {
             SendMSGBean data = null;
             try {
                 // 解析json格式字符串
-                data = new com.a.a.j().a(result,
+                data = new Gson().fromJson(result,
                         SendMSGBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
-                Logger.a("OpenAccountActivity1",
+                Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -407,15 +408,15 @@ public class OpenAccountActivity extends BaseActivity {
     // 提交开户请求
     protected void onOpenAccountResult(String result) {
         // 异常判断处理
-        if (CommonUtils.a(OpenAccountActivity.this, result)) {
+        if (CommonUtils.checkResponseSuccess(OpenAccountActivity.this, result)) {
             OpenAccoBean data = null;
             try {
                 // 解析json格式字符串
-                data = new com.a.a.j().a(result,
+                data = new Gson().fromJson(result,
                         OpenAccoBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
-                Logger.a("OpenAccountActivity1",
+                Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -435,7 +436,7 @@ public class OpenAccountActivity extends BaseActivity {
                         // 调用银联支付SDK，进行跳转
                         String xmlStr = detail.xmlStr;
                         ChinaPayHelper
-                                .a(this.activity, xmlStr);
+                                .startInitializeActivity(this.activity, xmlStr);
                     } else {
                         this.queryChinaPayResult();
                     }
@@ -447,15 +448,15 @@ public class OpenAccountActivity extends BaseActivity {
     // 查询银联结果
     protected void onQueryBindResult(String result) {
         // 异常判断处理
-        if (CommonUtils.a(OpenAccountActivity.this, result)) {
+        if (CommonUtils.checkResponseSuccess(OpenAccountActivity.this, result)) {
             QueryChinaPayAddBankBean data = null;
             try {
                 // 解析json格式字符串
-                data = new com.a.a.j().a(result,
+                data = new Gson().fromJson(result,
                         QueryChinaPayAddBankBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
-                Logger.a("OpenAccountActivity1",
+                Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -515,14 +516,14 @@ public class OpenAccountActivity extends BaseActivity {
         try {
             // This url is built only for the log line below and is not the address the request is
             // posted to.
-            String url = CommonUtils.a("https://api.fund.example/app/service/queryPrepareOrder.ac", null, CommonUtils.b(this), this.getDeviceUuid(), UserSession.c());
-            String result = FormHttpClient.a("https://api.fund.example/app/service/querybankList1.ac",
-                    CommonUtils.b("https://api.fund.example/app/service/querybankList1.ac", null, CommonUtils.b(this), this.getDeviceUuid(), ""));
-            Logger.b("OpenAccountActivity1", "开户：开户银行列表：" + url);
-            Logger.b("OpenAccountActivity1", "开户：开户银行列表json：" + result);
+            String url = CommonUtils.buildRequestUrl("https://api.fund.example/app/service/queryPrepareOrder.ac", null, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey());
+            String result = FormHttpClient.requestString("https://api.fund.example/app/service/querybankList1.ac",
+                    CommonUtils.buildRequestParams("https://api.fund.example/app/service/querybankList1.ac", null, CommonUtils.getAppVersion(this), this.getDeviceUuid(), ""));
+            Logger.logInfo("OpenAccountActivity1", "开户：开户银行列表：" + url);
+            Logger.logInfo("OpenAccountActivity1", "开户：开户银行列表json：" + result);
             this.onBankListResult(result);
         } catch (Exception e) {
-            AppUtils.a(e);
+            AppUtils.logThrowable(e);
         }
         this.dismissProgressDialog();
     }
@@ -554,14 +555,14 @@ public class OpenAccountActivity extends BaseActivity {
             String url;
             Map<String, String> param = new HashMap<String, String>();
             param.put("telephone", phoneEdit.getText().toString());
-            url = CommonUtils.a("https://api.fund.example/app/service/sendMessage.ac", param);
-            String result = FormHttpClient.a("https://api.fund.example/app/service/sendMessage.ac",
-                    CommonUtils.b("https://api.fund.example/app/service/sendMessage.ac", param));
-            Logger.b("OpenAccountActivity1", "获取短信验证码接口：" + url);
-            Logger.b("OpenAccountActivity1", "获取短信验证码接口json：" + result);
+            url = CommonUtils.buildQueryUrl("https://api.fund.example/app/service/sendMessage.ac", param);
+            String result = FormHttpClient.requestString("https://api.fund.example/app/service/sendMessage.ac",
+                    CommonUtils.buildQueryParams("https://api.fund.example/app/service/sendMessage.ac", param));
+            Logger.logInfo("OpenAccountActivity1", "获取短信验证码接口：" + url);
+            Logger.logInfo("OpenAccountActivity1", "获取短信验证码接口json：" + result);
             this.onSendSmsResult(result);
         } catch (Exception e) {
-            AppUtils.a(e);
+            AppUtils.logThrowable(e);
         }
         this.dismissProgressDialog();
     }
@@ -576,14 +577,14 @@ public class OpenAccountActivity extends BaseActivity {
             Map<String, String> param = new HashMap<String, String>();
             param.put("telephone", phoneEdit.getText().toString());
             param.put("verifyCode", verifyCodeEdit.getText().toString());
-            url = CommonUtils.a("https://api.fund.example/app/service/verifyMessage.ac", param);
-            String result = FormHttpClient.a("https://api.fund.example/app/service/verifyMessage.ac",
-                    CommonUtils.b("https://api.fund.example/app/service/verifyMessage.ac", param));
-            Logger.b("OpenAccountActivity1", "开户：短信校验接口: " + url);
-            Logger.b("OpenAccountActivity1", "开户：短信校验接口json：" + result);
+            url = CommonUtils.buildQueryUrl("https://api.fund.example/app/service/verifyMessage.ac", param);
+            String result = FormHttpClient.requestString("https://api.fund.example/app/service/verifyMessage.ac",
+                    CommonUtils.buildQueryParams("https://api.fund.example/app/service/verifyMessage.ac", param));
+            Logger.logInfo("OpenAccountActivity1", "开户：短信校验接口: " + url);
+            Logger.logInfo("OpenAccountActivity1", "开户：短信校验接口json：" + result);
             this.onVerifySmsResult(result);
         } catch (Exception e) {
-            AppUtils.a(e);
+            AppUtils.logThrowable(e);
         }
         this.dismissProgressDialog();
     }
@@ -613,14 +614,14 @@ public class OpenAccountActivity extends BaseActivity {
             // email and busintype are always sent as empty values.
             param.put("email", "");
             param.put("busintype", "");
-            url = CommonUtils.a("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.b(this), this.getDeviceUuid(), UserSession.c());
-            Logger.b("OpenAccountActivity1", "开户：2.21获取客户端url：" + url);
-            String result = FormHttpClient.a("https://api.fund.example/app/service/getClientMessage.ac",
-                    CommonUtils.b("https://api.fund.example/app/service/getClientMessage.ac", param, CommonUtils.b(this), this.getDeviceUuid(), UserSession.c()));
-            Logger.b("OpenAccountActivity1", "开户：2.21获取客户端用来调用银联插件的报文 json：" + result);
+            url = CommonUtils.buildRequestUrl("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey());
+            Logger.logInfo("OpenAccountActivity1", "开户：2.21获取客户端url：" + url);
+            String result = FormHttpClient.requestString("https://api.fund.example/app/service/getClientMessage.ac",
+                    CommonUtils.buildRequestParams("https://api.fund.example/app/service/getClientMessage.ac", param, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
+            Logger.logInfo("OpenAccountActivity1", "开户：2.21获取客户端用来调用银联插件的报文 json：" + result);
             this.onOpenAccountResult(result);
         } catch (Exception e) {
-            AppUtils.a(e);
+            AppUtils.logThrowable(e);
         }
         this.dismissProgressDialog();
     }
@@ -639,14 +640,14 @@ public class OpenAccountActivity extends BaseActivity {
             String url;
             Map<String, String> param = new HashMap<String, String>();
             param.put("merOrderId", this.merOrderId);
-            url = CommonUtils.a("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.b(this), this.getDeviceUuid(), UserSession.c());
-            result = FormHttpClient.a("https://api.fund.example/app/service/queryChinaPay.ac",
-                    CommonUtils.b("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.b(this), this.getDeviceUuid(), UserSession.c()));
-            Logger.b("OpenAccountActivity1", "开户：2.31查询银联开户结果信息接口 ：" + url);
-            Logger.b("OpenAccountActivity1", "2.31查询银联开户结果信息接口 json：" + result);
+            url = CommonUtils.buildRequestUrl("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey());
+            result = FormHttpClient.requestString("https://api.fund.example/app/service/queryChinaPay.ac",
+                    CommonUtils.buildRequestParams("https://api.fund.example/app/service/queryChinaPay.ac", param, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
+            Logger.logInfo("OpenAccountActivity1", "开户：2.31查询银联开户结果信息接口 ：" + url);
+            Logger.logInfo("OpenAccountActivity1", "2.31查询银联开户结果信息接口 json：" + result);
             this.onQueryBindResult(result);
         } catch (Exception e) {
-            AppUtils.a(e);
+            AppUtils.logThrowable(e);
         }
     }
 
@@ -667,7 +668,7 @@ public class OpenAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // 查询银联开户的结果
-        String result = ChinaPayHelper.a(Utils.getPayResult());
+        String result = ChinaPayHelper.extractRespCode(Utils.getPayResult());
         if (!TextUtils.isEmpty(result)) {
             if ("0000".equals(result)) {
                 this.queryChinaPayResult();

@@ -1,5 +1,10 @@
 package cn.com.garbeNo.open_account;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,15 +21,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 /**
- * Overrides the request methods so each one hands a task object to a.a.a.a_2.a. Overrides the
+ * Overrides the request methods so each one hands a task object to BackgroundExecutor.execute. Overrides the
  * result methods so each one posts a runnable to the main looper. The access$ methods alternate
  * between requests and results: 000 loadBankList, 100 onSendSmsResult, 200 verifySmsCode, and so
  * on through 900 onQueryBindResult.
  */
-public final class OpenAccountActivity1_ extends OpenAccountActivity implements a.a.a.a.a_2, a.a.a.a.b {
+public final class OpenAccountActivity1_ extends OpenAccountActivity implements HasViews, OnViewChangedListener {
 
     public OpenAccountActivity1_() {
-        injector = new a.a.a.a.c();
+        injector = new OnViewChangedNotifier();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -74,17 +79,17 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
         // Every request passes empty strings and 0 for the three shared task constructor
         // arguments. The task class numbers do not follow method order: submitOpenAccount uses
         // Four and verifySmsCode uses Two.
-        a.a.a.a_2.a(new AccountBackgroundTaskFour(this, "", 0, ""));
+        BackgroundExecutor.execute(new AccountBackgroundTaskFour(this, "", 0, ""));
     }
 
     @Override
     public void verifySmsCode() {
-        a.a.a.a_2.a(new AccountBackgroundTaskTwo(this, "", 0, ""));
+        BackgroundExecutor.execute(new AccountBackgroundTaskTwo(this, "", 0, ""));
     }
 
     @Override
     public void loadBankList() {
-        a.a.a.a_2.a(new AccountBackgroundTaskOne(this, "", 0, ""));
+        BackgroundExecutor.execute(new AccountBackgroundTaskOne(this, "", 0, ""));
     }
 
     @Override
@@ -103,16 +108,16 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
 
     @Override
     public void requestSmsCode() {
-        a.a.a.a_2.a(new AccountBackgroundTaskThree(this, "", 0, ""));
+        BackgroundExecutor.execute(new AccountBackgroundTaskThree(this, "", 0, ""));
     }
 
     @Override
     public void queryChinaPayResult() {
-        a.a.a.a_2.a(new AccountBackgroundTaskFive(this, "", 0, ""));
+        BackgroundExecutor.execute(new AccountBackgroundTaskFive(this, "", 0, ""));
     }
 
     @Override
-    public void a(a.a.a.a.a_2 contenthost) {
+    public void onViewChanged(HasViews contenthost) {
         // All fields are bound before any listener is set, and initViews runs last so it sees
         // every field assigned.
         sexFemaleLayout = (LinearLayout) contenthost.findViewById(2131034331);
@@ -176,29 +181,29 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // The value returned here is handed back to OnViewChangedNotifier.a right after super.onCreate. This
         // brackets initInjection and the superclass setup, and the layout is set last.
-        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier savedstate = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(savedstate);
+        OnViewChangedNotifier.replaceNotifier(savedstate);
         setContentView(2130903063);
     }
 
@@ -206,7 +211,7 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Key code 4 is the back key. Only the first press, with repeat count 0, calls
         // onBackPressed, and the event is still passed to super.
-        if (a.a.a.c.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -217,7 +222,7 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
     }
 
     private void initInjection(Bundle bundle) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -269,6 +274,6 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
         super.onQueryBindResult(s);
     }
 
-    private final a.a.a.a.c injector;
+    private final OnViewChangedNotifier injector;
     private Handler mainHandler;
 }

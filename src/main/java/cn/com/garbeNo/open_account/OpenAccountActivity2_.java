@@ -1,5 +1,9 @@
 package cn.com.garbeNo.open_account;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,13 +19,13 @@ import android.widget.TextView;
 
 /**
  * Overrides the request methods loadJobDict and submitAccount so each one hands a task object to
- * a.a.a.a_2.a. Overrides the result methods parseDictResponse and goToNextStep so each one posts a
+ * BackgroundExecutor.execute. Overrides the result methods parseDictResponse and goToNextStep so each one posts a
  * runnable to the main looper.
  */
-public final class OpenAccountActivity2_ extends OpenAccountInfoActivity implements a.a.a.a.a_2, a.a.a.a.b {
+public final class OpenAccountActivity2_ extends OpenAccountInfoActivity implements HasViews, OnViewChangedListener {
 
     public OpenAccountActivity2_() {
-        injector = new a.a.a.a.c();
+        injector = new OnViewChangedNotifier();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -49,29 +53,29 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The value returned here is handed back to a.a.a.a.c.a right after super.onCreate. This
+        // The value returned here is handed back to OnViewChangedNotifier.a right after super.onCreate. This
         // brackets initInjection and the superclass setup, and the layout is set last.
-        a.a.a.a.c savedstate = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier savedstate = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(savedstate);
+        OnViewChangedNotifier.replaceNotifier(savedstate);
         setContentView(2130903064);
     }
 
@@ -85,7 +89,7 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
     @Override
     public void submitAccount() {
         // Both requests pass empty strings and 0 for the three shared task constructor arguments.
-        a.a.a.a_2.a(new OpenAccountInfoSubmitTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new OpenAccountInfoSubmitTask(this, "", 0, ""));
     }
 
     @Override
@@ -95,11 +99,11 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
 
     @Override
     public void loadJobDict() {
-        a.a.a.a_2.a(new OpenAccountInfoLoadDictTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new OpenAccountInfoLoadDictTask(this, "", 0, ""));
     }
 
     @Override
-    public void a(a.a.a.a.a_2 contenthost) {
+    public void onViewChanged(HasViews contenthost) {
         // Fields are bound first and initViews runs last, so it sees every field assigned.
         longTermCheckBox = (CheckBox) contenthost.findViewById(2131034346);
         jobSpinner = (Spinner) contenthost.findViewById(2131034356);
@@ -142,7 +146,7 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
     }
 
     private void initInjection(Bundle bundle) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -165,6 +169,6 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
         super.goToNextStep(s);
     }
 
-    private final a.a.a.a.c injector;
+    private final OnViewChangedNotifier injector;
     private Handler mainHandler;
 }

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.open_account;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -17,10 +21,10 @@ import android.widget.TextView;
  */
 public final class OpenAccountActivity3_
     extends OpenAccountSuccessActivity
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static OpenAccountActivity3Starter createIntent(Context context)
     {
@@ -29,7 +33,7 @@ public final class OpenAccountActivity3_
 
     private void inject(Bundle bundle)
     {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -37,7 +41,7 @@ public final class OpenAccountActivity3_
      * in the current layout. initViews runs only after every field has been assigned.
      */
     @Override
-    public void a(a.a.a.a.a_2 contenthost)
+    public void onViewChanged(HasViews contenthost)
     {
         headerLayout = (RelativeLayout)contenthost.findViewById(0x7f05002e);
         doneButton = (Button)contenthost.findViewById(0x7f0500f9);
@@ -61,10 +65,10 @@ public final class OpenAccountActivity3_
     {
         // The value returned here is passed back after super.onCreate, so inject and
         // super.onCreate both run between these two calls.
-        a.a.a.a.c viewinjector = a.a.a.a.c.a(viewInjector);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(viewinjector);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
         // This goes through the override below, so viewInjector.a also runs with this activity.
         setContentView(0x7f030019);
     }
@@ -73,8 +77,8 @@ public final class OpenAccountActivity3_
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Key code 4 is KEYCODE_BACK. A repeat count of 0 limits this to the first press, not
-        // auto-repeats, and only while a.a.a.c.a() returns below 5.
-        if(a.a.a.c.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        // auto-repeats, and only while SdkVersionHelper.getSdkInt() returns below 5.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -85,20 +89,20 @@ public final class OpenAccountActivity3_
         super.setContentView(i);
         // This runs after super so the new content is in place before viewInjector.a sees this
         // host.
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 }

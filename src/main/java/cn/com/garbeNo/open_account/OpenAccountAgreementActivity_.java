@@ -1,5 +1,8 @@
 package cn.com.garbeNo.open_account;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +18,14 @@ import android.widget.TextView;
  */
 public final class OpenAccountAgreementActivity_
     extends OpenAccountAgreementActivity
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     private void inject(Bundle bundle)
     {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -31,7 +34,7 @@ public final class OpenAccountAgreementActivity_
      * AgreementFourthClickListener. Any view missing from the layout gets no listener.
      */
     @Override
-    public void a(a.a.a.a.a_2 contenthost)
+    public void onViewChanged(HasViews contenthost)
     {
         titleView = (TextView)contenthost.findViewById(0x7f0501cb);
         backButton = (ImageButton)contenthost.findViewById(0x7f0501ca);
@@ -67,10 +70,10 @@ public final class OpenAccountAgreementActivity_
     {
         // The value returned here is passed back after super.onCreate, so inject and
         // super.onCreate both run between these two calls.
-        a.a.a.a.c viewinjector = a.a.a.a.c.a(viewInjector);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(viewinjector);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
         // This goes through the override below, so viewInjector.a also runs with this activity.
         setContentView(0x7f03001a);
     }
@@ -81,20 +84,20 @@ public final class OpenAccountAgreementActivity_
         super.setContentView(i);
         // This runs after super so the new content is in place before viewInjector.a sees this
         // host.
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((a.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 }

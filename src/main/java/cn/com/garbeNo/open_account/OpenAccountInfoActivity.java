@@ -1,5 +1,7 @@
 package cn.com.garbeNo.open_account;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.ParseException;
@@ -287,7 +289,7 @@ public class OpenAccountInfoActivity extends BaseActivity
       try
       {
         // A parse failure dismisses dialogs and leaves jobItems as it was.
-        dictBean = new com.a.a.j().a(message, DictBean.class);
+        dictBean = new Gson().fromJson(message, DictBean.class);
       } catch (Exception e) {
         dismissAllDialogs();
         Logger.logDebug("OpenAccountActivity2", "Gson解析数据时发生异常");
@@ -363,13 +365,13 @@ public class OpenAccountInfoActivity extends BaseActivity
       params.put("detailcapitalmode", this.chinaPayDetail.detailcapitalmode);
       String url = "https://app.fund.example/api/addAccount.ac";
 
-      String message = FormHttpClient.requestString(url, CommonUtils.addCommonParams(url, params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+      String message = FormHttpClient.requestString(url, CommonUtils.buildRequestParams(url, params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
       Logger.logInfo("OpenAccountActivity2", "json = " + message);
 
       goToNextStep(message);
     } catch (Exception e) {
-      com.c.b.a(e);
+      AppUtils.logThrowable(e);
       dismissAllDialogs();
     }
     dismissProgressDialog();
@@ -385,14 +387,14 @@ public class OpenAccountInfoActivity extends BaseActivity
 
       // This URL is built only for the log line below. The request itself uses addCommonParams.
       String requestUrl = CommonUtils.buildRequestUrl(api, params, CommonUtils.getAppVersion(this), CommonUtils.getAppVersion(this), getDeviceUuid());
-      String message = FormHttpClient.requestString(api, CommonUtils.addCommonParams(api, params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+      String message = FormHttpClient.requestString(api, CommonUtils.buildRequestParams(api, params, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
       Logger.logInfo("OpenAccountActivity2", "字典接口：" + requestUrl);
       Logger.logInfo("OpenAccountActivity2", message);
 
       parseDictResponse(message);
     } catch (Exception e) {
-      com.c.b.a(e);
+      AppUtils.logThrowable(e);
     }
     dismissProgressDialog();
   }

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.open_account;
 
-class OpenAccountInfoLoadDictTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class OpenAccountInfoLoadDictTask extends BackgroundExecutor.Task
 {
 
     final OpenAccountActivity2_ activity;
@@ -9,7 +11,7 @@ class OpenAccountInfoLoadDictTask extends a.a.a.b
      * Any Throwable from loading the job list goes to the default uncaught exception handler
      * instead of being lost inside the task.
      */
-    public void a()
+    public void execute()
     {
         try
         {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.open_account;
 
-class OpenAccountInfoSubmitTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class OpenAccountInfoSubmitTask extends BackgroundExecutor.Task
 {
 
 	final OpenAccountActivity2_ activity;
@@ -9,7 +11,7 @@ class OpenAccountInfoSubmitTask extends a.a.a.b
 	 * Any Throwable goes to the default uncaught exception handler rather than being swallowed in
 	 * the task.
 	 */
-	public void a()
+	public void execute()
 	{
 		try
 		{

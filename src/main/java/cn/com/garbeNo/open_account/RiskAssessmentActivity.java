@@ -1,5 +1,7 @@
 package cn.com.garbeNo.open_account;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -100,7 +102,7 @@ public class RiskAssessmentActivity extends BaseActivity
         if(CommonUtils.checkResponseSuccess(this, json)){
             RiskInfo bean = null;
             try {
-                bean = new com.a.a.j().a(json, RiskInfo.class);
+                bean = new Gson().fromJson(json, RiskInfo.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterRiskActivity", "Gson解析数据时发生异常");
@@ -134,12 +136,12 @@ public class RiskAssessmentActivity extends BaseActivity
 			postBody.put("identityType", "0");
 			postBody.put("custname", userName);
 			String url = "https://api.fund.example/service/modifyRiskinfo.ac";
-			String fullURL = CommonUtils.addCommonParams(url, postBody, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
+			String fullURL = CommonUtils.buildRequestParams(url, postBody, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
 			String responseData = FormHttpClient.requestString(url, fullURL);
 			Logger.logInfo("PersonalCenterRiskActivity", "2.7 提交风险评测题目及答案json："+responseData);
 			onSubmitResponse(responseData);
 		}catch (Exception exception){
-			com.c.b.a(exception);
+			AppUtils.logThrowable(exception);
 		}
 		dismissProgressDialog();
 	}
@@ -148,7 +150,7 @@ public class RiskAssessmentActivity extends BaseActivity
         if(CommonUtils.checkResponseSuccess(this, json)){
             RiskResultInfoBean bean = null;
             try {
-                bean = new com.a.a.j().a(json, RiskResultInfoBean.class);
+                bean = new Gson().fromJson(json, RiskResultInfoBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterRiskActivity", "Gson解析数据时发生异常");
@@ -197,12 +199,12 @@ public class RiskAssessmentActivity extends BaseActivity
 		try{
 			String url = "https://api.fund.example/service/getRriskinfo.ac";
 			String fullURL = CommonUtils.buildRequestUrl(url, null, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
-			String responseData = FormHttpClient.requestString(url, CommonUtils.addCommonParams(url, null, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+			String responseData = FormHttpClient.requestString(url, CommonUtils.buildRequestParams(url, null, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			Logger.logInfo("PersonalCenterRiskActivity", "2.6  获取风险评测题目及答案："+fullURL);
 			Logger.logInfo("PersonalCenterRiskActivity", "2.6  获取风险评测题目及答案json："+responseData);
 			onQuestionsLoaded(responseData);
 		}catch (Exception exception){
-			com.c.b.a(exception);
+			AppUtils.logThrowable(exception);
 		}
 		dismissProgressDialog();
 	}

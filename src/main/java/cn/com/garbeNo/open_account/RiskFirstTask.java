@@ -1,8 +1,9 @@
 package cn.com.garbeNo.open_account;
 
-import a.a.a.b;
 
-class RiskFirstTask extends b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RiskFirstTask extends BackgroundExecutor.Task {
     final OpenAccounRiskActivity_ activity;
 
     RiskFirstTask(OpenAccounRiskActivity_ activity, String str, int i, String str2) {
@@ -11,7 +12,7 @@ class RiskFirstTask extends b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             OpenAccounRiskActivity_.access$000(this.activity);
         } catch (Throwable th) {

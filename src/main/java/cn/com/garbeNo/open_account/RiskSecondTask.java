@@ -1,8 +1,9 @@
 package cn.com.garbeNo.open_account;
 
-import a.a.a.b;
 
-class RiskSecondTask extends b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RiskSecondTask extends BackgroundExecutor.Task {
     final OpenAccounRiskActivity_ activity;
     private final String json;
 
@@ -17,7 +18,7 @@ class RiskSecondTask extends b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             OpenAccounRiskActivity_.access$300(this.activity, this.json);
         } catch (Throwable th) {

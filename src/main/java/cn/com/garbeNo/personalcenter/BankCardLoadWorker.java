@@ -1,11 +1,12 @@
 package cn.com.garbeNo.personalcenter;
 
-import a.a.a.b;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Runs the owner's loadData.
  */
-class BankCardLoadWorker extends b
+class BankCardLoadWorker extends BackgroundExecutor.Task
 {
   final PersonalCenterModifyBankCardActivity_ owner;
 
@@ -17,7 +18,7 @@ class BankCardLoadWorker extends b
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // Any Throwable from loadData goes to the default uncaught exception handler.
     try {
       owner.loadData();

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.lantemex.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -171,7 +172,7 @@ public class ChangePwdActivity extends BaseActivity {
             params.put("pwdtype", "t");
             String url = "https://ehome.fund.example/app/service/modifyPwd.ac";
             String resultJson = FormHttpClient.requestString(url, CommonUtils
-                    .addCommonParams(url, params, CommonUtils.getAppVersion(this),
+                    .buildRequestParams(url, params, CommonUtils.getAppVersion(this),
                             getDeviceUuid(), UserSession.getSessionKey()));
             // 请求参数含密码，日志中只记录接口地址
             Logger.logInfo("PersonalCenterPwdManageActivity", "2.8 修改密码：" + url);
@@ -179,7 +180,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             onModifyResult(resultJson);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
         dismissProgressDialog();
     }

@@ -1,11 +1,12 @@
 package cn.com.garbeNo.personalcenter;
 
-import a.a.a.b;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Runs the owner's loadData.
  */
-class InfoActivityLoadWorker extends b
+class InfoActivityLoadWorker extends BackgroundExecutor.Task
 {
   final PersonalCenterInfoActivity_ owner;
 
@@ -17,7 +18,7 @@ class InfoActivityLoadWorker extends b
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // Any Throwable from loadData goes to the default uncaught exception handler.
     try {
       owner.loadData();

@@ -1,11 +1,12 @@
 package cn.com.garbeNo.personalcenter;
 
-import a.a.a.b;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Runs getUrlContent on the path fixed at construction.
  */
-class InfoActivityWorkerThread extends b
+class InfoActivityWorkerThread extends BackgroundExecutor.Task
 {
   final PersonalCenterInfoActivity_ owner;
   private final String getPath;
@@ -19,7 +20,7 @@ class InfoActivityWorkerThread extends b
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // Catching Throwable routes errors as well as exceptions to the default handler instead of
     // letting them leave a().
     try {

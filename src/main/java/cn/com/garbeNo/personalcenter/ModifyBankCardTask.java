@@ -1,9 +1,11 @@
 package cn.com.garbeNo.personalcenter;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 执行修改银行卡的任务类
  */
-class ModifyBankCardTask extends a.a.a.b {
+class ModifyBankCardTask extends BackgroundExecutor.Task {
     private final PersonalCenterModifyBankCardActivity_ owner;
 
     ModifyBankCardTask(PersonalCenterModifyBankCardActivity_ owner, java.lang.String id, int flag, java.lang.String missingId) {
@@ -12,7 +14,7 @@ class ModifyBankCardTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Runs modifyBankCard; any Throwable goes to the default uncaught handler instead of
         // propagating out of a().
         try {

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -87,12 +89,12 @@ public class MyBankCardActivity extends BaseActivity {
             // This url is only logged. The request itself sends the parameter map built by
             // addCommonParams.
             String url = CommonUtils.buildRequestUrl(reqUrl, map, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
-            String resultJson = FormHttpClient.requestString(reqUrl, CommonUtils.addCommonParams(reqUrl, map, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+            String resultJson = FormHttpClient.requestString(reqUrl, CommonUtils.buildRequestParams(reqUrl, map, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("PersonalCenterMyBankCardActivity", "注销银行卡：" + url);
             Logger.logInfo("PersonalCenterMyBankCardActivity", "注销银行卡json：" + resultJson);
             onCloseResult(resultJson,position);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
 
         // Reached whether the request succeeded or threw, because the catch above swallows the
@@ -172,7 +174,7 @@ public class MyBankCardActivity extends BaseActivity {
         MyBankBean data;
         try {
             // A parse failure closes all dialogs and leaves the current list unchanged.
-            data = new com.a.a.j().a(resultJson, MyBankBean.class);
+            data = new Gson().fromJson(resultJson, MyBankBean.class);
         } catch (Exception e) {
             dismissAllDialogs();
             Logger.logDebug("PersonalCenterMyBankCardActivity", "Gson解析数据时发生异常");
@@ -233,7 +235,7 @@ public class MyBankCardActivity extends BaseActivity {
             String url = CommonUtils.buildRequestUrl(reqUrl, null, CommonUtils.getAppVersion(this),
                     getDeviceUuid(), UserSession.getSessionKey());
             Map<String, String> params = CommonUtils
-                    .addCommonParams(reqUrl, null, CommonUtils.getAppVersion(this),
+                    .buildRequestParams(reqUrl, null, CommonUtils.getAppVersion(this),
                             getDeviceUuid(), UserSession.getSessionKey());
             Logger.logInfo("PersonalCenterMyBankCardActivity", "2.10获取用户多交易帐号：" + url);
             String resultJson = FormHttpClient.requestString(reqUrl, params);
@@ -241,7 +243,7 @@ public class MyBankCardActivity extends BaseActivity {
 
             parseCardList(resultJson);
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
         }
 
         dismissProgressDialog();

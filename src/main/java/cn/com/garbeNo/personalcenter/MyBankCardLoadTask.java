@@ -1,9 +1,11 @@
 package cn.com.garbeNo.personalcenter;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 加载银行卡列表的任务类
  */
-class MyBankCardLoadTask extends a.a.a.b {
+class MyBankCardLoadTask extends BackgroundExecutor.Task {
     private final PersonalCenterMyBankCardActivity_ owner;
 
     MyBankCardLoadTask(PersonalCenterMyBankCardActivity_ owner, java.lang.String id, int flag, java.lang.String missingId) {
@@ -12,7 +14,7 @@ class MyBankCardLoadTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Runs loadCardList; any Throwable goes to the default uncaught handler instead of
         // propagating out of a().
         try {

@@ -1,9 +1,11 @@
 package cn.com.garbeNo.personalcenter;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * 任务类
  */
-class MyBankCardRetryTask extends a.a.a.b {
+class MyBankCardRetryTask extends BackgroundExecutor.Task {
     private final PersonalCenterMyBankCardActivity_ owner;
     private final int position;
 
@@ -14,7 +16,7 @@ class MyBankCardRetryTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Retries for the position captured at construction; any Throwable goes to the default
         // uncaught handler.
         try {

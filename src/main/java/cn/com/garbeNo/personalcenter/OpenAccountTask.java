@@ -1,11 +1,12 @@
 package cn.com.garbeNo.personalcenter;
 
+import org.androidannotations.api.BackgroundExecutor;
 import cn.com.garbeNo.bean.QueryChinaPayAddBankBean;
 
 /**
  * Background task that hands the stored account to PersonalCenterAddBankCardActivity_.access$100.
  */
-class OpenAccountTask extends a.a.a.b
+class OpenAccountTask extends BackgroundExecutor.Task
 {
   final PersonalCenterAddBankCardActivity_ activity;
   private final QueryChinaPayAddBankBean.MerOpentradeacco account;
@@ -18,7 +19,7 @@ class OpenAccountTask extends a.a.a.b
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

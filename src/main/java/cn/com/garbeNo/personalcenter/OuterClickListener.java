@@ -20,7 +20,7 @@ class OuterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.outer.confirmDialog.dismissDialog();
+		this.outer.confirmDialog.close();
 	}
 
 }

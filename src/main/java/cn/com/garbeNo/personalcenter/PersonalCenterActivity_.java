@@ -1,5 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +15,15 @@ import android.widget.TextView;
 /**
  * Binds the personal center views and click listeners every time a content view is set.
  */
-public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity implements a.a.a.a.a_2, a.a.a.a.b {
-	private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	private void injectFromBundle(Bundle savedInstanceState) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 contentHost) {
+	public void onViewChanged(HasViews contentHost) {
 		// All fields are assigned first. The listeners follow, and injectContentView runs last,
 		// after both.
 		this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
@@ -90,10 +93,10 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 	public void onCreate(Bundle savedInstanceState) {
 		// viewInjector is installed only around injectFromBundle and super.onCreate. The injector
 		// that was current before is then put back.
-		a.a.a.a.c oldInjector = a.a.a.a.c.a(this.viewInjector);
+		OnViewChangedNotifier oldInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
 		injectFromBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(oldInjector);
+		OnViewChangedNotifier.replaceNotifier(oldInjector);
 		// This runs after super.onCreate, so the overridden setContentView binds views only once
 		// the base onCreate has finished.
 		setContentView(2130903067);
@@ -103,18 +106,18 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 	public void setContentView(int layoutResID) {
 		// super comes first because the views must exist before the injector looks them up.
 		super.setContentView(layoutResID);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 }

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.google.gson.Gson;
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -35,7 +36,6 @@ import cn.com.garbeNo.util.PhoneValidator;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.AlertMessageDialog;
 
-import com.a.a.j;
 import com.hxcr.chinapay.util.Utils;
 import com.lantemex.AppUtils;
 
@@ -254,7 +254,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                     CommonUtils.getAppVersion(PersonalCenterAddBankCardActivity.this),
                     getDeviceUuid(), "");
             String bankJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/querybankList1.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/querybankList1.ac", bankParams,
+                    CommonUtils.buildRequestParams("https://ehome.fundapp.example/mobile/api/querybankList1.ac", bankParams,
                             CommonUtils.getAppVersion(PersonalCenterAddBankCardActivity.this),
                             getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "增加银行卡银行列表接口：" + bankUrl);
@@ -276,7 +276,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             BankListBean bankBean;
             try {
-                bankBean = new j().a(json, BankListBean.class);
+                bankBean = new Gson().fromJson(json, BankListBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
@@ -336,7 +336,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             smsParams.put("telephone", phoneEdit.getText().toString());
             String smsUrl = CommonUtils.buildQueryUrl("https://ehome.fundapp.example/mobile/api/sendMessage.ac", smsParams);
             String smsJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/sendMessage.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/sendMessage.ac", smsParams));
+                    CommonUtils.buildQueryParams("https://ehome.fundapp.example/mobile/api/sendMessage.ac", smsParams));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "获取短信验证码接口：" + smsUrl);
             Logger.logInfo("PersonalCenterAddBankCardActivity", "获取短信验证码接口json：" + smsJson);
 
@@ -351,7 +351,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             SendMSGBean resultBean;
             try {
-                resultBean = new j().a(json, SendMSGBean.class);
+                resultBean = new Gson().fromJson(json, SendMSGBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
@@ -395,7 +395,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             smsParams.put("telephone", phoneEdit.getText().toString());
             smsParams.put("verifyCode", verifyCodeEdit.getText().toString());
             String verifyJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/verifyMessage.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/verifyMessage.ac", smsParams));
+                    CommonUtils.buildQueryParams("https://ehome.fundapp.example/mobile/api/verifyMessage.ac", smsParams));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "开户：短信校验接口json：" + verifyJson);
             handleVerifySmsResult(verifyJson);
         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             SendMSGBean resultBean;
             try {
-                resultBean = new j().a(json, SendMSGBean.class);
+                resultBean = new Gson().fromJson(json, SendMSGBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
@@ -484,7 +484,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                             getDeviceUuid(), UserSession.getSessionKey());
             Logger.logInfo("PersonalCenterAddBankCardActivity", "开户：2.21获取客户端用来调用银联插件的报文 " + openUrl);
             String openJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/getClientMessage.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/getClientMessage.ac", openParams,
+                    CommonUtils.buildRequestParams("https://ehome.fundapp.example/mobile/api/getClientMessage.ac", openParams,
                     CommonUtils.getAppVersion(PersonalCenterAddBankCardActivity.this),
                     getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "开户：2.21获取客户端用来调用银联插件的报文接口" + openJson);
@@ -500,7 +500,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             OpenAccoBean resultBean;
             try {
-                resultBean = new j().a(json, OpenAccoBean.class);
+                resultBean = new Gson().fromJson(json, OpenAccoBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
@@ -544,7 +544,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             String chinaPayUrl = CommonUtils.buildRequestUrl("https://ehome.fundapp.example/mobile/api/queryChinaPay.ac", queryParams,
                     CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
             String chinaPayJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/queryChinaPay.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/queryChinaPay.ac", queryParams,
+                    CommonUtils.buildRequestParams("https://ehome.fundapp.example/mobile/api/queryChinaPay.ac", queryParams,
                     CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "2.26查询银联开户结果信息 ：" + chinaPayUrl);
             Logger.logInfo("PersonalCenterAddBankCardActivity", "2.26查询银联开户结果信息json：" + chinaPayJson);
@@ -559,7 +559,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             QueryChinaPayAddBankBean resultBean;
             try {
-                resultBean = new j().a(json, QueryChinaPayAddBankBean.class);
+                resultBean = new Gson().fromJson(json, QueryChinaPayAddBankBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
@@ -615,7 +615,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             accoParams.put("yinliancdcard", merAcco.yinliancdcard);
 
             String addressJson = FormHttpClient.requestString("https://ehome.fundapp.example/mobile/api/addTradeAccount.ac",
-                    CommonUtils.addCommonParams("https://ehome.fundapp.example/mobile/api/addTradeAccount.ac", accoParams,
+                    CommonUtils.buildRequestParams("https://ehome.fundapp.example/mobile/api/addTradeAccount.ac", accoParams,
                     CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("PersonalCenterAddBankCardActivity", "2.22绑卡json：" + addressJson);
 
@@ -630,7 +630,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
         if (CommonUtils.checkResponseSuccess(this, json)) {
             OpenTradeAccoBean resultBean;
             try {
-                resultBean = new j().a(json, OpenTradeAccoBean.class);
+                resultBean = new Gson().fromJson(json, OpenTradeAccoBean.class);
             } catch (Exception e) {
                 dismissAllDialogs();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");

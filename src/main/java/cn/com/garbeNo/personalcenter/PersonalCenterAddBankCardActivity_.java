@@ -1,5 +1,9 @@
 package cn.com.garbeNo.personalcenter;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,9 +26,8 @@ import cn.com.garbeNo.bean.QueryChinaPayAddBankBean;
  * done by the superclass version, reached through the access$ and super$ pairs.
  */
 public final class PersonalCenterAddBankCardActivity_ extends
-		PersonalCenterAddBankCardActivity implements a.a.a.a.a_2,
-		a.a.a.a.b {
-	private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+		PersonalCenterAddBankCardActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	private Handler mainHandler;
 
@@ -35,7 +38,7 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	}
 
 	private void injectFromBundle(Bundle savedInstanceState) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	/**
@@ -93,7 +96,7 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 contentHost) {
+	public void onViewChanged(HasViews contentHost) {
 		// Every field is assigned before any listener is attached, and initView runs only after
 		// both.
 		this.accountLabel = (TextView) contentHost.findViewById(R.id.account);
@@ -155,7 +158,7 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	public void openAccount(QueryChinaPayAddBankBean.MerOpentradeacco parameter) {
 		// This only queues OpenAccountTask with the parameter. The superclass openAccount runs
 		// later, from the task, not inside this call.
-		a.a.a.a_2.a(new OpenAccountTask(this, "", 0, "", parameter));
+		BackgroundExecutor.execute(new OpenAccountTask(this, "", 0, "", parameter));
 	}
 
 	@Override
@@ -194,37 +197,37 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	public void loadBankList() {
 		// Each task is built with empty strings and a zero third argument. The superclass
 		// loadBankList runs only when the task does.
-		a.a.a.a_2.a(new SecondTaskRunner(this, "", 0, ""));
+		BackgroundExecutor.execute(new SecondTaskRunner(this, "", 0, ""));
 	}
 
 	@Override
 	public void sendSmsCode() {
-		a.a.a.a_2.a(new FourthTaskRunner(this, "", 0, ""));
+		BackgroundExecutor.execute(new FourthTaskRunner(this, "", 0, ""));
 	}
 
 	@Override
 	public void verifySmsCode() {
-		a.a.a.a_2.a(new FirstTaskRunner(this, "", 0, ""));
+		BackgroundExecutor.execute(new FirstTaskRunner(this, "", 0, ""));
 	}
 
 	@Override
 	public void submitOpenAccount() {
-		a.a.a.a_2.a(new ReloadBankCardTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new ReloadBankCardTask(this, "", 0, ""));
 	}
 
 	@Override
 	public void queryChinaPayResult() {
-		a.a.a.a_2.a(new ThirdTaskRunner(this, "", 0, ""));
+		BackgroundExecutor.execute(new ThirdTaskRunner(this, "", 0, ""));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// viewInjector is current only during injectFromBundle and super.onCreate. The injector
 		// from before is restored afterwards.
-		a.a.a.a.c originalViewInjector = a.a.a.a.c.a(this.viewInjector);
+		OnViewChangedNotifier originalViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
 		injectFromBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(originalViewInjector);
+		OnViewChangedNotifier.replaceNotifier(originalViewInjector);
 		// The layout is set after super.onCreate, so view binding happens once the base class is
 		// initialised.
 		setContentView(R.layout.personalcenter_add_bank_card_activity);
@@ -234,19 +237,19 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	public void setContentView(int layoutResID) {
 		// super comes first so the views exist before the injector binds them.
 		super.setContentView(layoutResID);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		this.viewInjector.a((a.a.a.a.a_2) this);
+		this.viewInjector.notifyViewChanged(this);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -101,7 +103,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 			// The real request still uses requestParams, with the password included.
 			String rawResult = FormHttpClient.requestString(
 					"https://service.example/fund/tradeChange.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://service.example/fund/tradeChange.ac",
 							requestParams, CommonUtils.getAppVersion(this),
 							getDeviceUuid(), UserSession.getSessionKey()));
@@ -111,7 +113,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 					"变更定投申购协议json：" + rawResult);
 			handleChangeResult(rawResult);
 		} catch (Exception ex) {
-			com.c.b.a(ex);
+			AppUtils.logThrowable(ex);
 		}
 		dismissProgressDialog();
 	}
@@ -124,7 +126,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 		if (CommonUtils.checkResponseSuccess(this, result)) {
 			ValuQueryBean investListInfo;
 			try {
-				investListInfo = new com.a.a.j().a(result,
+				investListInfo = new Gson().fromJson(result,
 						ValuQueryBean.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
@@ -233,7 +235,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 					CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String rawResult = FormHttpClient.requestString(
-					"https://service.example/fund/valuquery.ac", CommonUtils.addCommonParams(
+					"https://service.example/fund/valuquery.ac", CommonUtils.buildRequestParams(
 							"https://service.example/fund/valuquery.ac", null,
 							CommonUtils.getAppVersion(this), getDeviceUuid(),
 							UserSession.getSessionKey()));
@@ -243,7 +245,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 					"2.27A查询定投列表json：" + rawResult);
 			parseInvestList(rawResult);
 		} catch (Exception ex) {
-			com.c.b.a(ex);
+			AppUtils.logThrowable(ex);
 		}
 		dismissProgressDialog();
 	}

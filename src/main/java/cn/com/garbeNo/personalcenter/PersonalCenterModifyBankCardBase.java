@@ -1,5 +1,6 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.google.gson.Gson;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,8 +25,7 @@ import cn.com.garbeNo.util.Logger;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.AlertMessageDialog;
 
-import com.a.a.j;
-import com.lantemex.b;
+import com.lantemex.AppUtils;
 import com.hxcr.chinapay.util.Utils;
 
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 			return;
 		OpenAccoBean localOpenAccoBean;
 		try {
-			localOpenAccoBean = new j().a(paramString, OpenAccoBean.class);
+			localOpenAccoBean = new Gson().fromJson(paramString, OpenAccoBean.class);
 		} catch (Exception localException) {
 			dismissAllDialogs();
 			Logger.logDebug("PersonalCenterModifyBankCardActivity",
@@ -204,7 +204,7 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 			// The same URL is both the request target and the input to addCommonParams.
 			String str = FormHttpClient.requestString(
 					"https://trade.example/fundservice/service/getClientMessage.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://trade.example/fundservice/service/getClientMessage.ac",
 							localHashMap, CommonUtils.getAppVersion(this),
 							getDeviceUuid(), UserSession.getSessionKey()));
@@ -212,7 +212,7 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 					"开户：2.30银联开户下单接口 json：" + str);
 			parseOpenAccountResponse(str);
 		} catch (Exception localException) {
-			b.a(localException);
+			AppUtils.logThrowable(localException);
 		}
 		dismissProgressDialog();
 	}
@@ -272,7 +272,7 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 			localHashMap.put("tradepassword", tradePassword);
 			String str2 = FormHttpClient.requestString(
 					"https://trade.example/fundservice/service/updateDetailcapital.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://trade.example/fundservice/service/updateDetailcapital.ac",
 							localHashMap, CommonUtils.getAppVersion(this),
 							getDeviceUuid(), UserSession.getSessionKey()));
@@ -281,7 +281,7 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 					"2.40 开通银行卡代扣json：" + str2);
 			onModifyResult(str2);
 		} catch (Exception localException) {
-			b.a(localException);
+			AppUtils.logThrowable(localException);
 		}
 		dismissProgressDialog();
 	}

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -99,7 +101,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 		if (CommonUtils.checkResponseSuccess(this, result)) {
 			RiskInfo riskInfo;
 			try {
-				riskInfo = new com.a.a.j().a(result,
+				riskInfo = new Gson().fromJson(result,
 						RiskInfo.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
@@ -144,7 +146,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 					UserSession.getSessionKey());
 			String rawResult = FormHttpClient.requestString(
 					"https://service.example/fund/modifyRiskinfo.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://service.example/fund/modifyRiskinfo.ac", requestParams,
 							CommonUtils.getAppVersion(this), getDeviceUuid(),
 							UserSession.getSessionKey()));
@@ -154,7 +156,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 					"2.7 提交风险评测题目及答案json：" + rawResult);
 			parseSubmitResult(rawResult);
 		} catch (Exception ex) {
-			com.c.b.a(ex);
+			AppUtils.logThrowable(ex);
 		}
 		dismissProgressDialog();
 	}
@@ -167,7 +169,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 		if (CommonUtils.checkResponseSuccess(this, result)) {
 			RiskResultInfoBean riskInfoBean;
 			try {
-				riskInfoBean = new com.a.a.j().a(result,
+				riskInfoBean = new Gson().fromJson(result,
 						RiskResultInfoBean.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
@@ -232,7 +234,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 							UserSession.getSessionKey());
 			String rawResult = FormHttpClient
 					.requestString("https://service.example/fund/getRriskinfo.ac",
-							CommonUtils.addCommonParams(
+							CommonUtils.buildRequestParams(
 									"https://service.example/fund/getRriskinfo.ac", null,
 									CommonUtils.getAppVersion(this),
 									getDeviceUuid(), UserSession
@@ -243,7 +245,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 					"2.6 获取风险评测题目及答案json：" + rawResult);
 			parseQuestions(rawResult);
 		} catch (Exception ex) {
-			com.c.b.a(ex);
+			AppUtils.logThrowable(ex);
 		}
 		dismissProgressDialog();
 	}

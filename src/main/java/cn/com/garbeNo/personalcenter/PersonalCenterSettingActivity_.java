@@ -1,5 +1,9 @@
 package cn.com.garbeNo.personalcenter;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,17 +20,17 @@ import android.widget.TextView;
  * behaviour itself lives in the base class.
  */
 public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestListActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c presenter = new a.a.a.a.c();
+  private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
   /**
-   * The bundle is not read here; this only registers the activity with a.a.a.a.c.
+   * The bundle is not read here; this only registers the activity with OnViewChangedNotifier.
    */
   private void registerCallbacks(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b)this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   // Entry points used by the task and runnable classes to reach the base implementations.
@@ -51,7 +55,7 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
   }
 
   @Override
-  public void a(a.a.a.a.a_2 paramContentHost)
+  public void onViewChanged(HasViews paramContentHost)
   {
     // findViewById can return null when the layout lacks an id, and these fields take that null as
     // is.
@@ -76,9 +80,9 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
   @Override
   public void submitChange(String paramString1, String paramString2)
   {
-    // Hands the call to SettingActivityArgsTaskThread through a.a.a.a_2.a rather than running the
+    // Hands the call to SettingActivityArgsTaskThread through BackgroundExecutor.execute rather than running the
     // base submitChange on the caller's thread.
-    a.a.a.a_2.a(new SettingActivityArgsTaskThread(this, "", 0, "", paramString1, paramString2));
+    BackgroundExecutor.execute(new SettingActivityArgsTaskThread(this, "", 0, "", paramString1, paramString2));
   }
 
   @Override
@@ -98,7 +102,7 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
   @Override
   public void loadInvestList()
   {
-    a.a.a.a_2.a(new SettingActivityTaskThread(this, "", 0, ""));
+    BackgroundExecutor.execute(new SettingActivityTaskThread(this, "", 0, ""));
   }
 
   @Override
@@ -106,10 +110,10 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
   {
     // Order matters: the value returned here is kept, callbacks are registered and super.onCreate
     // runs, and then the value is passed back before the layout is set.
-    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.presenter);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.presenter);
     registerCallbacks(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // This goes through the override below, so presenter.a runs once the layout exists.
     setContentView(2130903074);
   }
@@ -120,21 +124,21 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
     // Every overload calls super first, so the views are inflated before presenter.a receives this
     // activity.
     super.setContentView(paramInt);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   private void super$loadInvestList()

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.personalcenter;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,17 +22,17 @@ import android.widget.TextView;
  * PersonalCenterSettingDetailBaseActivity.
  */
 public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSettingDetailBaseActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c presenter = new a.a.a.a.c();
+  private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
   /**
-   * The bundle is not read here; this only registers the activity with a.a.a.a.c.
+   * The bundle is not read here; this only registers the activity with OnViewChangedNotifier.
    */
   private void registerCallbacks(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b)this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   // Entry points used by the task and runnable classes to reach the base implementations.
@@ -43,7 +47,7 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
   }
 
   @Override
-  public void a(a.a.a.a.a_2 paramContentHost)
+  public void onViewChanged(HasViews paramContentHost)
   {
     // findViewById can return null when the layout lacks an id, and these fields take that null as
     // is.
@@ -89,9 +93,9 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
   @Override
   public void submitChangePlan(String paramString)
   {
-    // Hands the call to SettingDetailTaskThread through a.a.a.a_2.a rather than running the base
+    // Hands the call to SettingDetailTaskThread through BackgroundExecutor.execute rather than running the base
     // submitChangePlan on the caller's thread.
-    a.a.a.a_2.a(new SettingDetailTaskThread(this, "", 0, "", paramString));
+    BackgroundExecutor.execute(new SettingDetailTaskThread(this, "", 0, "", paramString));
   }
 
   @Override
@@ -107,10 +111,10 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
   {
     // Order matters: the value returned here is kept, callbacks are registered and super.onCreate
     // runs, and then the value is passed back before the layout is set.
-    a.a.a.a.c localViewInjector = a.a.a.a.c.a(this.presenter);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.presenter);
     registerCallbacks(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // This goes through the override below, so presenter.a runs once the layout exists.
     setContentView(2130903075);
   }
@@ -121,21 +125,21 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
     // Every overload calls super first, so the views are inflated before presenter.a receives this
     // activity.
     super.setContentView(paramInt);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.presenter.a((a.a.a.a.a_2)this);
+    this.presenter.notifyViewChanged(this);
   }
 
   private void super$handleSubmitResult(String paramString)

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.personalcenter;
 
+import com.lantemex.AppUtils;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -196,12 +197,12 @@ public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
 			Map<String, String> loggedParams = new HashMap<String, String>(params);
 			loggedParams.put("tradepassword", "******");
 			String url = CommonUtils.buildRequestUrl("https://ehome.fund.example/fundapp/trade/tradeChange.ac", loggedParams,
-					CommonUtils.getAppVersion(this), getDeviceId(), UserSession.getSessionKey());
+					CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
 			// The real request is built from params, so only the logged URL carries the masked
 			// password.
 			String json = FormHttpClient.requestString("https://ehome.fund.example/fundapp/trade/tradeChange.ac",
-					CommonUtils.addCommonParams("https://ehome.fund.example/fundapp/trade/tradeChange.ac", params,
-							CommonUtils.getAppVersion(this), getDeviceId(), UserSession.getSessionKey()));
+					CommonUtils.buildRequestParams("https://ehome.fund.example/fundapp/trade/tradeChange.ac", params,
+							CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 
 			Logger.logInfo("PersonalCenterSettingDetailActivity", "变更定投申购协议：" + url);
 			Logger.logInfo("PersonalCenterSettingDetailActivity", "变更定投申购协议json：" + json);
@@ -210,7 +211,7 @@ public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
 
 		} catch (Exception e) {
 			// Failures are caught here so that dismissProgressDialog below still runs.
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 
 		dismissProgressDialog();

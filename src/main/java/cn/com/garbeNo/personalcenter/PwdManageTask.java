@@ -1,6 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
-class PwdManageTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class PwdManageTask extends BackgroundExecutor.Task {
 	final PersonalCenterPwdManageActivity_ activity;
 
 	PwdManageTask(PersonalCenterPwdManageActivity_ activity, String name, int reason, String tag) {
@@ -11,7 +13,7 @@ class PwdManageTask extends a.a.a.b {
 	/**
 	 * Any throwable from changePassword goes to the thread's default uncaught exception handler.
 	 */
-	@Override public void a() {
+	@Override public void execute() {
 		try {
 			activity.changePassword();
 		} catch (Throwable ex) {

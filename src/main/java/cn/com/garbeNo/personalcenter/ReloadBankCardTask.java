@@ -1,9 +1,11 @@
 package cn.com.garbeNo.personalcenter;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task that calls PersonalCenterAddBankCardActivity_.access$900 with no arguments.
  */
-class ReloadBankCardTask extends a.a.a.b
+class ReloadBankCardTask extends BackgroundExecutor.Task
 {
   final PersonalCenterAddBankCardActivity_ activity;
 
@@ -14,7 +16,7 @@ class ReloadBankCardTask extends a.a.a.b
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
-class RiskLoadTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RiskLoadTask extends BackgroundExecutor.Task {
 	final PersonalCenterRiskActivity_ activity;
 
 	RiskLoadTask(PersonalCenterRiskActivity_ activity, String name, int reason, String tag) {
@@ -11,7 +13,7 @@ class RiskLoadTask extends a.a.a.b {
 	/**
 	 * Fetches the questions. Any throwable goes to the default uncaught exception handler.
 	 */
-	@Override public void a() {
+	@Override public void execute() {
 		try {
 			activity.fetchQuestions();
 		} catch (Throwable ex) {

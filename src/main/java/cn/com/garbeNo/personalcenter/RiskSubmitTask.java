@@ -1,6 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
-class RiskSubmitTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class RiskSubmitTask extends BackgroundExecutor.Task {
 	final PersonalCenterRiskActivity_ activity;
 	private final String extra;
 
@@ -14,7 +16,7 @@ class RiskSubmitTask extends a.a.a.b {
 	 * Submits the joined answer pairs held in extra. Any throwable goes to the default uncaught
 	 * exception handler.
 	 */
-	@Override public void a() {
+	@Override public void execute() {
 		try {
 			activity.submitAnswers(extra);
 		} catch (Throwable ex) {

@@ -18,7 +18,7 @@ class SecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Does the same as OuterClickListener: any click only dismisses the confirm dialog.
-		this.outer.confirmDialog.dismissDialog();
+		this.outer.confirmDialog.close();
 	}
 
 }

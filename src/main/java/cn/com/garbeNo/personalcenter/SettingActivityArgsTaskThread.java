@@ -1,9 +1,11 @@
 package cn.com.garbeNo.personalcenter;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 /**
  * Carries diviedmode and redemptionmode into the settings activity's work when a() runs.
  */
-class SettingActivityArgsTaskThread extends a.a.a.b {
+class SettingActivityArgsTaskThread extends BackgroundExecutor.Task {
 
 	final PersonalCenterSettingActivity_ personalcentersettingactivity_;
 	private final String diviedmode;
@@ -19,7 +21,7 @@ class SettingActivityArgsTaskThread extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			PersonalCenterSettingActivity_.access$200(personalcentersettingactivity_, diviedmode, redemptionmode);
 		} catch (Throwable throwable) {

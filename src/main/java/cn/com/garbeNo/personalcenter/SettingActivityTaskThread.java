@@ -1,6 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
-class SettingActivityTaskThread extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class SettingActivityTaskThread extends BackgroundExecutor.Task {
 
 	final PersonalCenterSettingActivity_ personalcentersettingactivity_;
 
@@ -11,7 +13,7 @@ class SettingActivityTaskThread extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			PersonalCenterSettingActivity_.access$000(personalcentersettingactivity_);
 		} catch (Throwable throwable) {

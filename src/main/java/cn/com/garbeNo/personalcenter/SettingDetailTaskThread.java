@@ -1,6 +1,8 @@
 package cn.com.garbeNo.personalcenter;
 
-class SettingDetailTaskThread extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class SettingDetailTaskThread extends BackgroundExecutor.Task {
 
 	final PersonalCenterSettingDetailActivity_ personalcentersettingdetailactivity_;
 	private final String arg;
@@ -14,7 +16,7 @@ class SettingDetailTaskThread extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			PersonalCenterSettingDetailActivity_.access$100(personalcentersettingdetailactivity_, arg);
 		} catch (Throwable throwable) {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.product;
 
-class ActivityLoadThread extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class ActivityLoadThread extends BackgroundExecutor.Task {
 	final ProductActivityNew_ activity;
 
 	ActivityLoadThread(ProductActivityNew_ p, String threadName, int interval,
@@ -10,7 +12,7 @@ class ActivityLoadThread extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from fetchFundList goes to the default uncaught handler instead of leaving
 		// a().
 		try {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.product;
 
-class ActivityRefreshThread extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class ActivityRefreshThread extends BackgroundExecutor.Task {
 
 	final ProductActivityNew_ activity;
 
@@ -11,7 +13,7 @@ class ActivityRefreshThread extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from refreshData goes to the default uncaught handler instead of leaving
 		// a().
 		try {

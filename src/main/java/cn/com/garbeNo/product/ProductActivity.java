@@ -1,5 +1,7 @@
 package cn.com.garbeNo.product;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -280,8 +282,8 @@ public class ProductActivity extends BaseActivity{
 		
 		FundValSelect fundValSelect = null;
 		try {
-			com.a.a.j gson = new com.a.a.j();
-			fundValSelect = gson.a(json, FundValSelect.class);
+			Gson gson = new Gson();
+			fundValSelect = gson.fromJson(json, FundValSelect.class);
 		} catch (Exception e) {
 			dismissAllDialogs();
 			Logger.logDebug("ProductActivity", "Gson解析数据时发生异常");
@@ -359,8 +361,8 @@ public class ProductActivity extends BaseActivity{
 		
 		QueryQrnhsylBean queryQrnhsylBean = null;
 		try {
-			com.a.a.j gson = new com.a.a.j();
-			queryQrnhsylBean = gson.a(json, QueryQrnhsylBean.class);
+			Gson gson = new Gson();
+			queryQrnhsylBean = gson.fromJson(json, QueryQrnhsylBean.class);
 		} catch (Exception e) {
 			dismissAllDialogs();
 			Logger.logDebug("ProductActivity", "Gson解析数据时发生异常");
@@ -571,8 +573,8 @@ public class ProductActivity extends BaseActivity{
 					getDeviceId(), "");
 			
 			String productReq = FormHttpClient.requestString("https://api.example/app/fundvalselect.ac",
-					CommonUtils.addCommonParams("https://api.example/app/fundvalselect.ac", params,
-							CommonUtils.getAppVersion(this), getDeviceId(),
+					CommonUtils.buildRequestParams("https://api.example/app/fundvalselect.ac", params,
+							CommonUtils.getAppVersion(this), getDeviceUuid(),
 							UserSession.getSessionKey()));
 			
 			//日志输出返回的数据
@@ -581,7 +583,7 @@ public class ProductActivity extends BaseActivity{
 			loadFundList(productReq, true);
 			this.dismissProgressDialog();
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 	}
 	
@@ -597,8 +599,8 @@ public class ProductActivity extends BaseActivity{
 					getDeviceId(), "");
 			
 			String qirinianhua = FormHttpClient.requestString("https://api.example/app/queryQrnhsyl.ac",
-					CommonUtils.addCommonParams("https://api.example/app/queryQrnhsyl.ac", params,
-							CommonUtils.getAppVersion(this), getDeviceId() ,
+					CommonUtils.buildRequestParams("https://api.example/app/queryQrnhsyl.ac", params,
+							CommonUtils.getAppVersion(this), getDeviceUuid() ,
 							""));
 			
 			//日志输出返回的数据
@@ -607,7 +609,7 @@ public class ProductActivity extends BaseActivity{
 			loadYearlyIncome(qirinianhua);
 			
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 		// Dismissing outside the try closes the progress dialog even when the request throws.
 		this.dismissProgressDialog();

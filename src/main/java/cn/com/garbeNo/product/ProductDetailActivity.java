@@ -1,5 +1,6 @@
 package cn.com.garbeNo.product;
 
+import com.google.gson.Gson;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -111,13 +112,13 @@ public class ProductDetailActivity extends BaseActivity {
 	protected int tooltipCount6 = 0;
 
 	// 气泡高宽配置
-	private int tooltipWidth = (int) (150.0F * DisplayConfig.density / 240.0F);
+	private int tooltipWidth = (int) (150.0F * DisplayConfig.DENSITY / 240.0F);
 	/**
 	 * Both tooltip sizes are scaled from a base of 240 and read once when the activity is created,
-	 * so DisplayConfig.density must already be set. A density of 240 gives 150 by 85, and 160
+	 * so DisplayConfig.DENSITY must already be set. A density of 240 gives 150 by 85, and 160
 	 * gives 100 by 56 after truncation.
 	 */
-	private int tooltipHeight = (int) (85.0F * DisplayConfig.density / 240.0F);
+	private int tooltipHeight = (int) (85.0F * DisplayConfig.DENSITY / 240.0F);
 
 	// 气泡最底部的view
 	View anchorView1 = null;
@@ -2052,7 +2053,7 @@ public class ProductDetailActivity extends BaseActivity {
 					params, CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String jsonStr = FormHttpClient.requestString("https://api.fundapp.example/fund/app/queryMarket.ac",
-					CommonUtils.addCommonParams("https://api.fundapp.example/fund/app/queryMarket.ac", params,
+					CommonUtils.buildRequestParams("https://api.fundapp.example/fund/app/queryMarket.ac", params,
 							CommonUtils.getAppVersion(this), getDeviceUuid(),
 							UserSession.getSessionKey()));
 			Logger.logInfo("ProductDetailActivity", "2.3 历史基金行情查询 " + fullUrl);
@@ -2302,8 +2303,8 @@ public class ProductDetailActivity extends BaseActivity {
 		if (success) {
 			QueryMarket queryMarket = null;
 			try {
-				com.a.a.j gson = new com.a.a.j();
-				queryMarket = gson.a(str, QueryMarket.class);
+				Gson gson = new Gson();
+				queryMarket = gson.fromJson(str, QueryMarket.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
 				Logger.logDebug("ProductDetailActivity", "Gson解析数据时发生异常");
@@ -2411,7 +2412,7 @@ public class ProductDetailActivity extends BaseActivity {
 					"https://api.fundapp.example/fund/app/queryQrnhsyl.ac", params,
 					CommonUtils.getAppVersion(this), getDeviceUuid(), "");
 			String jsonStr = FormHttpClient.requestString("https://api.fundapp.example/fund/app/queryQrnhsyl.ac",
-					CommonUtils.addCommonParams("https://api.fundapp.example/fund/app/queryQrnhsyl.ac",
+					CommonUtils.buildRequestParams("https://api.fundapp.example/fund/app/queryQrnhsyl.ac",
 							params, CommonUtils.getAppVersion(this),
 							getDeviceUuid(), ""));
 			Logger.logInfo("ProductDetailActivity", "获取七日年化收益率 " + fullUrl);
@@ -2436,8 +2437,8 @@ public class ProductDetailActivity extends BaseActivity {
 		if (success) {
 			QueryQrnhsylBean qrnhsylBean = null;
 			try {
-				com.a.a.j gson = new com.a.a.j();
-				qrnhsylBean = gson.a(str, QueryQrnhsylBean.class);
+				Gson gson = new Gson();
+				qrnhsylBean = gson.fromJson(str, QueryQrnhsylBean.class);
 			} catch (Exception e) {
 				dismissAllDialogs();
 				Logger.logDebug("ProductDetailActivity", "Gson解析数据时发生异常");

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.product;
 
-class StatusTaskOne extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class StatusTaskOne extends BackgroundExecutor.Task {
     final ProductDetailActivityNew_ owner;
     private final int code;
 
@@ -15,7 +17,7 @@ class StatusTaskOne extends a.a.a.b {
      * handler instead of propagating out.
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
             owner.loadDetail(code);
         } catch (Throwable e) {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.product;
 
-class StatusTaskTwo extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class StatusTaskTwo extends BackgroundExecutor.Task {
     final ProductDetailActivityNew_ owner;
     private final int code;
 
@@ -15,7 +17,7 @@ class StatusTaskTwo extends a.a.a.b {
      * handler instead of propagating out.
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
             owner.showError(code);
         } catch (Throwable e) {

@@ -43,7 +43,7 @@ class BankSelectListener implements android.widget.AdapterView.OnItemSelectedLis
 		
 		if (activity.minAmountValue != 0)
 		{
-			activity.minAmount = CommonUtils.formatMoneyDisplay(activity.minAmountValue + "");
+			activity.minAmount = CommonUtils.formatAmount(activity.minAmountValue + "");
 		}
 		
 		if (((SaveActivity)activity).isBuyMode)

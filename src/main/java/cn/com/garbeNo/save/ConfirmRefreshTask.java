@@ -1,6 +1,8 @@
 package cn.com.garbeNo.save;
 
-class ConfirmRefreshTask extends a.a.a.b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class ConfirmRefreshTask extends BackgroundExecutor.Task {
     final SaveConfirmActivity_ activity;
 
     ConfirmRefreshTask(SaveConfirmActivity_ activity, String action, int id, String s) {
@@ -9,7 +11,7 @@ class ConfirmRefreshTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any Throwable is passed to the default uncaught-exception handler with the current
         // thread instead of propagating out of a().
         try {

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.save;
 
-class ManualInfoTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class ManualInfoTask extends BackgroundExecutor.Task
 {
 	final SaveResultSuccessManualMoreInfoActivity_ activity;
 	
@@ -14,7 +16,7 @@ class ManualInfoTask extends a.a.a.b
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			activity.handleRunner();
 		} catch (Throwable t) {

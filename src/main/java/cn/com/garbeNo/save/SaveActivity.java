@@ -538,7 +538,7 @@ public class SaveActivity extends BaseActivity {
             bundle.put("bankserial", this.prepareOrderItem.bankserial);
             bundle.put("capitalmode", this.prepareOrderItem.capicalmode);
             bundle.put("tradepassword", this.tradePassword);
-            String responseString = FormHttpClient.requestString(action, CommonUtils.addCommonParams(action, bundle, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
+            String responseString = FormHttpClient.requestString(action, CommonUtils.buildRequestParams(action, bundle, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("SaveActivity", "2.40 开通银行卡代扣：" + action);
             Logger.logInfo("SaveActivity", "2.40 开通银行卡代扣json：" + responseString);
             this.onDebitUpdated(responseString);
@@ -563,7 +563,7 @@ public class SaveActivity extends BaseActivity {
             }
             bundle.put("sharetype", this.fundInfo.tradeLimit.shareType);
             bundle.put("fundcode", this.fundInfo.tradeLimit.fundCode);
-            String responseString = FormHttpClient.requestString(sUrl, CommonUtils.addCommonParams(sUrl, bundle, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
+            String responseString = FormHttpClient.requestString(sUrl, CommonUtils.buildRequestParams(sUrl, bundle, CommonUtils.getAppVersion(this), this.getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("SaveActivity", "2.16 获取基金购买表单：" + sUrl);
             Logger.logInfo("SaveActivity", "2.16 获取基金购买表单json：" + responseString);
             this.parsePrepareOrder(responseString, mode);
@@ -589,7 +589,7 @@ public class SaveActivity extends BaseActivity {
 			// the mode buttons.
 			bundle.put("type", buyType);
 
-			responseString = FormHttpClient.requestString(sUrl, CommonUtils.addCommonParams(sUrl, bundle, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
+			responseString = FormHttpClient.requestString(sUrl, CommonUtils.buildRequestParams(sUrl, bundle, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			Logger.logInfo("SaveActivity", "2.41 是否支持存入 ：" + sUrl);
 			Logger.logInfo("SaveActivity", "2.41 是否支持存入json = " + responseString);
 			checkSupportBank(responseString);

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.save;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,10 +21,10 @@ import cn.com.garbeNo.R;
 
 /**
  * Subclass that binds SaveActivity's views and reroutes its hooks. Result handlers are posted to
- * the main thread, and queries are handed to a_2.a as tasks.
+ * the main thread, and queries are handed to BackgroundExecutor.execute as tasks.
  */
-public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.a.a.a.b {
-    private final a.a.a.a.c lifecycleHelper;
+public final class SaveActivity_ extends SaveActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper;
     /**
      * Bound to the main looper, so every runnable posted through it runs on the UI thread,
      * whichever thread called the overriding method.
@@ -28,12 +32,12 @@ public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.
     private Handler handler;
 
     public SaveActivity_() {
-        this.lifecycleHelper = new a.a.a.a.c();
+        this.lifecycleHelper = new OnViewChangedNotifier();
         this.handler = new Handler(Looper.getMainLooper());
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     // Used by the posted runnables and background tasks to reach the superclass implementations.
@@ -62,7 +66,7 @@ public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.
     }
 
     @Override
-    public void a(a.a.a.a.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
         this.contentLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
         this.protocolLayout = (LinearLayout) viewHost.findViewById(R.id.save_protocol_ll);
@@ -136,7 +140,7 @@ public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.
     public void queryPrepareOrder(boolean isXinTou) {
         // Queued as a task rather than calling super directly. The empty strings and 0 go to the
         // task's base constructor.
-        a.a.a.a_2.a(new SaveFlagTask(this, "", 0, "", isXinTou));
+        BackgroundExecutor.execute(new SaveFlagTask(this, "", 0, "", isXinTou));
     }
 
     @Override
@@ -151,22 +155,22 @@ public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.
 
     @Override
     public void openBankDebit() {
-        a.a.a.a_2.a(new SaveAltTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SaveAltTask(this, "", 0, ""));
     }
 
     @Override
     public void querySupportBank() {
-        a.a.a.a_2.a(new SaveTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SaveTask(this, "", 0, ""));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored right after super.onCreate, so this activity's
         // lifecycleHelper is swapped in only for registration and the superclass onCreate.
-        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         // Runs after super.onCreate and goes through the override below, so lifecycleHelper.a
         // receives this activity once the layout exists.
         this.setContentView(R.layout.save);
@@ -177,19 +181,19 @@ public final class SaveActivity_ extends SaveActivity implements a.a.a.a.a_2, a.
         // All three overloads end with the same lifecycleHelper call, so content set by any of
         // them gets the same follow-up. Keep them in step.
         super.setContentView(layoutResId);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     /**

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.save;
 
-class SaveAltTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class SaveAltTask extends BackgroundExecutor.Task
 {
 	final SaveActivity_ activity;
 	
@@ -10,7 +12,7 @@ class SaveAltTask extends a.a.a.b
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			// Any Throwable, including Errors, goes to the default uncaught-exception handler, not
 			// the caller.

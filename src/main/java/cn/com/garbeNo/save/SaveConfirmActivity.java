@@ -1,5 +1,6 @@
 package cn.com.garbeNo.save;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -286,7 +287,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			String url = CommonUtils.buildRequestUrl("https://ehome.fundco.example/app/purchase.ac", map,
 					CommonUtils.getAppVersion(this),getDeviceUuid(), UserSession.getSessionKey());
 			String json = FormHttpClient.requestString("https://ehome.fundco.example/app/purchase.ac",
-					CommonUtils.addCommonParams("https://ehome.fundco.example/app/purchase.ac",
+					CommonUtils.buildRequestParams("https://ehome.fundco.example/app/purchase.ac",
 					map, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			Logger.logInfo("SaveConfirmActivity", "2.17 基金购买："+url);
 			Logger.logInfo("SaveConfirmActivity", "2.17 基金购买json："+json);
@@ -314,7 +315,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			String url = CommonUtils.buildRequestUrl("https://ehome.fundco.example/app/autoBuy.ac", map,
 					CommonUtils.getAppVersion(this),getDeviceUuid(), UserSession.getSessionKey());
 			String json = FormHttpClient.requestString("https://ehome.fundco.example/app/autoBuy.ac",
-					CommonUtils.addCommonParams("https://ehome.fundco.example/app/autoBuy.ac",
+					CommonUtils.buildRequestParams("https://ehome.fundco.example/app/autoBuy.ac",
 					map, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			Logger.logInfo("SaveConfirmActivity", "2.17A基金自动购买： "+url);
 			Logger.logInfo("SaveConfirmActivity", "2.17A基金自动购买json = "+json);
@@ -335,7 +336,7 @@ public class SaveConfirmActivity extends BaseActivity {
 
 		PurchaseBean resData;
 		try {
-			resData = new com.a.a.j().a(json,
+			resData = new Gson().fromJson(json,
 					PurchaseBean.class);
 		} catch (Exception e) {
 			dismissAllDialogs();
@@ -381,7 +382,7 @@ public class SaveConfirmActivity extends BaseActivity {
 		}
 		StatusBean resData = null;
 		try {
-			resData = new com.a.a.j().a(json,
+			resData = new Gson().fromJson(json,
 					StatusBean.class);
 		} catch (Exception e) {
 			dismissAllDialogs();
@@ -404,7 +405,7 @@ public class SaveConfirmActivity extends BaseActivity {
 		}else if ("0".equals(resData.status.resp_code)) {
 			AutoFundTradeBean entryBean  = null;
 			try {
-				entryBean = new com.a.a.j().a(json,
+				entryBean = new Gson().fromJson(json,
 						AutoFundTradeBean.class);
 			} catch (Exception e) {
 				dismissAllDialogs();

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.save;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,14 +19,14 @@ import cn.com.garbeNo.R;
 
 /**
  * Subclass that binds SaveConfirmActivity's views. Purchase responses are posted to the main
- * thread, and submissions are handed to a_2.a as tasks.
+ * thread, and submissions are handed to BackgroundExecutor.execute as tasks.
  */
-public final class SaveConfirmActivity_ extends SaveConfirmActivity implements a.a.a.a.a_2, a.a.a.a.b {
-    private final a.a.a.a.c lifecycleHelper;
+public final class SaveConfirmActivity_ extends SaveConfirmActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper;
     private Handler handler;
 
     public SaveConfirmActivity_() {
-        this.lifecycleHelper = new a.a.a.a.c();
+        this.lifecycleHelper = new OnViewChangedNotifier();
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -35,7 +39,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements a
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     // Used by the posted runnables and background tasks to reach the superclass implementations.
@@ -60,7 +64,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements a
      * initViews() runs after all fields are assigned.
      */
     @Override
-    public void a(a.a.a.a.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
         this.titleView2 = (TextView) viewHost.findViewById(R.id.save_fund_name);
         this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
@@ -114,41 +118,41 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements a
     @Override
     public void submitPurchase() {
         // The superclass submitPurchase runs only when this task's a() runs.
-        a.a.a.a_2.a(new ConfirmRefreshTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ConfirmRefreshTask(this, "", 0, ""));
     }
 
     @Override
     public void submitAutoBuy() {
-        a.a.a.a_2.a(new ConfirmCancelTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ConfirmCancelTask(this, "", 0, ""));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is restored after super.onCreate, so the swap covers only
         // registration and the superclass onCreate.
-        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         this.setContentView(R.layout.save_confirm);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     /**

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.save;
 
-class SaveFlagTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class SaveFlagTask extends BackgroundExecutor.Task
 {
 	final SaveActivity_ activity;
 	private final boolean flag;
@@ -15,7 +17,7 @@ class SaveFlagTask extends a.a.a.b
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			activity.handleResponse(flag);
 		} catch (Throwable t) {

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.save;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -16,11 +20,11 @@ import cn.com.garbeNo.R;
  * Subclass that binds views for the failure screen and routes the back key to onBackPressed under
  * the condition below.
  */
-public final class SaveResultFailActivity_ extends SaveResultFailActivityBase implements a.a.a.a.a_2, a.a.a.a.b {
-    private final a.a.a.a.c lifecycleHelper;
+public final class SaveResultFailActivity_ extends SaveResultFailActivityBase implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper;
 
     public SaveResultFailActivity_() {
-        this.lifecycleHelper = new a.a.a.a.c();
+        this.lifecycleHelper = new OnViewChangedNotifier();
     }
 
     public static SaveResultFailIntentBuilder intentFor(Context context) {
@@ -28,7 +32,7 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -36,7 +40,7 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
      * after all fields are set.
      */
     @Override
-    public void a(a.a.a.a.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
         this.messageView = (TextView) viewHost.findViewById(R.id.success_riskinfo);
         this.bottomLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
@@ -70,19 +74,19 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate, so the swap covers only
         // registration and the superclass onCreate.
-        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         this.setContentView(R.layout.save_result_fail);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated press of keyCode 4 (KeyEvent.KEYCODE_BACK) calls
-        // onBackPressed, and only while a.a.a.c.a() is below 5. super.onKeyDown still receives
+        // onBackPressed, and only while SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still receives
         // every event.
-        if (a.a.a.c.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -93,18 +97,18 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
     public void setContentView(int layoutResId) {
         // All overloads end with the same lifecycleHelper call; keep them in step.
         super.setContentView(layoutResId);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.save;
 
+import com.lantemex.AppUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -232,7 +233,7 @@ public class SaveResultManualInfoActivity extends BaseActivity {
 
             String json = FormHttpClient.requestString(
                     "https://ehome.example/trade/getTradeDate.ac",
-                    CommonUtils.addCommonParams("https://ehome.example/trade/getTradeDate.ac", _query,
+                    CommonUtils.buildRequestParams("https://ehome.example/trade/getTradeDate.ac", _query,
                             CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
             Logger.logInfo("SaveResultSuccessManualMoreInfoActivity",
                     "存入：2.13 获取基金交易日期信息 ："
@@ -243,7 +244,7 @@ public class SaveResultManualInfoActivity extends BaseActivity {
             parseTradeDate(json);
 
         } catch (Exception e) {
-            com.c.b.a(e);
+            AppUtils.logThrowable(e);
             dismissAllDialogs();
         }
         dismissProgressDialog();

@@ -117,7 +117,7 @@ public class SaveResultSuccessActivityBase extends BaseActivity {
 
 	protected void initContent() {
 		MobclickAgent.onEvent(this, "event_save_success");
-		GlobalFlags.enabled = true;
+		GlobalFlags.isEnabled = true;
 
 		tradeAccount = getIntent().getStringExtra("tradeacco");
 		fundCode = getIntent().getStringExtra("fundcode");

@@ -1,5 +1,9 @@
 package cn.com.garbeNo.save;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -17,11 +21,11 @@ import cn.com.garbeNo.R;
  * Subclass that binds views for the success screen and handles the back key as in the failure
  * screen.
  */
-public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityBase implements a.a.a.a.a_2, a.a.a.a.b {
-    private final a.a.a.a.c lifecycleHelper;
+public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityBase implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper;
 
     public SaveResultSuccessActivity_() {
-        this.lifecycleHelper = new a.a.a.a.c();
+        this.lifecycleHelper = new OnViewChangedNotifier();
     }
 
     public static SaveResultSuccessIntentBuilder intentFor(Context context) {
@@ -29,7 +33,7 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -37,7 +41,7 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
      * last, after every field is set.
      */
     @Override
-    public void a(a.a.a.a.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
         this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
         this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
@@ -87,18 +91,18 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate, so the swap covers only
         // registration and the superclass onCreate.
-        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         this.setContentView(R.layout.save_result_success);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated keyCode 4 (KeyEvent.KEYCODE_BACK) press calls onBackPressed,
-        // and only while a.a.a.c.a() is below 5. The event always reaches super.onKeyDown.
-        if (a.a.a.c.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        // and only while SdkVersionHelper.getSdkInt() is below 5. The event always reaches super.onKeyDown.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -110,18 +114,18 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
         // Each overload ends with the same lifecycleHelper call, so content set any way gets the
         // same follow-up.
         super.setContentView(layoutResId);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 }

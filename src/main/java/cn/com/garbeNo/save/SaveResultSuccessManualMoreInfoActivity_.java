@@ -1,5 +1,10 @@
 package cn.com.garbeNo.save;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.BackgroundExecutor;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,14 +21,14 @@ import cn.com.garbeNo.R;
 
 /**
  * Subclass that binds views for the manual more-info screen. Trade-date parsing is posted to the
- * main thread, and the trade-date request is handed to a_2.a as a task.
+ * main thread, and the trade-date request is handed to BackgroundExecutor.execute as a task.
  */
-public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultManualInfoActivity implements a.a.a.a.a_2, a.a.a.a.b {
-    private final a.a.a.a.c lifecycleHelper;
+public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultManualInfoActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper;
     private Handler handler;
 
     public SaveResultSuccessManualMoreInfoActivity_() {
-        this.lifecycleHelper = new a.a.a.a.c();
+        this.lifecycleHelper = new OnViewChangedNotifier();
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -32,7 +37,7 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     // Used by the posted runnable and background task to reach the superclass implementations.
@@ -49,7 +54,7 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
      * after every field is assigned.
      */
     @Override
-    public void a(a.a.a.a.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
         this.dateView = (TextView) viewHost.findViewById(R.id.save_schedule_date_buy);
         this.timeView = (TextView) viewHost.findViewById(R.id.save_schedule_date);
@@ -103,7 +108,7 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
     public void requestTradeDate() {
         // The superclass requestTradeDate runs only when this task's a() runs, not before this
         // returns.
-        a.a.a.a_2.a(new ManualInfoTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ManualInfoTask(this, "", 0, ""));
     }
 
     @Override
@@ -111,17 +116,17 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
         // Unlike its siblings, this onCreate sets no layout. Any content comes from super.onCreate
         // or a later setContentView, which passes through the overrides below. The swapped-in
         // value is restored after super.onCreate.
-        a.a.a.a.c previousHelper = a.a.a.a.c.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        a.a.a.a.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated keyCode 4 (KeyEvent.KEYCODE_BACK) press calls onBackPressed,
-        // and only while a.a.a.c.a() is below 5. super.onKeyDown still gets the event.
-        if (a.a.a.c.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        // and only while SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still gets the event.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -131,19 +136,19 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((a.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged(this);
     }
 
     /**

@@ -1,6 +1,8 @@
 package cn.com.garbeNo.save;
 
-class SaveTask extends a.a.a.b
+
+import org.androidannotations.api.BackgroundExecutor;
+class SaveTask extends BackgroundExecutor.Task
 {
 	final SaveActivity_ activity;
 	
@@ -14,7 +16,7 @@ class SaveTask extends a.a.a.b
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			activity.processBatchResult();
 		} catch (Throwable t) {

@@ -1,5 +1,7 @@
 package cn.com.garbeNo.subPurchase;
 
+import com.lantemex.AppUtils;
+import com.google.gson.Gson;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +25,6 @@ import cn.com.garbeNo.util.Logger;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.AlertMessageDialog;
 
-import com.a.a.j;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -131,7 +132,7 @@ public class PasswordConfirmActivity extends BaseActivity {
 			// password.
 			String url = CommonUtils.buildRequestUrl("https://service.fundtrade.example/api/sale.ac", logParams, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
 			String responseResult = FormHttpClient.requestString("https://service.fundtrade.example/api/sale.ac",
-					CommonUtils.addCommonParams(
+					CommonUtils.buildRequestParams(
 							"https://service.fundtrade.example/api/sale.ac", params,
 							CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey()));
 			
@@ -140,7 +141,7 @@ public class PasswordConfirmActivity extends BaseActivity {
 			// The response is handled while the progress dialog is still showing.
 			handleSaleResponse(responseResult);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			AppUtils.logThrowable(e);
 		}
 		dismissProgressDialog();
 	}
@@ -156,7 +157,7 @@ public class PasswordConfirmActivity extends BaseActivity {
 		} else {
 			StatusBean statusBean = null;
 			try {
-				statusBean = new j().a(responseResult, StatusBean.class);
+				statusBean = new Gson().fromJson(responseResult, StatusBean.class);
 			} catch (Exception e1) {
 				AlertMessageDialog.showServerError(this);
 				Logger.logDebug("SubPurchaseConfirmActvity", "Gson解析数据时发生异常");
@@ -171,7 +172,7 @@ public class PasswordConfirmActivity extends BaseActivity {
 				if ("0".equals(statusBean.status.resp_code)) {
 					SaleBean saleBean;
 					try {
-						saleBean = new j().a(responseResult, SaleBean.class);
+						saleBean = new Gson().fromJson(responseResult, SaleBean.class);
 					} catch (Exception e) {
 						dismissAllDialogs();
 						Logger.logDebug("SubPurchaseConfirmActvity", "Gson解析数据时发生异常");

@@ -1,8 +1,9 @@
 package cn.com.garbeNo.subPurchase;
 
-import a.a.a.b;
 
-class ResultMessageTask extends b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class ResultMessageTask extends BackgroundExecutor.Task {
     final SubPurchaseConfirmActvity_ activity;
     private final String message;
 
@@ -15,7 +16,7 @@ class ResultMessageTask extends b {
         this.message = message;
     }
 
-    public void a() {
+    public void execute() {
         try {
             activity.submitSale(message);
         } catch (Throwable throwable) {

@@ -1,8 +1,9 @@
 package cn.com.garbeNo.subPurchase;
 
-import a.a.a.b;
 
-class ShowMessageTask extends b {
+
+import org.androidannotations.api.BackgroundExecutor;
+class ShowMessageTask extends BackgroundExecutor.Task {
     final SubPurchaseActivity_ activity;
 
     /**
@@ -13,7 +14,7 @@ class ShowMessageTask extends b {
         this.activity = activity;
     }
 
-    public void a() {
+    public void execute() {
         try {
             activity.queryTargetFunds();
         } catch (Throwable throwable) {

@@ -271,7 +271,7 @@ public class SubPurchaseBaseActivity
 	    nianhuaInfo = (QueryQrnhsylBean.QiriNianhuaShouyi)getIntent().getSerializableExtra("qiriNianhuaShouyi");
 	    this.fundNameView.setText(fundShare.fundname);
 	    this.shareTypeView.setText(fundShare.sharetypeName);
-	    this.usableShareView.setText(CommonUtils.formatMoneyDisplay(fundShare.usableremainshare) + "份");
+	    this.usableShareView.setText(CommonUtils.formatAmount(fundShare.usableremainshare) + "份");
 	    if (!TextUtils.isEmpty(fundShare.bankacco)) {
       // Only the last four characters are shown, for example "6222001234" becomes "-**1234".
       // Numbers of four characters or fewer are shown whole after "-**".
@@ -305,7 +305,7 @@ public class SubPurchaseBaseActivity
     	// This URL is only written to the log. The request itself posts queryString.
     	String url = CommonUtils.buildRequestUrl("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
     	
-    	String queryString = CommonUtils.addCommonParams("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
+    	String queryString = CommonUtils.buildRequestParams("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
     	
     	String json = FormHttpClient.requestString("https://ehome.fundservice.example/api/targetFunds.ac", queryString);
     	

@@ -1,7 +1,9 @@
 package cn.com.garbeNo.tradequery;
 
+
+import org.androidannotations.api.BackgroundExecutor;
 class DetailTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final TradeQueryDetailActivity_ activity;
   private final String key;
@@ -15,7 +17,7 @@ class DetailTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -177,7 +177,7 @@ public class TradeQueryBaseActivity extends BaseActivity{
 			String url = "https://trade.fundapp.example/api/queryHistoryTrade.ac";
 			String requestUrl = CommonUtils.buildRequestUrl(url, parameters, CommonUtils.getAppVersion(this),
 					getDeviceUuid(), UserSession.getSessionKey());
-			String paramsString = CommonUtils.addCommonParams(url, parameters,
+			String paramsString = CommonUtils.buildRequestParams(url, parameters,
 					CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String responseString = FormHttpClient.requestString(url,

@@ -152,7 +152,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 			paramMap.put("applyserial", trade.applyserial);
 			paramMap.put("tradeacco", trade.tradeacco);
 			String url = "https://trade.fundapp.example/api/tradeWithdraw.ac";
-			String paramsString = CommonUtils.addCommonParams(url, paramMap,
+			String paramsString = CommonUtils.buildRequestParams(url, paramMap,
 					CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String responseString = FormHttpClient.requestString(url,

@@ -1,20 +1,21 @@
 package cn.com.garbeNo.util;
 
+import com.lidroid.xutils.BitmapUtils;
 import android.content.Context;
 
 public class ClientProvider
 {
 	
-	private static com.b.a.a_2 client;
+	private static BitmapUtils client;
 	
 	/**
 	 * Created once, lazily; later context arguments are ignored.
 	 */
-	public static com.b.a.a_2 getClient(Context context)
+	public static BitmapUtils getClient(Context context)
 	{
 		if (client == null)
 		{
-			client = new com.b.a.a_2(context);
+			client = new BitmapUtils(context);
 		}
 		return client;
 	}

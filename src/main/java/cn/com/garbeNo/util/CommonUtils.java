@@ -1,5 +1,6 @@
 package cn.com.garbeNo.util;
 
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.garbeNo.MyApplication_;
+import cn.com.garbeNo.BaseApplication;
 import cn.com.garbeNo.R;
 import cn.com.garbeNo.bean.StatusBean;
 import cn.com.garbeNo.view.AlertMessageDialog;
@@ -85,7 +86,7 @@ public class CommonUtils
 		StatusBean statusBean = null;
 		try
 		{
-			statusBean = new com.a.a.j().a(json, StatusBean.class);
+			statusBean = new Gson().fromJson(json, StatusBean.class);
 		}
 		catch (Exception e)
 		{
@@ -142,7 +143,7 @@ public class CommonUtils
 		StatusBean statusBean = null;
 		try
 		{
-			statusBean = new com.a.a.j().a(json, StatusBean.class);
+			statusBean = new Gson().fromJson(json, StatusBean.class);
 		}
 		catch (Exception e)
 		{
@@ -358,9 +359,9 @@ public class CommonUtils
 			// Null or empty values are left out of the string.
 			if (!TextUtils.isEmpty(map.get(str)))
 			{
-				// Each value passes through EncryptUtils.encrypt; keys stay as they are.
+				// Each value passes through HexXorCodec.encrypt; keys stay as they are.
 				md5.append((i == 0 ? "" : "&") + str + "="
-				        + EncryptUtils.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
+				        + HexXorCodec.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
 				postfx.append((i == 0 ? "" : "&") + str + "=" + value);
 			}
 			
@@ -402,7 +403,7 @@ public class CommonUtils
 		// address is dropped the same way.
 		map.put("request_date", "");
 		map.put("client_IP", "");
-		map.put("mac_address", getMacAddress2(MyApplication_.getInstance()));
+		map.put("mac_address", getMacAddress2(BaseApplication.getAppContext()));
 		map.put("app_name", "jijinguanjia");
 		
 		// Uses the same sorted, encrypted join as buildQueryUrl.
@@ -429,7 +430,7 @@ public class CommonUtils
 			if (!TextUtils.isEmpty(map.get(str)))
 			{
 				md5.append((i == 0 ? "" : "&") + str + "="
-				        + EncryptUtils.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
+				        + HexXorCodec.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
 				postfx.append((i == 0 ? "" : "&") + str + "=" + value);
 			}
 		}
@@ -476,7 +477,7 @@ public class CommonUtils
 		map.put("fundacco", UserSession.getFundAccount());
 		map.put("request_date", "");
 		map.put("client_IP", "");
-		map.put("mac_address", getMacAddress2(MyApplication_.getInstance()));
+		map.put("mac_address", getMacAddress2(BaseApplication.getAppContext()));
 		map.put("app_name", "jijinguanjia");
 		
 		return map;

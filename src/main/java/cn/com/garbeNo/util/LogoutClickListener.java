@@ -23,7 +23,7 @@ class LogoutClickListener implements View.OnClickListener
 		
 		FormHttpClient.lastResponse = null;
 		
-		com.c.e.a = null;
+		UserSession.clearUserAgent();
 		// Login opens with finish and isOverTime both true.
 		UserSession.startLoginActivityOverTime(context, true,
 		        true);

@@ -74,7 +74,7 @@ public class UserSession
 	 */
 	public static void startLoginActivity(Context context, boolean finish)
 	{
-		Intent intent = LoginActivity_.intentBuilder(context).get();
+		Intent intent = LoginActivity_.intentBuilder(context).getIntent();
 		intent.putExtra("finish", finish);
 		context.startActivity(intent);
 	}
@@ -85,7 +85,7 @@ public class UserSession
 	public static void startLoginActivityOverTime(Context context,
 	        boolean finish, boolean isOverTime)
 	{
-		Intent intent = LoginActivity_.intentBuilder(context).get();
+		Intent intent = LoginActivity_.intentBuilder(context).getIntent();
 		intent.putExtra("finish", finish);
 		intent.putExtra("isOverTime", isOverTime);
 		context.startActivity(intent);

@@ -149,7 +149,7 @@ public class MyCurveView
     if (this.yLabels != null)
     {
       // Text size scales with density / 240, so 480 doubles it to 44.
-      localPaint.setTextSize(22.0F * (DisplayConfig.density / 240.0F));
+      localPaint.setTextSize(22.0F * (DisplayConfig.DENSITY / 240.0F));
       Rect localRect = new Rect();
       // Needs at least one label, because label 0 sets the text height.
       localPaint.getTextBounds(this.yLabels[0], 0, this.yLabels[0].length(), localRect);
@@ -182,7 +182,7 @@ public class MyCurveView
     }
     if (this.xLabels != null)
     {
-      localPaint.setTextSize(30.0F * (DisplayConfig.density / 240.0F));
+      localPaint.setTextSize(30.0F * (DisplayConfig.DENSITY / 240.0F));
       Rect localRect = new Rect();
       String sample = String.valueOf(this.xLabels[0]) + "1";
       localPaint.getTextBounds(sample, 0, sample.length(), localRect);
@@ -335,7 +335,7 @@ public class MyCurveView
   public void setData(LinkedHashMap<String, Double> paramLinkedHashMap)
   {
     // Density 240 gives a margin of 60, and 480 gives 120.
-    this.margin = (DisplayConfig.density / 240.0F * 60.0F);
+    this.margin = (DisplayConfig.DENSITY / 240.0F * 60.0F);
     this.data = paramLinkedHashMap;
     // Number of gaps between points, so 11 entries give 10. One entry gives 0, which makes xStep
     // infinite.

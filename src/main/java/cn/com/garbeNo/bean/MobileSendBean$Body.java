@@ -1,7 +1,0 @@
-package cn.com.garbeNo.bean;
-
-/**
- * Declares no fields or methods, so an instance holds no state.
- */
-public class MobileSendBean$Body{
-}
