@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,14 +58,14 @@ public class BaseActivity extends Activity {
 	/**
 	 * 显示dialog
 	 */
-	Dialog progressDialog;// 弹出框
+	public Dialog progressDialog;// 弹出框
 	/**
 	 * Created during field initialisation on the main thread, so posts from timer threads run on
 	 * the UI thread.
 	 */
 	Handler uiHandler = new Handler();// UI的控制器
 	private Timer pollTimer;// 轮询监察手机网络
-	Timer progressTimer;// 进度条开关
+	public Timer progressTimer;// 进度条开关
 	public Activity activity = this;// 得到activity对象
 	int progress = 0;// 进度条的进度值
 	int tick = 0;// 三个点动画的计数
@@ -209,8 +210,14 @@ public class BaseActivity extends Activity {
 		intentFilter.addAction("finish");
 		intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-		// Registered here and unregistered in onDestroy; the two calls must stay paired.
-		registerReceiver(finishReceiver, intentFilter);
+		// Registered here and unregistered in onDestroy; the two calls must stay paired. From API 33
+		// on, a receiver registered at run time for broadcasts that are not only the system's says
+		// whether other apps may send to it (required with targetSdk 34).
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(finishReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(finishReceiver, intentFilter);
+		}
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		prefsEditor = prefs.edit();
@@ -245,7 +252,11 @@ public class BaseActivity extends Activity {
 		if (closedActivityReceiver == null) {
 			closedActivityReceiver = new ClosedActivityReceiver(this);
 		}
-		registerReceiver(closedActivityReceiver, localIntentFilter1);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(closedActivityReceiver, localIntentFilter1, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(closedActivityReceiver, localIntentFilter1);
+		}
 	}
 
 	@Override

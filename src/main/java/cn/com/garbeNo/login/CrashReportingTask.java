@@ -12,10 +12,10 @@ class CrashReportingTask extends BackgroundExecutor.Task {
 
   @Override
   public void execute() {
-    // Any Throwable from reportCretaActivity goes to the default uncaught exception handler
-    // instead of propagating out of a().
+    // Any Throwable from the base performLogin goes to the default uncaught exception handler
+    // instead of propagating out of execute().
     try {
-      activity.reportCretaActivity();
+      LoginActivity_.callSuperPerformLogin(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -218,7 +218,7 @@ public class LoginBaseActivity extends BaseActivity {
 		case R.id.login_form_captcha_image:// 刷新验证码
 			loadCaptcha();
 			break;
-		case R.id.login_form_open_account:// 开户
+		case R.id.login_layout:// 开户
 			ActivityNavigator.openOpenAccountStep1(activity);
 			break;
 		case R.id.hotlineLayout:// 拨打热线电话
@@ -230,10 +230,10 @@ public class LoginBaseActivity extends BaseActivity {
 			AlertMessageDialog dialo = new AlertMessageDialog(this);
 			CallDialogHelper.showCallConfirm(dialo, number, this);
 			break;
-		case R.id.login_form_login:// 登录
+		case R.id.submit_button:// 登录
 			attemptLogin();
 			break;
-		case R.id.heading_nav_left_btn:
+		case R.id.back_btn:
 			// Matches onBackPressed: after a timeout, leaving this screen also logs the user out.
 			if (overTime) {
 				// 设置为未登录

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 /**
  * Generated subclass of LoginPwdBaseActivity. It binds the views and click listeners, runs
- * loginWithPassword in the background and runs showError on the main thread.
+ * loginWithPassword in the background and runs handleLoginResponse on the main thread.
  */
 public final class LoginPwdActivity_ extends LoginPwdBaseActivity
 implements HasViews, OnViewChangedListener
@@ -45,9 +45,9 @@ implements HasViews, OnViewChangedListener
    * Static bridges let ShowErrorRunnable and LoginPwdTask call the base methods this class
    * overrides.
    */
-  static void callSuperShowError(LoginPwdActivity_ activity, String paramString)
+  static void callSuperHandleLoginResponse(LoginPwdActivity_ activity, String paramString)
   {
-    activity.superShowError(paramString);
+    activity.superHandleLoginResponse(paramString);
   }
 
   static void callSuperLoginWithPassword(LoginPwdActivity_ activity, String paramString)
@@ -56,24 +56,24 @@ implements HasViews, OnViewChangedListener
   }
 
   /**
-   * Runs from setContentView once the layout exists. initData comes after the fields are bound
-   * because it uses them.
+   * Runs from setContentView once the layout exists. initFromIntent comes after the fields are
+   * bound because it uses them.
    */
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.forgetPwdLayout = ((LinearLayout)hasViews.findViewById(2131034204));
-    this.switchLayout = ((LinearLayout)hasViews.findViewById(2131034203));
-    this.openAccountText = ((TextView)hasViews.findViewById(2131034202));
-    this.loginPwdLayout = ((LinearLayout)hasViews.findViewById(2131034200));
-    this.forgetPwdText = ((TextView)hasViews.findViewById(2131034201));
+    this.rootLayout = ((LinearLayout)hasViews.findViewById(2131034204));
+    this.headerLayout = ((LinearLayout)hasViews.findViewById(2131034203));
+    this.hintView = ((TextView)hasViews.findViewById(2131034202));
+    this.footerLayout = ((LinearLayout)hasViews.findViewById(2131034200));
+    this.titleView = ((TextView)hasViews.findViewById(2131034201));
     View view = hasViews.findViewById(2131034201);
     if (view != null)
       view.setOnClickListener(new LoginPwdClickListener(this));
     view = hasViews.findViewById(2131034202);
     if (view != null)
       view.setOnClickListener(new LoginPwdBackClickListener(this));
-    initData();
+    initFromIntent();
   }
 
   @Override
@@ -85,9 +85,9 @@ implements HasViews, OnViewChangedListener
   }
 
   @Override
-  public void showError(String paramString)
+  public void handleLoginResponse(String paramString)
   {
-    // Can be called from the background task, so the error is posted to the main thread.
+    // Called from the background task, so the response is posted to the main thread.
     this.mainHandler.post(new ShowErrorRunnable(this, paramString));
   }
 
@@ -127,9 +127,9 @@ implements HasViews, OnViewChangedListener
     this.lifecycle.notifyViewChanged(this);
   }
 
-  private void superShowError(String paramString)
+  private void superHandleLoginResponse(String paramString)
   {
-    super.showError(paramString);
+    super.handleLoginResponse(paramString);
   }
 
   private void superLoginWithPassword(String paramString)

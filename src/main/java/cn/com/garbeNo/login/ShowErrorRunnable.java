@@ -1,7 +1,7 @@
 package cn.com.garbeNo.login;
 
 /**
- * Posted to the main handler so the base showError runs on the UI thread.
+ * Posted to the main handler so the base handleLoginResponse runs on the UI thread.
  */
 class ShowErrorRunnable
 implements Runnable
@@ -18,6 +18,6 @@ implements Runnable
   @Override
   public void run()
   {
-    LoginPwdActivity_.callSuperShowError(this.activity, this.message);
+    LoginPwdActivity_.callSuperHandleLoginResponse(this.activity, this.message);
   }
 }

@@ -1,7 +1,7 @@
 package cn.com.garbeNo.login;
 
 /**
- * Holds the text so it can be posted and shown later through the activity's showMessage.
+ * Holds the response so it can be posted and handled later by the base handleLoginResponse.
  */
 class ShowMessageRunnable implements Runnable {
   final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class ShowMessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showMessage(text);
+    LoginActivity_.callSuperHandleLoginResponse(activity, text);
   }
 }

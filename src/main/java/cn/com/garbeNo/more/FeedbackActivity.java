@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseActivity {
 	
 	protected void handleClick(View v){
 		switch(v.getId()){
-		case R.id.imagebutton_login:
+		case R.id.login_layout:
 			// A header label of "登录" is taken to mean no user is logged in; any other text offers
 			// logout instead.
 			if("登录".equals(userNameView.getText())){
@@ -141,10 +141,10 @@ public class FeedbackActivity extends BaseActivity {
 		case R.id.imagebutton_clear_phone:
 			telephoneInput.setText("");
 			break;	
-		case R.id.btn_back:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.version:
+		case R.id.hotlineLayout:
 			//拨号
 			String phone = versionView.getText().toString().split(":")[1];
 			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), phone,this);

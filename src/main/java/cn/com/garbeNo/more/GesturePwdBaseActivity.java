@@ -47,7 +47,7 @@ public class GesturePwdBaseActivity extends BaseActivity {
 		case R.id.back_btn:
 		  ActivityNavigator.openMoreLockAndFinish(this);
 			break;
-		case R.id.tv_account:
+		case R.id.login_layout:
 			logoutDialog = new AlertMessageDialog(this, "是否需要安全退出？",
 					new BaseLogoutListener(this), null);
 			break;

@@ -56,7 +56,7 @@ public class GesturePwdConfirmActivity extends BaseActivity {
 		case R.id.back_btn:
 			ActivityNavigator.openMoreLockAndFinish(this);
 			break;
-		case R.id.tv_account:
+		case R.id.login_layout:
 			logoutDialog = new AlertMessageDialog(this, "是否需要安全退出？",
 					new LockPwdStep1LogoutListener(this), null);
 			break;

@@ -170,14 +170,14 @@ public class GuePwdLoginActivity extends BaseActivity {
                     UserSession.startLoginActivity(this, true);
                 }
                 break;
-            case R.id.bottom_phone_layout:
+            case R.id.hotlineLayout:
                 // The phone label must contain ':' with the number after it. Without a colon,
                 // index 1 is out of bounds.
                 String phoneNumber = phoneText.getText().toString().split(":")[1];
                 CallDialogHelper.showCallConfirm(new AlertMessageDialog(this),
                         phoneNumber, this);
                 break;
-            case R.id.tv_account:
+            case R.id.login_layout:
                 // Text equal to "登录" is treated as logged out. Any other text offers a logout
                 // prompt.
                 if ("登录".equals(accountText.getText())) {

@@ -4,7 +4,7 @@ class LoadMessagesRunnable implements java.lang.Runnable {
     final MoreMessageActivity_ activity;
 
     /**
-     * Wraps loadMessages so it can be run as a Runnable.
+     * Wraps the base scrollToInput so it can be run as a Runnable.
      */
     LoadMessagesRunnable(MoreMessageActivity_ activity) {
 		this.activity = activity;
@@ -12,6 +12,6 @@ class LoadMessagesRunnable implements java.lang.Runnable {
 
     @Override
     public void run() {
-		activity.loadMessages();
+		MoreMessageActivity_.callSuperScrollToInput(activity);
     }
 }

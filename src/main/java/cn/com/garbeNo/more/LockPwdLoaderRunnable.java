@@ -1,7 +1,7 @@
 package cn.com.garbeNo.more;
 
 /**
- * Carries the password so MoreLockActivity_.runPosted receives it when this runnable runs.
+ * Carries the login response so the base handleLoginResponse receives it when this runnable runs.
  */
 class LockPwdLoaderRunnable implements Runnable {
 	final MoreLockActivity_ activity;
@@ -14,6 +14,6 @@ class LockPwdLoaderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MoreLockActivity_.runPosted(activity, pwd);
+		MoreLockActivity_.callSuperHandleLoginResponse(activity, pwd);
 	}
 }

@@ -17,7 +17,7 @@ class LockPwdTask extends BackgroundExecutor.Task {
 		// Any Throwable from the background call is handed to the default uncaught exception
 		// handler with the current thread, as an uncaught crash would be.
 		try {
-			MoreLockActivity_.runInBackground(activity, pwd);
+			MoreLockActivity_.callSuperLoginWithPwd(activity, pwd);
 		} catch (Throwable e2) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e2);
 		}

@@ -18,7 +18,7 @@ class MessageTask extends BackgroundExecutor.Task {
 		// Any Throwable from the task is passed to the default uncaught handler of the current
 		// thread.
 		try {
-	    	activity.executeBackgroundTask();
+	    	MoreMessageActivity_.callSuperSubmitFeedback(activity);
 	    } catch (Throwable t) {
 	        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 	            Thread.currentThread(),t);

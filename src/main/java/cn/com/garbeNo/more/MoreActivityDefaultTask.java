@@ -18,8 +18,8 @@ class MoreActivityDefaultTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			// Any Throwable from the version check is handed to the default uncaught exception
-			// handler rather than propagating out of a().
-			activity.checkLatestVersion();
+			// handler rather than propagating out of execute().
+			MoreActivity_.callSuperCheckUpdate(activity);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

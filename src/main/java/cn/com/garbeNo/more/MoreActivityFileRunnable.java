@@ -17,6 +17,6 @@ class MoreActivityFileRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Uses the File captured at construction and passes it on without any check.
-		activity.handleApk(apk);
+		MoreActivity_.callSuperInstallDownloadedFile(activity, apk);
 	}
 }

@@ -12,6 +12,6 @@ class MoreActivityTitleRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Passes on the latestVersion captured at construction, not one read at run time.
-		activity.refreshClickable(latestVersion);
+		MoreActivity_.callSuperHandleUpdateResponse(activity, latestVersion);
 	}
 }

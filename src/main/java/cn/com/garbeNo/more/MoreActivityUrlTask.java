@@ -20,8 +20,8 @@ class MoreActivityUrlTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			// Any Throwable from the download is handed to the default uncaught exception handler
-			// rather than propagating out of a().
-			activity.download(url);
+			// rather than propagating out of execute().
+			MoreActivity_.callSuperDownloadUpdate(activity, url);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

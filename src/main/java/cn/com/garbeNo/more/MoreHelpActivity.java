@@ -63,10 +63,10 @@ public class MoreHelpActivity extends BaseActivity {
 	 */
 	protected void handleClick(View v) {
 		switch (v.getId()) {
-		case R.id.back:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.login:
+		case R.id.login_layout:
 			// Login state is read from the label text: only the exact text "登录" opens login, and
 			// anything else offers the exit dialog.
 			if ("登录".equals(loginView.getText())) {
@@ -75,7 +75,7 @@ public class MoreHelpActivity extends BaseActivity {
 				dialog = new AlertMessageDialog(this, "是否需要安全退出？", new ExitDialogClickListener(this), null);
 			}
 			break;
-		case R.id.helpLinkman:
+		case R.id.hotlineLayout:
 			// The text must contain a colon; only the part between the first and second colon is
 			// used as the number.
 			String phone = (String) phoneView.getText().toString().split(":")[1];

@@ -46,15 +46,15 @@ public final class MoreLambActivityNew_ extends MoreHelpActivity
   {
     // Fields stay null when the layout lacks the id. A mismatched view type throws
     // ClassCastException.
-    this.balanceText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.listView = ((ListView)paramHasViews.findViewById(2131034220));
-    this.avatarImage = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131034571));
+    this.loginView = ((TextView)paramHasViews.findViewById(2131034867));
+    this.helpList = ((ListView)paramHasViews.findViewById(2131034220));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
+    this.titleView = ((TextView)paramHasViews.findViewById(2131034571));
     this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.userNameText = ((TextView)paramHasViews.findViewById(2131034904));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.headerLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    // The contentLayout container takes a click listener too. Listeners are skipped for ids
+    this.phoneView = ((TextView)paramHasViews.findViewById(2131034904));
+    this.rootLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
+    this.titleBar = ((RelativeLayout)paramHasViews.findViewById(2131034158));
+    // The rootLayout container takes a click listener too. Listeners are skipped for ids
     // missing from the layout.
     View localView = paramHasViews.findViewById(2131034127);
     if (localView != null)

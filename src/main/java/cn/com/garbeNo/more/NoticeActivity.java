@@ -59,7 +59,7 @@ public class NoticeActivity extends BaseActivity {
 	
 	protected void handleClick(View v){
 		switch(v.getId()){
-		case R.id.imagebutton_login:
+		case R.id.login_layout:
 			if("登录".equals(userNameView.getText())){
 				UserSession.startLoginActivity(this, true);							
 			}else{
@@ -73,12 +73,12 @@ public class NoticeActivity extends BaseActivity {
 				} ,null);
 			}
 			break;
-		case R.id.version:
+		case R.id.hotlineLayout:
 			//拨号
 			String phone = versionView.getText().toString().split(":")[1];
 			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), phone,this);
 			break;
-		case R.id.btn_back:
+		case R.id.back_btn:
 			finish();
 			break;
 		}
@@ -205,7 +205,7 @@ public class NoticeActivity extends BaseActivity {
 				announcements.get(position).isReaded = true;
 				adapter.notifyDataSetChanged();
 				
-				Intent intent = MoreLambDetailActivityNew_.newIntentBuilder(activity).build();
+				Intent intent = MoreLambDetailActivityNew_.builder(activity).get();
 				intent.putExtra("notice", announcements.get(position));
 				startActivity(intent);
 			}

@@ -12,6 +12,6 @@ class NoticeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Passes on the summary captured at construction, not a value read at run time.
-		activity.refreshListView(summary);
+		MoreNoticeActivity_.callSuperHandleResponse(activity, summary);
 	}
 }

@@ -16,10 +16,10 @@ class NoticeTask extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any Throwable from startMessage is handed to the default uncaught exception handler
-		// rather than propagating out of a().
+		// Any Throwable from the base loadNotices is handed to the default uncaught exception handler
+		// rather than propagating out of execute().
 		try {
-			activity.startMessage();
+			MoreNoticeActivity_.callSuperLoadNotices(activity);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -5,7 +5,7 @@ class ShowMessageRunnable implements java.lang.Runnable {
 	private final String message;
 
 	/**
-	 * Keeps the message so showMessage can run later as a Runnable.
+	 * Keeps the response so the base handleResponse can run later as a Runnable.
 	 */
 	ShowMessageRunnable(MoreMessageActivity_ activity, String message) {
 		this.activity = activity;
@@ -14,6 +14,6 @@ class ShowMessageRunnable implements java.lang.Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessage(message);
+		MoreMessageActivity_.callSuperHandleResponse(activity, message);
 	}
 }

@@ -672,7 +672,7 @@ public class ActivityNavigator
 		// The parameter is a plain Context, and FLAG_ACTIVITY_NEW_TASK is not set, so callers
 		// should pass an Activity; starting from a non-Activity context without that flag fails on
 		// Android.
-		Intent intent = MoreLambDetailActivityNew_.intent(context).get();
+		Intent intent = MoreLambDetailActivityNew_.builder(context).get();
 		intent.putExtra("notice", bean);
 		context.startActivity(intent);
 	}
