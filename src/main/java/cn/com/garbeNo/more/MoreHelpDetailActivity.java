@@ -23,8 +23,8 @@ import java.io.InputStream;
 /**
  * 详情页面: one text page for a help answer (isFromLamb, helpsNum), a notice (notice), or a text
  * handed over in the intent (title, nextTitle, context; about us, agreements, rules). The help
- * answers are the assets help0.txt to help11.txt, GB2312 like the other text assets: the first
- * line is the question, the rest the answer.
+ * answers are the assets help0.txt to help11.txt, one a question of the help list in its order,
+ * GB2312 like the other text assets.
  */
 public class MoreHelpDetailActivity extends BaseActivity {
 
@@ -79,10 +79,7 @@ public class MoreHelpDetailActivity extends BaseActivity {
 		String text = intent.getStringExtra("context");
 		GetAnnouncementBean.Announcement notice = intent.getParcelableExtra("notice");
 		if (intent.getBooleanExtra("isFromLamb", false)) {
-			String help = readAsset("help" + intent.getIntExtra("helpsNum", 0) + ".txt");
-			int lineEnd = help.indexOf('\n');
-			nextTitle = lineEnd < 0 ? help : help.substring(0, lineEnd).trim();
-			text = lineEnd < 0 ? "" : help.substring(lineEnd + 1).trim();
+			text = readAsset("help" + intent.getIntExtra("helpsNum", 0) + ".txt");
 		} else if (notice != null) {
 			title = "公告详情";
 			nextTitle = notice.title;
