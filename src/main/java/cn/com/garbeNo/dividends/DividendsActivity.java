@@ -38,7 +38,7 @@ public class DividendsActivity extends BaseActivity {
 
 	protected void handleClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibTitle_back:
+		case R.id.back_btn:
 			finish();
 			break;
 		case R.id.btDividendsConfirm:// 确定

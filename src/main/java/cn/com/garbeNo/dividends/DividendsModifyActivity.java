@@ -66,7 +66,7 @@ public class DividendsModifyActivity extends BaseActivity {
 
 	protected void handleClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibTitle_back:
+		case R.id.back_btn:
 			finish();
 			break;
 		case R.id.btDividendsModifyCancel:// 取消

@@ -86,7 +86,7 @@ public class AssetInfoActivity extends
 		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.phone_tv: {
+		case R.id.hotlineLayout: {
 			// The text must contain a colon. The part after the first colon is used as the code.
 			String codes[] = fundCodeView.getText().toString().split(":");
 			String fundCode = codes[1];

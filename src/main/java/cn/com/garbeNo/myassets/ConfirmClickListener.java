@@ -6,8 +6,8 @@ import cn.com.garbeNo.util.UserSession;
 class ConfirmClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
-        // Progress state is reset first, then the user is logged out.
-        owner.progressHelper.reset();
+        // The dialog is closed first, then the user is logged out.
+        owner.alertDialog.close();
         UserSession.logout(owner);
     }
 

@@ -36,10 +36,10 @@ package cn.com.garbeNo.myassets;
             owner.period6MonthButton.setClickable(true);
             owner.period1YearButton.setClickable(false);
 
-            // The query uses -1 instead of a period. The date text is cleared only after the query
-            // is issued.
+            // The query uses -1 instead of a period. The dialog is closed only after the query is
+            // issued.
             owner.queryProfitByPeriod(-1);
-            owner.datePickerDialog.clear();
+            owner.datePickerDialog.close();
         }
 
     }

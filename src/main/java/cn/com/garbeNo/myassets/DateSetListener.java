@@ -14,7 +14,7 @@ class DateSetListener implements android.app.DatePickerDialog.OnDateSetListener 
         // an int: 2015, month 2, day 5 gives 20150305.
         String sMonth = ((month+1 < 10) ? "0" : "") + (month+1);
         String sDay = ((day < 10) ? "0" : "") + day;
-        owner.datePickerDialog.setDateText(year + "-" + sMonth + "-" + sDay);
+        owner.datePickerDialog.setTitle(year + "-" + sMonth + "-" + sDay);
         owner.endDate = Integer.parseInt(year + "" + sMonth + "" + sDay);
     }
 }

@@ -3,7 +3,7 @@ package cn.com.garbeNo.myassets;
 import android.view.View;
 
 /**
- * Passes the clicked view straight to onViewClicked.
+ * Passes the clicked view straight to handleClick.
  */
 class DetailClickListener implements android.view.View.OnClickListener {
 
@@ -13,7 +13,7 @@ class DetailClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onViewClicked(view);
+        activity.handleClick(view);
     }
 
     final MyAssetsActivity_ activity;

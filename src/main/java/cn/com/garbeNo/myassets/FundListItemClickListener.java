@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import cn.com.garbeNo.util.ActivityNavigator;
 
     /**
-     * 跳转到公告之详情页面
+     * 跳转到交易详情页面
      */
     class FundListItemClickListener implements AdapterView.OnItemClickListener {
     	final HoldingDetailActivity owner;
@@ -20,6 +20,6 @@ import cn.com.garbeNo.util.ActivityNavigator;
 
             // position indexes historyTrades directly, so the adapter's rows must match that list
             // one-to-one.
-            ActivityNavigator.openAnnouncementDetail(owner, owner.historyTrades.get(position));
+            ActivityNavigator.openTradeQueryDetail(owner, owner.historyTrades.get(position));
         }
     }

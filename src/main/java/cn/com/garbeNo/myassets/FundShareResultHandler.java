@@ -89,7 +89,7 @@ class FundShareResultHandler implements cn.com.garbeNo.adapter.ShareActionCallba
                 break;
             case 3: //转换
                 if (owner.canConvert) {
-                    ActivityNavigator.openConvert(owner.activity, returnList, HoldingDetailActivity.sevenDayYield);
+                    ActivityNavigator.openSubPurchase(owner.activity, returnList, HoldingDetailActivity.sevenDayYield);
                 } else {
                     new AlertMessageDialog(owner.activity, "温馨提示", "当前基金状态为" + HoldingDetailActivity.sevenDayYield.fundstateName + ",不可进行交易",
                                                 "确定");

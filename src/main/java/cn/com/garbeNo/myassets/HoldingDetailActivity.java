@@ -345,7 +345,7 @@ public class HoldingDetailActivity extends BaseActivity {
 
 			case R.id.period_1_year_button:
 					// The year button opens a date-range dialog instead of querying immediately.
-					datePickerDialog = new ActionDialog(this,new BeginDatePickerClickListener(this),
+					datePickerDialog = new ActionDialog(this,new StartDatePickerClickListener(this),
 							null, new DateRangeQueryListener(this), new EndDatePickerClickListener(this));
 				break;
 
@@ -380,11 +380,11 @@ public class HoldingDetailActivity extends BaseActivity {
 				break;
 
 			// 标题栏
-			case R.id.back_button:
+			case R.id.back_btn:
 				finish();
 				break;
 
-			case R.id.quit_button:
+			case R.id.login_layout:
 				// Login state is inferred from the account label's text.
 				if ("登录".equals(accountText.getText())) {
 					UserSession.startLoginActivity(this, true);

@@ -16,6 +16,6 @@ class MYAssetsClickListener implements android.view.View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.onViewClick(view);
+		activity.onClick(view);
 	}
 }

@@ -3,7 +3,7 @@ package cn.com.garbeNo.myassets;
 import android.view.View;
 
 /**
- * Forwards every click unchanged to the activity's handleClick dispatcher.
+ * Forwards every click unchanged to the activity's onClick dispatcher.
  */
 class MYAssetsInfoClickListener implements View.OnClickListener {
 	final MYAssetsInfoActivity_ activity;
@@ -14,6 +14,6 @@ class MYAssetsInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		this.activity.handleClick(paramView);
+		this.activity.onClick(paramView);
 	}
 }

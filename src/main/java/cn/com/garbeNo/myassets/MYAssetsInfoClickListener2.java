@@ -3,7 +3,7 @@ package cn.com.garbeNo.myassets;
 import android.view.View;
 
 /**
- * Clicks go straight to the activity's handleClick with the same view.
+ * Clicks go straight to the activity's onClick with the same view.
  */
 class MYAssetsInfoClickListener2 implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class MYAssetsInfoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.handleClick(view);
+        this.activity.onClick(view);
     }
 
 }

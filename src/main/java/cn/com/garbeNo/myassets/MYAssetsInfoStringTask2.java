@@ -1,7 +1,7 @@
 package cn.com.garbeNo.myassets;
 
 /**
- * Keeps the string until run, then hands it with the activity to access$200.
+ * Keeps the string until run, then hands it with the activity to access$300.
  */
 class MYAssetsInfoStringTask2 implements Runnable {
 

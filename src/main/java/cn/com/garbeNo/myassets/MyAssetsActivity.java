@@ -44,10 +44,10 @@ public class MyAssetsActivity extends BaseActivity{
     protected QueryFundShareBean.DirechtShareList directShare;
     protected QueryFundShareBean.BaoCashShareList baoCashShare;
     protected LoadingDialog loadingDialog;
-    Dialog dialog;
+    Dialog progressDialog;
     AlertMessageDialog messageDialog;
 
-    Timer pollTimer;
+    Timer progressTimer;
 
     protected AlertMessageDialog alertDialog;
 
@@ -102,8 +102,8 @@ public class MyAssetsActivity extends BaseActivity{
     protected boolean emptyResult = false;
 
     Handler handler = new Handler();
-    int pollCount = 0;
-    int pollLimit = 0;
+    int progressValue = 0;
+    int tickCount = 0;
 
 
     boolean destroyed = false;
@@ -155,10 +155,10 @@ public class MyAssetsActivity extends BaseActivity{
     protected void handleClick(View v) {
 
         switch (v.getId()) {
-            case R.id.rl_go_back:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.tv_user_name: {
+            case R.id.user_name_text: {
                 // The name view shows "登录" when no user is signed in, and tapping it then opens
                 // login. Otherwise a logout confirmation dialog is built.
                 if("登录".equals(userNameView.getText())) {
@@ -223,7 +223,7 @@ public class MyAssetsActivity extends BaseActivity{
             }
             if (retryAttempts == 5) {
                 firstRetry = true;
-                handleRequestError();
+                dismissAllDialogs();
             } else {
                 // fetchProfit calls back into this method directly, so each retry nests one level
                 // deeper on the stack until another code comes back or the limit is reached.
@@ -239,14 +239,14 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundprofitBean.class);
         } catch (Exception e1) {
-            handleRequestError();
+            dismissAllDialogs();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
 
         if (vo == null || vo.body == null || vo.body.quan_cheng_shou_yi == null) {
-            handleRequestError();
+            dismissAllDialogs();
             return;
         }
 
@@ -272,9 +272,9 @@ public class MyAssetsActivity extends BaseActivity{
 
     @Override
     protected void startProgressTimer() {
-        pollTimer = new Timer();
+        progressTimer = new Timer();
         // Runs PollingTask immediately and then every 500 ms until the timer is cancelled.
-        pollTimer.schedule(new PollingTask(this), 0, 500);
+        progressTimer.schedule(new PollingTask(this), 0, 500);
     }
 
     protected Handler progressHandler = new ProgressDialogHandler(MyAssetsActivity.this);
@@ -295,13 +295,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            handleRequestError();
+            dismissAllDialogs();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).totalShareList == null) {
-            handleRequestError();
+            dismissAllDialogs();
             return;
         }
 
@@ -406,13 +406,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            handleRequestError();
+            dismissAllDialogs();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).direchtShareList == null) {
-            handleRequestError();
+            dismissAllDialogs();
             return;
         }
 
@@ -458,13 +458,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            handleRequestError();
+            dismissAllDialogs();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).consignmentShareList == null) {
-            handleRequestError();
+            dismissAllDialogs();
             return;
         }
 
@@ -500,13 +500,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            handleRequestError();
+            dismissAllDialogs();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).baoCashShareList == null) {
-            handleRequestError();
+            dismissAllDialogs();
             return;
         }
 

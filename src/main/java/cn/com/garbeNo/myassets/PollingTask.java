@@ -3,7 +3,7 @@ package cn.com.garbeNo.myassets;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, so each run reposts its work through pollHandler.
+ * Runs on the Timer thread, so each run reposts its work through the activity's handler.
  */
 class PollingTask extends TimerTask {
 
@@ -13,7 +13,7 @@ class PollingTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.pollHandler.post(new PollingTickRunnable(this));
+        owner.handler.post(new PollingTickRunnable(this));
     }
 
     final MyAssetsActivity owner;

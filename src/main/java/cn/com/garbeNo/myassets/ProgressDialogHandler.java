@@ -40,9 +40,9 @@ class ProgressDialogHandler extends Handler {
                     owner.progressDialog = new Dialog(owner.activity, 2131296277);
                     owner.progressDialog.setContentView(2130903132);
                     owner.progressDialog.setCancelable(false);
-                    // With dialogHidden set, the dialog is still built and the timer still
-                    // started; it is only not shown.
-                    if (!owner.dialogHidden)
+                    // Once the activity is destroyed, the dialog is still built and the timer
+                    // still started; it is only not shown.
+                    if (!owner.destroyed)
                         owner.progressDialog.show();
                     stepOne = (TextView) owner.progressDialog.findViewById(2131034890);
                     stepTwo = (TextView) owner.progressDialog.findViewById(2131034891);

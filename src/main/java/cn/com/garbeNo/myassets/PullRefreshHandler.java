@@ -18,16 +18,16 @@ class PullRefreshHandler implements PullRefreshListener {
 		// 1: 下拉刷新, 2: 上拉加载下一页
 		if (this.owner.totalPageCount == 1) {
 			this.owner.historyTrades.clear();
-			this.owner.currentPage = 1;
+			this.owner.pageIndex = 1;
 			this.owner.queryHistoryTrades();
 		}
 
 		if (this.owner.totalPageCount == 2) {
 			// Fetch another page only while loadedPageCount exceeds currentPage*pageSize, e.g. 25
 			// > 2*10. Otherwise pullRefreshList.onRefreshComplete() is called.
-			if (this.owner.loadedPageCount > this.owner.currentPage
+			if (this.owner.loadedPageCount > this.owner.pageIndex
 					* this.owner.pageSize) {
-				this.owner.currentPage = this.owner.currentPage + 1;
+				this.owner.pageIndex = this.owner.pageIndex + 1;
 				this.owner.queryHistoryTrades();
 			} else {
 				this.owner.pullRefreshList.onRefreshComplete();

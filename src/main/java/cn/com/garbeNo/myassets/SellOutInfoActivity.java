@@ -169,7 +169,7 @@ public class SellOutInfoActivity extends BaseActivity {
 	
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.logout:
+		case R.id.login_layout:
 			if ("登录".equals(accountText.getText())) {
 				UserSession.startLoginActivity(this, true);
 			} else {// 退出
@@ -191,7 +191,7 @@ public class SellOutInfoActivity extends BaseActivity {
 				popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
 			}
 			break;
-		case R.id.back: // 返回
+		case R.id.back_btn: // 返回
 			finish();
 			break;
 		case R.id.sellModeText1: // 赎回方式1
@@ -302,7 +302,7 @@ public class SellOutInfoActivity extends BaseActivity {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(sellAmountInput.getWindowToken(), 0);
 			break;
-		case R.id.serviceLayout://联系客服
+		case R.id.hotlineLayout://联系客服
 			// ACTION_CALL dials directly and needs the CALL_PHONE permission.
 			Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:4000000000"));
 			startActivity(intent);

@@ -17,7 +17,7 @@ class SellOutPasswordCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// The keyboard is hidden before dismissal, while the dialog still exists.
-		CommonUtils.hideKeyboard(this.activity.context, this.activity.dialog);
+		CommonUtils.hideKeyboard(this.activity.activity, this.activity.dialog);
 		this.activity.dialog.dismiss();
 	}
 }

@@ -57,15 +57,15 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   {
     // Posting to a main-looper handler makes the base result handling run on the UI thread,
     // whichever thread delivers the result.
-    this.handler.post(new TradeDateResultRunnable(this, paramString));
+    this.handler.post(new SellResultRunnable(this, paramString));
   }
 
   @Override
   public void requestTradeDate()
   {
-    // The base request is not called directly here; it is wrapped in a TradeDateTask and handed to
+    // The base request is not called directly here; it is wrapped in a SellResultTask and handed to
     // BackgroundExecutor.execute.
-    BackgroundExecutor.execute(new TradeDateTask(this, "", 0, ""));
+    BackgroundExecutor.execute(new SellResultTask(this, "", 0, ""));
   }
 
   @Override

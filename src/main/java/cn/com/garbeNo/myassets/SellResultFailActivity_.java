@@ -40,16 +40,16 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
     // view skips it instead of throwing.
     View localView1 = paramContentHost.findViewById(2131034199);
     if (localView1 != null)
-      localView1.setOnClickListener(new FailButtonClickListener(this));
+      localView1.setOnClickListener(new SellResultFailClickListener(this));
     View localView2 = paramContentHost.findViewById(2131034570);
     if (localView2 != null)
-      localView2.setOnClickListener(new FailBackClickListener(this));
+      localView2.setOnClickListener(new SellResultFailClickListener2(this));
     View localView3 = paramContentHost.findViewById(2131034577);
     if (localView3 != null)
-      localView3.setOnClickListener(new FailDoneClickListener(this));
+      localView3.setOnClickListener(new SellResultFailClickListener3(this));
     View localView4 = paramContentHost.findViewById(2131034904);
     if (localView4 != null)
-      localView4.setOnClickListener(new FailHomeClickListener(this));
+      localView4.setOnClickListener(new SellResultFailClickListener4(this));
     // This runs last, so setupViews sees every field and listener already set.
     setupViews();
   }

@@ -42,13 +42,13 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
     // it is present. Done and home are optional in the same way.
     View localView1 = paramContentHost.findViewById(2131034570);
     if (localView1 != null)
-      localView1.setOnClickListener(new SuccessBackClickListener(this));
+      localView1.setOnClickListener(new SellResultSuccessClickListener(this));
     View localView2 = paramContentHost.findViewById(2131034577);
     if (localView2 != null)
-      localView2.setOnClickListener(new SuccessDoneClickListener(this));
+      localView2.setOnClickListener(new SellResultSuccessClickListener2(this));
     View localView3 = paramContentHost.findViewById(2131034904);
     if (localView3 != null)
-      localView3.setOnClickListener(new SuccessHomeClickListener(this));
+      localView3.setOnClickListener(new SellResultSuccessClickListener3(this));
     // The fields and listeners must already be assigned when setupViews runs.
     setupViews();
   }

@@ -1,7 +1,7 @@
 package cn.com.garbeNo.tradequery;
 
 /**
- * Calls requestWithdraw on the detail screen with the key given at construction.
+ * Passes the withdraw response given at construction to handleWithdrawResult on the detail screen.
  */
 class DetailLoadRunnable
   implements Runnable
@@ -18,6 +18,6 @@ class DetailLoadRunnable
   @Override
   public void run()
   {
-    TradeQueryDetailActivity_.requestWithdraw(this.activity, this.key);
+    TradeQueryDetailActivity_.handleWithdrawResult(this.activity, this.key);
   }
 }

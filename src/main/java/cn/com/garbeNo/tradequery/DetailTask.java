@@ -21,7 +21,7 @@ class DetailTask
   {
     try
     {
-      TradeQueryDetailActivity_.handleWithdrawResult(this.activity, this.key);
+      TradeQueryDetailActivity_.requestWithdraw(this.activity, this.key);
       return;
     }
     catch (Throwable localThrowable)

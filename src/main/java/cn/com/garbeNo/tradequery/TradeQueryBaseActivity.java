@@ -68,11 +68,11 @@ public class TradeQueryBaseActivity extends BaseActivity{
 	 */
 	protected void handleClick(View view){
 		switch (view.getId()) {
-		case R.id.base_back:
+		case R.id.back_btn:
 			finish();
 			break;
 			
-		case R.id.personal_login:
+		case R.id.login_layout:
 			// While the label shows the login text, a tap opens login. Otherwise the tap asks to
 			// confirm logout.
 			if("登录".equals(loginStatusView.getText())){
@@ -177,7 +177,7 @@ public class TradeQueryBaseActivity extends BaseActivity{
 			String url = "https://trade.fundapp.example/api/queryHistoryTrade.ac";
 			String requestUrl = CommonUtils.buildRequestUrl(url, parameters, CommonUtils.getAppVersion(this),
 					getDeviceUuid(), UserSession.getSessionKey());
-			String paramsString = CommonUtils.buildRequestParams(url, parameters,
+			Map<String, String> paramsString = CommonUtils.buildRequestParams(url, parameters,
 					CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String responseString = FormHttpClient.requestString(url,
@@ -232,7 +232,7 @@ public class TradeQueryBaseActivity extends BaseActivity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The position indexes trades directly, the same list the adapter shows.
-				ActivityNavigator.openDividends(TradeQueryBaseActivity.this, trades.get(position));
+				ActivityNavigator.openTradeQueryDetail(TradeQueryBaseActivity.this, trades.get(position));
 				
 			}
 		});

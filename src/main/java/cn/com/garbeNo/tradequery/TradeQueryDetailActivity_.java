@@ -77,6 +77,30 @@ implements HasViews, OnViewChangedListener
         showDetail();
     }
 
+    /**
+     * Static bridges for DetailTask (background) and DetailLoadRunnable (main thread); they reach
+     * the base methods that this class overrides.
+     */
+    static void requestWithdraw(TradeQueryDetailActivity_ activity, String password)
+    {
+        activity.superRequestWithdraw(password);
+    }
+
+    static void handleWithdrawResult(TradeQueryDetailActivity_ activity, String response)
+    {
+        activity.superHandleWithdrawResult(response);
+    }
+
+    private void superRequestWithdraw(String password)
+    {
+        super.requestWithdraw(password);
+    }
+
+    private void superHandleWithdrawResult(String response)
+    {
+        super.handleWithdrawResult(response);
+    }
+
     public void requestWithdraw(final String password)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {

@@ -95,11 +95,11 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 	protected void handleClick(View view){
 		switch (view.getId()) {
 
-		case R.id.base_back:
+		case R.id.back_btn:
 			finish();
 			break;
 
-		case R.id.share: {
+		case R.id.hotlineLayout: {
 			// The account text must contain ':'. The number used is the text between the first and
 			// second colon, and without a colon index 1 is out of bounds.
 			String phoneNum =  accountView.getText().toString().split(":")[1];
@@ -109,7 +109,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 			break;
 		}
 
-		case R.id.personal_login:
+		case R.id.login_layout:
 			// While the label shows the login text, a tap opens login. Otherwise the tap asks to
 			// confirm logout.
 			if("登录".equals(loginStatusView.getText())){
@@ -152,7 +152,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 			paramMap.put("applyserial", trade.applyserial);
 			paramMap.put("tradeacco", trade.tradeacco);
 			String url = "https://trade.fundapp.example/api/tradeWithdraw.ac";
-			String paramsString = CommonUtils.buildRequestParams(url, paramMap,
+			Map<String, String> paramsString = CommonUtils.buildRequestParams(url, paramMap,
 					CommonUtils.getAppVersion(this), getDeviceUuid(),
 					UserSession.getSessionKey());
 			String responseString = FormHttpClient.requestString(url,
