@@ -3,6 +3,7 @@ package cn.com.garbeNo.myassets;
 import com.lantemex.AppUtils;
 import com.google.gson.Gson;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -166,6 +167,19 @@ public class MyAssetsActivity extends BaseActivity{
                 } else {
                     alertDialog = new AlertMessageDialog(this, "是否需要安全退出？", new ConfirmClickListener(this), null);
                 }
+                break;
+            }
+            case R.id.myassets_content_layout: {
+                // The cash-treasure and other-product figures summed by the share handlers are
+                // shown on the asset info screen.
+                Intent intent = new Intent(this, MYAssetsInfoActivity_.class);
+                intent.putExtra("ljsy", totalIncome);
+                intent.putExtra("zzzzbye", baoCashRemainShare);
+                intent.putExtra("zzzzbzrsy", baoCashDayIncome);
+                intent.putExtra("qtcpye", directDiff);
+                if (baoCashShare != null && !baoCashShare.returnlist.isEmpty())
+                    intent.putExtra("fundcode", baoCashShare.returnlist.get(0).fundcode);
+                startActivity(intent);
                 break;
             }
             default:

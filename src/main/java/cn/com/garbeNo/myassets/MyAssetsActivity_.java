@@ -105,7 +105,7 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
     View localView2 = paramContentHost.findViewById(2131034867);
     if (localView2 != null)
       localView2.setOnClickListener(new DetailClickListener(this));
-    View localView3 = paramContentHost.findViewById(2131034158);
+    View localView3 = paramContentHost.findViewById(2131035140);
     if (localView3 != null)
       localView3.setOnClickListener(new SettingsClickListener(this));
     // Runs last, so loadAssets sees every field and listener already set.
