@@ -131,6 +131,30 @@ public final class DividendsModifyActivity_
 
             });
         }
+        view = contenthost.findViewById(0x7f05000a);
+        if (view != null) {
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view1)
+                {
+                    handleClick(view1);
+                }
+
+            });
+        }
+        view = contenthost.findViewById(0x7f05000c);
+        if (view != null) {
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view1)
+                {
+                    handleClick(view1);
+                }
+
+            });
+        }
         // Runs on every layout change, so the current method and selection are set again each
         // time.
         bindData();

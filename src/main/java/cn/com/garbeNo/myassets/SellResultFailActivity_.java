@@ -44,7 +44,7 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
     View localView2 = paramContentHost.findViewById(2131034570);
     if (localView2 != null)
       localView2.setOnClickListener(new SellResultFailClickListener2(this));
-    View localView3 = paramContentHost.findViewById(2131034577);
+    View localView3 = paramContentHost.findViewById(2131034158);
     if (localView3 != null)
       localView3.setOnClickListener(new SellResultFailClickListener3(this));
     View localView4 = paramContentHost.findViewById(2131034904);
