@@ -12,11 +12,11 @@ class AcceptClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the risk screen through openRiskFromAssets, then always dismisses owner.dialog.
+     * Opens the risk screen through openRiskFromAssets, then always closes owner.messageDialog.
      */
     @Override
     public void onClick(View v) {
         ActivityNavigator.openRiskFromAssets(owner.activity, true);
-        owner.dialog.dismiss();
+        owner.messageDialog.close();
     }
 }

@@ -13,10 +13,10 @@ class ActivityLoadThread extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any Throwable from fetchFundList goes to the default uncaught handler instead of leaving
-		// a().
+		// Any Throwable from superFetchFundList goes to the default uncaught handler instead of leaving
+		// execute().
 		try {
-			activity.fetchFundList();
+			activity.superFetchFundList();
 		} catch (Throwable ex) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), ex);

@@ -14,10 +14,10 @@ class ActivityRefreshThread extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any Throwable from refreshData goes to the default uncaught handler instead of leaving
-		// a().
+		// Any Throwable from superFetchYearlyIncome goes to the default uncaught handler instead of leaving
+		// execute().
 		try {
-			activity.refreshData();
+			activity.superFetchYearlyIncome();
 		} catch (Throwable ex) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), ex);

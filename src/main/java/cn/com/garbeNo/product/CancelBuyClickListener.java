@@ -12,12 +12,12 @@ class CancelBuyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the risk screen through openRiskFromAssets, then always dismisses owner.dialog
+     * Opens the risk screen through openRiskFromAssets, then always closes owner.alertDialog
      * afterwards.
      */
     @Override
     public void onClick(View v) {
         ActivityNavigator.openRiskFromAssets(owner.activity, true);
-        owner.dialog.dismiss();
+        owner.alertDialog.close();
     }
 }

@@ -39,10 +39,10 @@ class ChartTooltipThree implements CurvePointListener {
 	 */
 	@Override
 	public void onPointSelected(float x, float y, String xs, double ys) {
-		host.thirdChartContainer.setBackgroundColor(0);
-		// thirdHintPopup must already exist here, since only the tooltip popup is null-checked.
-		host.thirdHintPopup.dismiss();
-		if (host.thirdTooltipPopup == null) {
+		host.anchorView4.setBackgroundColor(0);
+		// tooltip4 must already exist here, since only the tooltip popup is null-checked.
+		host.tooltip4.dismiss();
+		if (host.spareTooltip4 == null) {
 			View contentView = View.inflate(host, R.layout.popup_activity,
 					null);
 			TextView textView = (TextView) contentView
@@ -74,12 +74,12 @@ class ChartTooltipThree implements CurvePointListener {
 						// Null or empty text shows ":(null)"; non-empty text must be numeric, or
 						// Double.parseDouble throws.
 						if (!TextUtils.isEmpty(shouyi)) {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":"
 									+ (Double.parseDouble(shouyi)));
 						} else {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":(null)");
 						}
@@ -92,17 +92,17 @@ class ChartTooltipThree implements CurvePointListener {
 								String str = (Double.parseDouble(nianhua)) * 100
 										+ "";
 								if (str.length() > 5) {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":"
 											+ str.substring(0, 5) + "%");
 								} else {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":" + str + "%");
 								}
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
@@ -110,12 +110,12 @@ class ChartTooltipThree implements CurvePointListener {
 							// Other product types show the parsed value as is, with no scaling or
 							// percent sign.
 							if (!TextUtils.isEmpty(nianhua)) {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":"
 										+ (Double.parseDouble(nianhua)));
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
@@ -125,25 +125,25 @@ class ChartTooltipThree implements CurvePointListener {
 			}
 			// The text is filled before the popup exists, so the first show already carries it;
 			// false keeps the popup from taking focus.
-			host.thirdTooltipPopup = new PopupWindow(
+			host.spareTooltip4 = new PopupWindow(
 					contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 			// Subtracting half the width and height aims to centre the popup on the picked point.
-			host.thirdTooltipPopup.showAtLocation(host.getPopupParent(), Gravity.NO_GRAVITY, (int) x
-					- (host.thirdTooltipPopup.getWidth() / 2), (int) y - host.thirdTooltipPopup.getHeight() / 2);
+			host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
+					- (host.spareTooltip4.getWidth() / 2), (int) y - host.spareTooltip4.getHeight() / 2);
 		} else {
 			// A dismissed popup has to be shown again; a visible one is only moved.
-			if (!host.thirdTooltipPopup.isShowing()) {
-				host.thirdTooltipPopup.showAtLocation(host.getPopupParent(), Gravity.NO_GRAVITY, (int) x
-						- (host.thirdTooltipPopup.getWidth() / 2), (int) y - host.thirdTooltipPopup.getHeight() / 2);
+			if (!host.spareTooltip4.isShowing()) {
+				host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
+						- (host.spareTooltip4.getWidth() / 2), (int) y - host.spareTooltip4.getHeight() / 2);
 			} else {
 				// -1 keeps the popup's current width and height
-				host.thirdTooltipPopup.update((int) x - (host.thirdTooltipPopup.getWidth() / 2), (int) y
-						- host.thirdTooltipPopup.getHeight() / 2, -1,
+				host.spareTooltip4.update((int) x - (host.spareTooltip4.getWidth() / 2), (int) y
+						- host.spareTooltip4.getHeight() / 2, -1,
 						-1);
 			}
-			TextView textView = (TextView) host.thirdTooltipPopup.getContentView()
+			TextView textView = (TextView) host.spareTooltip4.getContentView()
 					.findViewById(R.id.text_messageBox);
-			TextView dateView = (TextView) host.thirdTooltipPopup.getContentView()
+			TextView dateView = (TextView) host.spareTooltip4.getContentView()
 					.findViewById(R.id.first_dataTime);
 			String date = null;
 			// Here an unmatched xs leaves the previous point's text in place.
@@ -165,12 +165,12 @@ class ChartTooltipThree implements CurvePointListener {
 					}
 					if ("left".equals(mode)) {
 						if (!TextUtils.isEmpty(shouyi)) {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":"
 									+ (Double.parseDouble(shouyi)));
 						} else {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":(null)");
 						}
@@ -180,28 +180,28 @@ class ChartTooltipThree implements CurvePointListener {
 								String str = (Double.parseDouble(nianhua)) * 100
 										+ "";
 								if (str.length() > 5) {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":"
 											+ str.substring(0, 5) + "%");
 								} else {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":" + str + "%");
 								}
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
 						} else {
 							if (!TextUtils.isEmpty(nianhua)) {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":"
 										+ (Double.parseDouble(nianhua)));
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}

@@ -25,10 +25,10 @@ class ChartTooltipTwo implements CurvePointListener {
 	 */
 	@Override
 	public void onPointSelected(float x, float y, String xs, double ys) {
-		host.secondChartContainer.setBackgroundColor(0);
-		// secondHintPopup must already exist here, since only the tooltip popup is null-checked.
-		host.secondHintPopup.dismiss();
-		if (host.secondTooltipPopup == null) {
+		host.anchorView3.setBackgroundColor(0);
+		// tooltip3 must already exist here, since only the tooltip popup is null-checked.
+		host.tooltip3.dismiss();
+		if (host.spareTooltip3 == null) {
 			View contentView = View.inflate(host, R.layout.popup_activity,
 							null);
 			TextView textView = (TextView) contentView
@@ -56,18 +56,18 @@ class ChartTooltipTwo implements CurvePointListener {
 						shouyi = markets.get(i).pernetvalue;
 						nianhua = markets.get(i).totalnetvalue;
 					}
-					// "left" shows the first value under leftLabel; any other mode shows the
-					// second value under rightLabel.
+					// "left" shows the first value under navTab1; any other mode shows the
+					// second value under navTab2.
 					if ("left".equals(mode)) {
 						// Null or empty text shows ":(null)"; non-empty text must be numeric, or
 						// Double.parseDouble throws.
 						if (!TextUtils.isEmpty(shouyi)) {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":"
 									+ (Double.parseDouble(shouyi)));
 						} else {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":(null)");
 						}
@@ -80,17 +80,17 @@ class ChartTooltipTwo implements CurvePointListener {
 								String str = (Double.parseDouble(nianhua)) * 100
 										+ "";
 								if (str.length() > 5) {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":"
 											+ str.substring(0, 5) + "%");
 								} else {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":" + str + "%");
 								}
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
@@ -98,12 +98,12 @@ class ChartTooltipTwo implements CurvePointListener {
 							// Other product types show the parsed value as is, with no scaling or
 							// percent sign.
 							if (!TextUtils.isEmpty(nianhua)) {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":"
 										+ (Double.parseDouble(nianhua)));
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
@@ -113,25 +113,25 @@ class ChartTooltipTwo implements CurvePointListener {
 			}
 			// The text is filled before the popup exists, so the first show already carries it;
 			// false keeps the popup from taking focus.
-			host.secondTooltipPopup = new PopupWindow(
+			host.spareTooltip3 = new PopupWindow(
 					contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 			// Subtracting half the width and height aims to centre the popup on the picked point.
-			host.secondTooltipPopup.showAtLocation(host.getPopupParent(), Gravity.NO_GRAVITY, (int) x
-					- (host.secondTooltipPopup.getWidth() / 2), (int) y - host.secondTooltipPopup.getHeight() / 2);
+			host.spareTooltip3.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
+					- (host.spareTooltip3.getWidth() / 2), (int) y - host.spareTooltip3.getHeight() / 2);
 		} else {
 			// A dismissed popup has to be shown again; a visible one is only moved.
-			if (!host.secondTooltipPopup.isShowing()) {
-				host.secondTooltipPopup.showAtLocation(host.getPopupParent(), Gravity.NO_GRAVITY, (int) x
-						- (host.secondTooltipPopup.getWidth() / 2), (int) y - host.secondTooltipPopup.getHeight() / 2);
+			if (!host.spareTooltip3.isShowing()) {
+				host.spareTooltip3.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
+						- (host.spareTooltip3.getWidth() / 2), (int) y - host.spareTooltip3.getHeight() / 2);
 			} else {
 				// -1 keeps the popup's current width and height
-				host.secondTooltipPopup.update((int) x - (host.secondTooltipPopup.getWidth() / 2), (int) y
-						- host.secondTooltipPopup.getHeight() / 2, -1,
+				host.spareTooltip3.update((int) x - (host.spareTooltip3.getWidth() / 2), (int) y
+						- host.spareTooltip3.getHeight() / 2, -1,
 						-1);
 			}
-			TextView textView = (TextView) host.secondTooltipPopup.getContentView()
+			TextView textView = (TextView) host.spareTooltip3.getContentView()
 					.findViewById(R.id.text_messageBox);
-			TextView dateView = (TextView) host.secondTooltipPopup.getContentView()
+			TextView dateView = (TextView) host.spareTooltip3.getContentView()
 					.findViewById(R.id.first_dataTime);
 			String date = null;
 			// Here an unmatched xs leaves the previous point's text in place.
@@ -153,12 +153,12 @@ class ChartTooltipTwo implements CurvePointListener {
 					}
 					if ("left".equals(mode)) {
 						if (!TextUtils.isEmpty(shouyi)) {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":"
 									+ (Double.parseDouble(shouyi)));
 						} else {
-							textView.setText(host.leftLabel.getText()
+							textView.setText(host.navTab1.getText()
 									.toString()
 									+ ":(null)");
 						}
@@ -168,28 +168,28 @@ class ChartTooltipTwo implements CurvePointListener {
 								String str = (Double.parseDouble(nianhua)) * 100
 										+ "";
 								if (str.length() > 5) {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":"
 											+ str.substring(0, 5) + "%");
 								} else {
-									textView.setText(host.rightLabel.getText()
+									textView.setText(host.navTab2.getText()
 											.toString()
 											+ ":" + str + "%");
 								}
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}
 						} else {
 							if (!TextUtils.isEmpty(nianhua)) {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":"
 										+ (Double.parseDouble(nianhua)));
 							} else {
-								textView.setText(host.rightLabel.getText()
+								textView.setText(host.navTab2.getText()
 										.toString()
 										+ ":(null)");
 							}

@@ -12,12 +12,12 @@ class ConfirmAgreeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the risk screen through openRiskFromSave, then always dismisses owner.dialog
+     * Opens the risk screen through openRiskFromSave, then always closes owner.alertDialog
      * afterwards.
      */
     @Override
     public void onClick(View v) {
         ActivityNavigator.openRiskFromSave(owner.activity, true);
-        owner.dialog.dismiss();
+        owner.alertDialog.close();
     }
 }

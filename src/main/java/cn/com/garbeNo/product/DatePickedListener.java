@@ -30,7 +30,7 @@ class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         } else {
             day = "";
         }
-        owner.dateSelector.setDate(String.valueOf(year) + "-" + paddedMonth + "-" + (String.valueOf(day) + dayOfMonth));
-        owner.selectedDate = Integer.parseInt(String.valueOf(year) + paddedMonth + (String.valueOf(day) + dayOfMonth));
+        owner.actionDialog.setTitle(String.valueOf(year) + "-" + paddedMonth + "-" + (String.valueOf(day) + dayOfMonth));
+        owner.endDate = Integer.parseInt(String.valueOf(year) + paddedMonth + (String.valueOf(day) + dayOfMonth));
     }
 }

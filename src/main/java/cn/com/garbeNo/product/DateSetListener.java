@@ -22,9 +22,9 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		String day = dayOfMonth < 10 ? "0" : "";
 		day += dayOfMonth;
 
-		fragment.dateField.setText(new StringBuilder().append(year).append("-")
+		fragment.actionDialog.setMessage(new StringBuilder().append(year).append("-")
 				.append(month).append("-").append(day).toString());
-		fragment.selectedDate = Integer.parseInt(new StringBuilder()
+		fragment.startDate = Integer.parseInt(new StringBuilder()
 				.append(year).append(month).append(day).toString());
 	}
 }

@@ -12,7 +12,7 @@ class DelayedNotifyRunnable implements Runnable {
 	@Override
 	public void run() {
 		// text is fixed at construction, not read when the runnable runs.
-		activity.showNotification(text);
+		activity.superLoadYearlyIncome(text);
 	
 	}
 }

@@ -14,7 +14,7 @@ class DelayedTextRunnable implements Runnable {
 	public void run() {
 
 		// text is fixed at construction, not read when the runnable runs.
-		activity.displayText(text);
+		activity.superFilterFunds(text);
 	
 	}
 }

@@ -16,7 +16,7 @@ class DelayedUpdateRunnable implements Runnable {
 	public void run() {
 
 		// text and enabled are fixed at construction, not read when the runnable runs.
-		activity.updateUI(text,enabled);
+		activity.superLoadFundList(text,enabled);
 		
 	}
 	

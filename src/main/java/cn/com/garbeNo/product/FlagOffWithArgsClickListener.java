@@ -16,7 +16,7 @@ class FlagOffWithArgsClickListener implements View.OnClickListener {
 		// Like FlagOnWithArgsClickListener but with both booleans false; trade info and
 		// permissions are read at click time.
 		ActivityNavigator.openSave(activity.activity, false, activity.fundTradeInfo, false,activity.canPurchase,activity.canSubscribe);
-		activity.popup.dismiss();
+		activity.messageDialog.close();
 
 	}
 

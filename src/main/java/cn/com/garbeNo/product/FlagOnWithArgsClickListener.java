@@ -14,7 +14,7 @@ class FlagOnWithArgsClickListener implements View.OnClickListener {
 		// Opens the save page with both flags true, passing trade info and purchase and subscribe
 		// permissions as read at click time.
 		ActivityNavigator.openSave(activity.activity, true, activity.fundTradeInfo, true,activity.canPurchase,activity.canSubscribe);
-		activity.popup.dismiss();
+		activity.messageDialog.close();
 	}
 
 }

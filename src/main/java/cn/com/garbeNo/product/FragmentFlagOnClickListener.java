@@ -17,7 +17,7 @@ class FragmentFlagOnClickListener implements View.OnClickListener {
 		// Opens the risk page via openRiskFromSave with flag true, then closes the detail screen's
 		// popup.
 		ActivityNavigator.openRiskFromSave(fragment.activity, true);
-		fragment.popup.dismiss();
+		fragment.alertDialog.close();
 	}
 
 }

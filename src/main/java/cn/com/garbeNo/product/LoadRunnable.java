@@ -1,7 +1,7 @@
 package cn.com.garbeNo.product;
 
 /**
- * Captures fundCode and position at construction; run passes them unchanged to showMessage.
+ * Captures fundCode and position at construction; run passes them unchanged to superHandleNetValueResponse.
  */
 class LoadRunnable implements Runnable {
     final ProductDetailActivityNew_ owner;
@@ -16,6 +16,6 @@ class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.showMessage(fundCode, position);
+        owner.superHandleNetValueResponse(fundCode, position);
     }
 }

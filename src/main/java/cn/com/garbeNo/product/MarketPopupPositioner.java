@@ -34,16 +34,16 @@ class MarketPopupPositioner implements CurvePointListener {
 	public void onPointSelected(final float x, final float y,
 			final String xValue, final double yValue) {
 
-		// Clears the overlay shade and closes tipPopup before the market popup appears.
-		fragment.overlay.setBackgroundColor(Color.TRANSPARENT);// overlay位置隐藏阴影
-		fragment.tipPopup.dismiss();
+		// Clears the anchorView1 shade and closes tooltip1 before the market popup appears.
+		fragment.anchorView1.setBackgroundColor(Color.TRANSPARENT);// overlay位置隐藏阴影
+		fragment.tooltip1.dismiss();
 		
 		String returnText = "";
 
 
 		// The first selection inflates and creates the popup; later ones reuse it and only move
 		// and refill it.
-		if (fragment.marketPopup == null) {
+		if (fragment.spareTooltip1 == null) {
 
 			View detailView = View.inflate(fragment, R.layout.item_detailpop, null);
 			TextView textView = (TextView) detailView.findViewById(R.id.price_text);
@@ -57,10 +57,10 @@ class MarketPopupPositioner implements CurvePointListener {
 					String item2 = "";
 					// The two named categories read income ratios; all others read per-unit and
 					// total net values.
-					if ("货币型".equals(fragment.fundCategory)) {
+					if ("货币型".equals(fragment.productType)) {
 						item1 = ((Market) markets.get(i)).hf_incomeratio;
 						item2 = ((Market) markets.get(i)).incomeratio;
-					} else if ("短期理财".equals(fragment.fundCategory)) {
+					} else if ("短期理财".equals(fragment.productType)) {
 						item1 = ((Market) markets.get(i)).hf_incomeratio;
 						item2 = ((Market) markets.get(i)).incomeratio;
 					}else{
@@ -72,17 +72,17 @@ class MarketPopupPositioner implements CurvePointListener {
 						if (!TextUtils.isEmpty(item1)) {
 							// The left value prints as a parsed double, e.g. "1.2300" shows as
 							// 1.23; non-numeric text throws NumberFormatException.
-							returnText = new StringBuilder(String.valueOf(fragment.leftLabel.getText()
+							returnText = new StringBuilder(String.valueOf(fragment.navTab1.getText()
 									.toString())).append(":")
 									.append(Double.parseDouble(item1)).toString();
 						} else {
-							returnText = new StringBuilder(String.valueOf(fragment.leftLabel.getText()
+							returnText = new StringBuilder(String.valueOf(fragment.navTab1.getText()
 									.toString())).append(":(null)").toString();
 						}
 					}else{
 					
-						if ("货币型".equals(fragment.fundCategory)
-								|| "短期理财".equals(fragment.fundCategory)) {
+						if ("货币型".equals(fragment.productType)
+								|| "短期理财".equals(fragment.productType)) {
 	
 							if (!TextUtils.isEmpty(item2)) {
 								// Scaled by 100 and cut to five characters, not rounded:
@@ -91,17 +91,17 @@ class MarketPopupPositioner implements CurvePointListener {
 										.parseDouble(item2) * 100);
 
 								if (value.length() > 5) {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString())).append(":")
 											.append(value.substring(0, 5))
 											.append("%").toString();
 								} else {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString())).append(":")
 											.append(value).append("%").toString();
 								}
 							} else {
-								returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
 								.getText().toString())).append(":(null)").toString();
 	
 							}
@@ -111,20 +111,20 @@ class MarketPopupPositioner implements CurvePointListener {
 							if (!TextUtils.isEmpty(item2)) {
 								String value = String.valueOf(Double.parseDouble(item2) * 100);
 								if (value.length() > 5) {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString()))
 											.append(":")
 											.append(value.substring(0, 5))
 											.append("%").toString();
 								} else {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString()))
 											.append(":").append(value).append("%")
 											.toString();
 								}
 	
 							} else {
-								returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
 										.getText().toString()))
 										.append(":(null)").toString();
 							}
@@ -137,33 +137,33 @@ class MarketPopupPositioner implements CurvePointListener {
 			}
 
 			// Created non-focusable at wrap-content size.
-			fragment.marketPopup = new PopupWindow(detailView,
+			fragment.spareTooltip1 = new PopupWindow(detailView,
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
 
-			fragment.marketPopup.showAtLocation(fragment.rootView(), Gravity.NO_GRAVITY,
-					(int) x - fragment.marketPopup.getWidth() / 2, (int) y - fragment.marketPopup.getHeight() / 2);
+			fragment.spareTooltip1.showAtLocation(fragment.getContentView(), Gravity.NO_GRAVITY,
+					(int) x - fragment.spareTooltip1.getWidth() / 2, (int) y - fragment.spareTooltip1.getHeight() / 2);
 
 		} else {
 
-			if (!fragment.marketPopup.isShowing()) {
+			if (!fragment.spareTooltip1.isShowing()) {
 
-				fragment.marketPopup.showAtLocation(fragment.rootView(),
+				fragment.spareTooltip1.showAtLocation(fragment.getContentView(),
 						Gravity.NO_GRAVITY, (int) x
-								- fragment.marketPopup.getWidth() / 2, (int) y
-								- fragment.marketPopup.getHeight() / 2);
+								- fragment.spareTooltip1.getWidth() / 2, (int) y
+								- fragment.spareTooltip1.getHeight() / 2);
 
 			} else {
 
 				// Already showing, so it is only moved; -1 keeps the current width and height.
-				fragment.marketPopup.update((int) x
-						- fragment.marketPopup.getWidth() / 2, (int) y
-						- fragment.marketPopup.getHeight() / 2, -1, -1);
+				fragment.spareTooltip1.update((int) x
+						- fragment.spareTooltip1.getWidth() / 2, (int) y
+						- fragment.spareTooltip1.getHeight() / 2, -1, -1);
 
 			}
 			// The text views are looked up again from the reused popup's content view.
-			TextView textView = (TextView) fragment.marketPopup.getContentView()
+			TextView textView = (TextView) fragment.spareTooltip1.getContentView()
 					.findViewById(R.id.price_text);
-			TextView dateText = (TextView) fragment.marketPopup.getContentView()
+			TextView dateText = (TextView) fragment.spareTooltip1.getContentView()
 					.findViewById(R.id.date_text);
 
 			for (int i = 0; i < markets.size(); i++) {
@@ -172,10 +172,10 @@ class MarketPopupPositioner implements CurvePointListener {
 					dateText.setText(xValue);
 					String item1 = "";
 					String item2 = "";
-					if ("货币型".equals(fragment.fundCategory)) {
+					if ("货币型".equals(fragment.productType)) {
 						item1 = ((Market) markets.get(i)).hf_incomeratio;
 						item2 = ((Market) markets.get(i)).incomeratio;
-					} else if ("短期理财".equals(fragment.fundCategory)) {
+					} else if ("短期理财".equals(fragment.productType)) {
 						item1 = ((Market) markets.get(i)).hf_incomeratio;
 						item2 = ((Market) markets.get(i)).incomeratio;
 					}else{
@@ -185,33 +185,33 @@ class MarketPopupPositioner implements CurvePointListener {
 				
 					if("left".equals(side)){
 						if (!TextUtils.isEmpty(item1)) {
-							returnText = new StringBuilder(String.valueOf(fragment.leftLabel.getText()
+							returnText = new StringBuilder(String.valueOf(fragment.navTab1.getText()
 									.toString())).append(":")
 									.append(Double.parseDouble(item1)).toString();
 						} else {
-							returnText = new StringBuilder(String.valueOf(fragment.leftLabel.getText()
+							returnText = new StringBuilder(String.valueOf(fragment.navTab1.getText()
 									.toString())).append(":(null)").toString();
 						}
 					}else{
-						if ("货币型".equals(fragment.fundCategory)
-								|| "短期理财".equals(fragment.fundCategory)) {
+						if ("货币型".equals(fragment.productType)
+								|| "短期理财".equals(fragment.productType)) {
 	
 							if (!TextUtils.isEmpty(item2)) {
 								String value = String.valueOf(Double
 										.parseDouble(item2) * 100);
 	
 								if (value.length() > 5) {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString())).append(":")
 											.append(value.substring(0, 5))
 											.append("%").toString();
 								} else {
-									returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+									returnText = new StringBuilder(String.valueOf(fragment.navTab2
 											.getText().toString())).append(":")
 											.append(value).append("%").toString();
 								}
 							} else {
-								returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
 								.getText().toString())).append(":(null)").toString();
 	
 							}
@@ -219,12 +219,12 @@ class MarketPopupPositioner implements CurvePointListener {
 						} else {
 	
 							if (!TextUtils.isEmpty(item2)) {
-								returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
 										.getText().toString()))
 										.append(":")
 										.append(Double.parseDouble(item2)).toString();
 							} else {
-								returnText = new StringBuilder(String.valueOf(fragment.rightLabel
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
 										.getText().toString()))
 										.append(":(null)").toString();
 							}

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Chart point listener for one chart. It shows a small popup with the date and one value for the
- * touched point. When side is "left" it shows the leftLabel value; any other side shows the
- * rightLabel value.
+ * touched point. When side is "left" it shows the navTab1 value; any other side shows the
+ * navTab2 value.
  */
 class PopupPriceHandler implements CurvePointListener {
     final ProductDetailActivity owner;
@@ -32,11 +32,11 @@ class PopupPriceHandler implements CurvePointListener {
     public void onPointSelected(float x, float y, String date, double value) {
         // The mask background is cleared and the market popup closed first, so the price popup is
         // the only popup showing on this chart.
-        owner.maskView.setBackgroundColor(0);
-        owner.marketPopup.dismiss();
+        owner.anchorView5.setBackgroundColor(0);
+        owner.tooltip5.dismiss();
         // The first touch inflates a new popup, fills it and stores it on owner. Later touches
         // reuse that same PopupWindow, moving it and refilling its text.
-        if (owner.pricePopup == null) {
+        if (owner.spareTooltip5 == null) {
             View priceView = View.inflate(owner, R.layout.order_plicy_popupwindow, null);
             TextView tvPolicy = (TextView) priceView.findViewById(R.id.tv_policy);
             TextView tvPolicysDate = (TextView) priceView.findViewById(R.id.tv_policy_title);
@@ -47,10 +47,10 @@ class PopupPriceHandler implements CurvePointListener {
                     tvPolicysDate.setText(date);
                     String hfValue = "";
                     String fundValue = "";
-                    if ("\u8d27\u5e01\u578b".equals(owner.fundType)) {
+                    if ("\u8d27\u5e01\u578b".equals(owner.productType)) {
                         hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                         fundValue = ((Market) marketList.get(i)).incomeratio;
-                    } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                    } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                         hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                         fundValue = ((Market) marketList.get(i)).incomeratio;
                     } else {
@@ -61,58 +61,58 @@ class PopupPriceHandler implements CurvePointListener {
                         // A null or empty value shows "(null)". Any other non-numeric text makes
                         // parseDouble throw NumberFormatException out of this listener.
                         if (!TextUtils.isEmpty(hfValue)) {
-                            tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":" + Double.parseDouble(hfValue));
+                            tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":" + Double.parseDouble(hfValue));
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":(null)");
+                            tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":(null)");
                         }
-                    } else if ("\u8d27\u5e01\u578b".equals(owner.fundType) || "\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                    } else if ("\u8d27\u5e01\u578b".equals(owner.productType) || "\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                         if (!TextUtils.isEmpty(fundValue)) {
                             // The ratio is scaled to a percent and cut to its first five
                             // characters, without rounding. For example, 0.5 gives "50.0%", and a
                             // product printed as "12.3456" shows as "12.34%".
                             String v = String.valueOf(Double.parseDouble(fundValue) * 100.0d);
                             if (v.length() > 5) {
-                                tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v.substring(0, 5) + "%");
+                                tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v.substring(0, 5) + "%");
                             } else {
-                                tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v + "%");
+                                tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v + "%");
                             }
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                         }
                     } else if (!TextUtils.isEmpty(fundValue)) {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + Double.parseDouble(fundValue));
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + Double.parseDouble(fundValue));
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                     }
                 }
             }
             // -2 is WRAP_CONTENT for both sides; false keeps the popup from taking focus.
-            owner.pricePopup = new PopupWindow(priceView, -2, -2, false);
+            owner.spareTooltip5 = new PopupWindow(priceView, -2, -2, false);
             // Gravity 0 makes x and y plain offsets from the root view's window.
-            owner.pricePopup.showAtLocation(owner.getRootView(), 0, ((int) x) - (owner.pricePopup.getWidth() / 2), ((int) y) - (owner.pricePopup.getHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
         // A visible popup is moved in place; -1 for width and height keeps its current size. A
         // dismissed popup is shown again at the new point.
-        if (owner.pricePopup.isShowing()) {
-            owner.pricePopup.update(((int) x) - (owner.pricePopup.getWidth() / 2), ((int) y) - (owner.pricePopup.getHeight() / 2), -1, -1);
+        if (owner.spareTooltip5.isShowing()) {
+            owner.spareTooltip5.update(((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2), -1, -1);
         } else {
-            owner.pricePopup.showAtLocation(owner.getRootView(), 0, ((int) x) - (owner.pricePopup.getWidth() / 2), ((int) y) - (owner.pricePopup.getHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2));
         }
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.
-        TextView tvPolicy = (TextView) owner.pricePopup.getContentView().findViewById(R.id.tv_policy);
-        TextView tvPolicysDate = (TextView) owner.pricePopup.getContentView().findViewById(R.id.tv_policy_title);
+        TextView tvPolicy = (TextView) owner.spareTooltip5.getContentView().findViewById(R.id.tv_policy);
+        TextView tvPolicysDate = (TextView) owner.spareTooltip5.getContentView().findViewById(R.id.tv_policy_title);
         for (int i = 0; i < marketList.size(); i++) {
             if (owner.formatDate(((Market) marketList.get(i)).valdate).equals(date)) {
                 tvPolicysDate.setText(date);
                 String hfValue = "";
                 String fundValue = "";
-                if ("\u8d27\u5e01\u578b".equals(owner.fundType)) {
+                if ("\u8d27\u5e01\u578b".equals(owner.productType)) {
                     hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                     fundValue = ((Market) marketList.get(i)).incomeratio;
-                } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                     hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                     fundValue = ((Market) marketList.get(i)).incomeratio;
                 } else {
@@ -121,25 +121,25 @@ class PopupPriceHandler implements CurvePointListener {
                 }
                 if ("left".equals(side)) {
                     if (!TextUtils.isEmpty(hfValue)) {
-                        tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":" + Double.parseDouble(hfValue));
+                        tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":" + Double.parseDouble(hfValue));
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":(null)");
                     }
-                } else if ("\u8d27\u5e01\u578b".equals(owner.fundType) || "\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                } else if ("\u8d27\u5e01\u578b".equals(owner.productType) || "\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                     if (!TextUtils.isEmpty(fundValue)) {
                         String v1 = String.valueOf(Double.parseDouble(fundValue) * 100.0d);
                         if (v1.length() > 5) {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v1.substring(0, 5) + "%");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v1.substring(0, 5) + "%");
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v1 + "%");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v1 + "%");
                         }
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                     }
                 } else if (!TextUtils.isEmpty(fundValue)) {
-                    tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + Double.parseDouble(fundValue));
+                    tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + Double.parseDouble(fundValue));
                 } else {
-                    tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                    tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                 }
             }
         }

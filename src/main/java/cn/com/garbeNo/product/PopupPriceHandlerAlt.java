@@ -12,8 +12,8 @@ import cn.com.garbeNo.view.CurvePointListener;
 import java.util.ArrayList;
 
 /**
- * Same listener as PopupPriceHandler, but for the second chart. It uses maskViewAlt,
- * secondMarketPopup and secondPricePopup, so each chart keeps its own popup pair. Formatting
+ * Same listener as PopupPriceHandler, but for the second chart. It uses anchorView6,
+ * tooltip6 and spareTooltip6, so each chart keeps its own popup pair. Formatting
  * changes must be made in both classes.
  */
 class PopupPriceHandlerAlt implements CurvePointListener {
@@ -32,11 +32,11 @@ class PopupPriceHandlerAlt implements CurvePointListener {
     public void onPointSelected(float x, float y, String date, double value) {
         // The mask background is cleared and the second market popup closed first, so the price
         // popup is the only popup showing on this chart.
-        owner.maskViewAlt.setBackgroundColor(0);
-        owner.secondMarketPopup.dismiss();
+        owner.anchorView6.setBackgroundColor(0);
+        owner.tooltip6.dismiss();
         // The first touch inflates a new popup, fills it and stores it on owner. Later touches
         // reuse that same PopupWindow, moving it and refilling its text.
-        if (owner.secondPricePopup == null) {
+        if (owner.spareTooltip6 == null) {
             View priceView = View.inflate(owner, R.layout.order_plicy_popupwindow, null);
             TextView tvPolicy = (TextView) priceView.findViewById(R.id.tv_policy);
             TextView tvPolicysDate = (TextView) priceView.findViewById(R.id.tv_policy_title);
@@ -47,10 +47,10 @@ class PopupPriceHandlerAlt implements CurvePointListener {
                     tvPolicysDate.setText(date);
                     String hfValue = "";
                     String fundValue = "";
-                    if ("\u8d27\u5e01\u578b".equals(owner.fundType)) {
+                    if ("\u8d27\u5e01\u578b".equals(owner.productType)) {
                         hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                         fundValue = ((Market) marketList.get(i)).incomeratio;
-                    } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                    } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                         hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                         fundValue = ((Market) marketList.get(i)).incomeratio;
                     } else {
@@ -61,58 +61,58 @@ class PopupPriceHandlerAlt implements CurvePointListener {
                         // A null or empty value shows "(null)". Any other non-numeric text makes
                         // parseDouble throw NumberFormatException out of this listener.
                         if (!TextUtils.isEmpty(hfValue)) {
-                            tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":" + Double.parseDouble(hfValue));
+                            tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":" + Double.parseDouble(hfValue));
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":(null)");
+                            tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":(null)");
                         }
-                    } else if ("\u8d27\u5e01\u578b".equals(owner.fundType) || "\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                    } else if ("\u8d27\u5e01\u578b".equals(owner.productType) || "\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                         if (!TextUtils.isEmpty(fundValue)) {
                             // The ratio is scaled to a percent and cut to its first five
                             // characters, without rounding. For example, 0.5 gives "50.0%", and a
                             // product printed as "12.3456" shows as "12.34%".
                             String v = String.valueOf(Double.parseDouble(fundValue) * 100.0d);
                             if (v.length() > 5) {
-                                tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v.substring(0, 5) + "%");
+                                tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v.substring(0, 5) + "%");
                             } else {
-                                tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v + "%");
+                                tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v + "%");
                             }
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                         }
                     } else if (!TextUtils.isEmpty(fundValue)) {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + Double.parseDouble(fundValue));
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + Double.parseDouble(fundValue));
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                     }
                 }
             }
             // -2 is WRAP_CONTENT for both sides; false keeps the popup from taking focus.
-            owner.secondPricePopup = new PopupWindow(priceView, -2, -2, false);
+            owner.spareTooltip6 = new PopupWindow(priceView, -2, -2, false);
             // Gravity 0 makes x and y plain offsets from the root view's window.
-            owner.secondPricePopup.showAtLocation(owner.getRootView(), 0, ((int) x) - (owner.secondPricePopup.getWidth() / 2), ((int) y) - (owner.secondPricePopup.getHeight() / 2));
+            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
         // A visible popup is moved in place; -1 for width and height keeps its current size. A
         // dismissed popup is shown again.
-        if (owner.secondPricePopup.isShowing()) {
-            owner.secondPricePopup.update(((int) x) - (owner.secondPricePopup.getWidth() / 2), ((int) y) - (owner.secondPricePopup.getHeight() / 2), -1, -1);
+        if (owner.spareTooltip6.isShowing()) {
+            owner.spareTooltip6.update(((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2), -1, -1);
         } else {
-            owner.secondPricePopup.showAtLocation(owner.getRootView(), 0, ((int) x) - (owner.secondPricePopup.getWidth() / 2), ((int) y) - (owner.secondPricePopup.getHeight() / 2));
+            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2));
         }
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.
-        TextView tvPolicy = (TextView) owner.secondPricePopup.getContentView().findViewById(R.id.tv_policy);
-        TextView tvPolicysDate = (TextView) owner.secondPricePopup.getContentView().findViewById(R.id.tv_policy_title);
+        TextView tvPolicy = (TextView) owner.spareTooltip6.getContentView().findViewById(R.id.tv_policy);
+        TextView tvPolicysDate = (TextView) owner.spareTooltip6.getContentView().findViewById(R.id.tv_policy_title);
         for (int i = 0; i < marketList.size(); i++) {
             if (owner.formatDate(((Market) marketList.get(i)).valdate).equals(date)) {
                 tvPolicysDate.setText(date);
                 String hfValue = "";
                 String fundValue = "";
-                if ("\u8d27\u5e01\u578b".equals(owner.fundType)) {
+                if ("\u8d27\u5e01\u578b".equals(owner.productType)) {
                     hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                     fundValue = ((Market) marketList.get(i)).incomeratio;
-                } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                } else if ("\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                     hfValue = ((Market) marketList.get(i)).hf_incomeratio;
                     fundValue = ((Market) marketList.get(i)).incomeratio;
                 } else {
@@ -121,25 +121,25 @@ class PopupPriceHandlerAlt implements CurvePointListener {
                 }
                 if ("left".equals(side)) {
                     if (!TextUtils.isEmpty(hfValue)) {
-                        tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":" + Double.parseDouble(hfValue));
+                        tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":" + Double.parseDouble(hfValue));
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.leftLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab1.getText().toString()) + ":(null)");
                     }
-                } else if ("\u8d27\u5e01\u578b".equals(owner.fundType) || "\u77ed\u671f\u7406\u8d22".equals(owner.fundType)) {
+                } else if ("\u8d27\u5e01\u578b".equals(owner.productType) || "\u77ed\u671f\u7406\u8d22".equals(owner.productType)) {
                     if (!TextUtils.isEmpty(fundValue)) {
                         String v1 = String.valueOf(Double.parseDouble(fundValue) * 100.0d);
                         if (v1.length() > 5) {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v1.substring(0, 5) + "%");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v1.substring(0, 5) + "%");
                         } else {
-                            tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + v1 + "%");
+                            tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + v1 + "%");
                         }
                     } else {
-                        tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                        tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                     }
                 } else if (!TextUtils.isEmpty(fundValue)) {
-                    tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":" + Double.parseDouble(fundValue));
+                    tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":" + Double.parseDouble(fundValue));
                 } else {
-                    tvPolicy.setText(String.valueOf(owner.rightLabel.getText().toString()) + ":(null)");
+                    tvPolicy.setText(String.valueOf(owner.navTab2.getText().toString()) + ":(null)");
                 }
             }
         }

@@ -236,17 +236,16 @@ public class ProductActivity extends BaseActivity{
 		return arr;
 	}
 	
-	@Override
 	protected void handleClick(View v) {
 		switch (v.getId()) {
 		
-		case R.id.head_back:
+		case R.id.back_btn:
 			//关闭输入法
 			InputMethodManager manager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 			manager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 			this.finish();
 			break;
-		case R.id.product_search_icon:
+		case R.id.login_layout:
 				if(searchPanel.isShown()){
 					searchPanel.setVisibility(View.GONE);
 					// Closing the panel also clears the keyword, which the search watcher receives
@@ -536,7 +535,6 @@ public class ProductActivity extends BaseActivity{
 		return typeName;
 	}
 
-	@Override
 	protected void initView() {
 		MobclickAgent.onEvent(this, "event_product");
 		titleText.setText("产品中心");
@@ -570,7 +568,7 @@ public class ProductActivity extends BaseActivity{
 		try {
 			String url = CommonUtils.buildRequestUrl("https://api.example/app/fundvalselect.ac",
 					params, CommonUtils.getAppVersion(this),
-					getDeviceId(), "");
+					getDeviceUuid(), "");
 			
 			String productReq = FormHttpClient.requestString("https://api.example/app/fundvalselect.ac",
 					CommonUtils.buildRequestParams("https://api.example/app/fundvalselect.ac", params,
@@ -596,7 +594,7 @@ public class ProductActivity extends BaseActivity{
 			 params.put("fundcode", selectedFund.fundcode.toString());
 			String url = CommonUtils.buildRequestUrl("https://api.example/app/queryQrnhsyl.ac",
 					params, CommonUtils.getAppVersion(this),
-					getDeviceId(), "");
+					getDeviceUuid(), "");
 			
 			String qirinianhua = FormHttpClient.requestString("https://api.example/app/queryQrnhsyl.ac",
 					CommonUtils.buildRequestParams("https://api.example/app/queryQrnhsyl.ac", params,

@@ -41,7 +41,7 @@ public final class ProductActivityNew_ extends ProductActivity implements HasVie
         footerLayout = (LinearLayout) contentHost.findViewById(2131034447);
         tabContainer = (LinearLayout) contentHost.findViewById(2131034452);
         searchPanel = (LinearLayout) contentHost.findViewById(2131034446);
-        backButton = (ImageButton) contentHost.findViewById(2131034570);
+        titleButton = (ImageButton) contentHost.findViewById(2131034570);
         searchIcon = (ImageView) contentHost.findViewById(2131034450);
         bottomBar = (LinearLayout) contentHost.findViewById(2131034445);
         menuIcon = (ImageView) contentHost.findViewById(2131034160);

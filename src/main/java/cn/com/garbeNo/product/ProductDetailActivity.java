@@ -2078,7 +2078,7 @@ public class ProductDetailActivity extends BaseActivity {
 		TextPaint tp3 = periodTab3.getPaint();
 		tp3.setFakeBoldText(false);
 		switch (view.getId()) {
-		case R.id.right_button:// 关闭
+		case R.id.back_btn:// 关闭
 
 			// The popups are separate windows, not part of the layout, so they are dismissed
 			// before finish.

@@ -31,34 +31,34 @@ public final class ProductDetailActivityNew_ extends ProductDetailActivity imple
 	}
 
 	@Override
-	public void loadDetail(final int j) {
+	public void loadMarketData(final int j) {
 		// j travels with the task, and this returns without waiting for the background work.
 		BackgroundExecutor.execute(new StatusTaskOne(this, "", 0, "", j));
 	}
 
 	@Override
 	public void onViewChanged(HasViews contentHost) {
-		favButton = (Button) contentHost.findViewById(2131034472);
-		reportText = (TextView) contentHost.findViewById(2131034469);
-		valueText = (TextView) contentHost.findViewById(2131034306);
-		extraLayout = (LinearLayout) contentHost.findViewById(2131034292);
-		headerText = (TextView) contentHost.findViewById(2131034455);
-		calendarText = (TextView) contentHost.findViewById(2131034471);
-		helpText = (TextView) contentHost.findViewById(2131034461);
-		labelText = (TextView) contentHost.findViewById(2131034305);
-		titleText = (TextView) contentHost.findViewById(2131034571);
-		returnButton = (Button) contentHost.findViewById(2131034473);
-		subtitleText = (TextView) contentHost.findViewById(2131034867);
-		tradeText = (TextView) contentHost.findViewById(2131034462);
-		titleBar = (RelativeLayout) contentHost.findViewById(2131034158);
-		noteText = (TextView) contentHost.findViewById(2131034458);
+		subscribeButton = (Button) contentHost.findViewById(2131034472);
+		periodTab1 = (TextView) contentHost.findViewById(2131034469);
+		valueView = (TextView) contentHost.findViewById(2131034306);
+		chartLayout1 = (LinearLayout) contentHost.findViewById(2131034292);
+		titleNameView = (TextView) contentHost.findViewById(2131034455);
+		periodTab3 = (TextView) contentHost.findViewById(2131034471);
+		navTab1 = (TextView) contentHost.findViewById(2131034461);
+		changeView = (TextView) contentHost.findViewById(2131034305);
+		titleView = (TextView) contentHost.findViewById(2131034571);
+		secondaryButton = (Button) contentHost.findViewById(2131034473);
+		subtitleView = (TextView) contentHost.findViewById(2131034867);
+		navTab2 = (TextView) contentHost.findViewById(2131034462);
+		infoLayout = (RelativeLayout) contentHost.findViewById(2131034158);
+		dateView = (TextView) contentHost.findViewById(2131034458);
 		backButton = (ImageButton) contentHost.findViewById(2131034570);
-		descriptionText = (TextView) contentHost.findViewById(2131034457);
-		summaryText = (TextView) contentHost.findViewById(2131034456);
-		menuIcon = (ImageView) contentHost.findViewById(2131034160);
-		contactText = (TextView) contentHost.findViewById(2131034470);
-		contentLayout = (LinearLayout) contentHost.findViewById(2131034291);
-		statusText = (TextView) contentHost.findViewById(2131034459);
+		labelView2 = (TextView) contentHost.findViewById(2131034457);
+		labelView1 = (TextView) contentHost.findViewById(2131034456);
+		logoView = (ImageView) contentHost.findViewById(2131034160);
+		periodTab2 = (TextView) contentHost.findViewById(2131034470);
+		chartLayout2 = (LinearLayout) contentHost.findViewById(2131034291);
+		selectedTabView = (TextView) contentHost.findViewById(2131034459);
 		// A listener is set only when its view exists in the layout. A missing id leaves the field
 		// null and skips that listener.
 		View view = contentHost.findViewById(2131034473);
@@ -98,21 +98,21 @@ public final class ProductDetailActivityNew_ extends ProductDetailActivity imple
 	}
 
 	@Override
-	public void showMessage(final String s, final int j) {
+	public void handleMarketResponse(final String s, final int j) {
 		// Posted to the main looper so views can be touched even when this is called from a
 		// background task.
 		handler.post(new UpdateRunnable(this, s, j));
 	}
 
 	@Override
-	public void showError(final int j) {
-		// Unlike showMessage and showInfo, this goes to BackgroundExecutor rather than to the UI
+	public void loadNetValueRate(final int j) {
+		// Unlike the two response handlers, this goes to BackgroundExecutor rather than to the UI
 		// thread.
 		BackgroundExecutor.execute(new StatusTaskTwo(this, "", 0, "", j));
 	}
 
 	@Override
-	public void showInfo(final String fundName, final int status) {
+	public void handleNetValueResponse(final String fundName, final int status) {
 		handler.post(new LoadRunnable(this, fundName, status));
 	}
 
@@ -148,19 +148,19 @@ public final class ProductDetailActivityNew_ extends ProductDetailActivity imple
 	}
 
 	// Bridges to the inherited implementations for the posted and background helpers
-	void superLoadDetail(int j) {
-		super.loadDetail(j);
+	void superLoadMarketData(int j) {
+		super.loadMarketData(j);
 	}
 
-	void superShowMessage(String s, int j) {
-		super.showMessage(s, j);
+	void superHandleMarketResponse(String s, int j) {
+		super.handleMarketResponse(s, j);
 	}
 
-	void superShowError(int j) {
-		super.showError(j);
+	void superLoadNetValueRate(int j) {
+		super.loadNetValueRate(j);
 	}
 
-	void superShowInfo(String fundName, int status) {
-		super.showInfo(fundName, status);
+	void superHandleNetValueResponse(String fundName, int status) {
+		super.handleNetValueResponse(fundName, status);
 	}
 }

@@ -17,7 +17,7 @@ class RedeemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openSave(owner.activity, false, owner.fundInfo, true, owner.flagOne, owner.flagTwo);
-        owner.dialog.dismiss();
+        ActivityNavigator.openSave(owner.activity, false, owner.netValueInfo, true, owner.subscribable, owner.fixedInvestable);
+        owner.alertDialog.close();
     }
 }

@@ -37,7 +37,7 @@ class SearchTextWatcher implements TextWatcher {
 			}
 			if(activity.fundAdapter!=null){
 				activity.fundAdapter.notifyDataSetChanged();
-				activity.fundAdapter.setTypeFilter(activity.defaultFundType);
+				activity.fundAdapter.setFundKind(activity.defaultFundType);
 			}
 		}
 

@@ -11,9 +11,9 @@ class SecondaryFlagOnRefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Opens the risk page with flag true, then closes the popup, which must be non-null.
+		// Opens the risk page with flag true, then closes messageDialog, which must be non-null.
 		ActivityNavigator.openRiskFromAssets(activity.activity, true);
-		activity.popup.dismiss();
+		activity.messageDialog.close();
 
 	}
 

@@ -13,13 +13,13 @@ class StatusTaskOne extends BackgroundExecutor.Task {
     }
 
     /**
-     * Any Throwable from loadDetail, errors included, goes to the default uncaught exception
+     * Any Throwable from loadMarketData, errors included, goes to the default uncaught exception
      * handler instead of propagating out.
      */
     @Override
     public void execute() {
         try {
-            owner.loadDetail(code);
+            owner.superLoadMarketData(code);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -13,13 +13,13 @@ class StatusTaskTwo extends BackgroundExecutor.Task {
     }
 
     /**
-     * Any Throwable from showError, errors included, goes to the default uncaught exception
+     * Any Throwable from loadNetValueRate, errors included, goes to the default uncaught exception
      * handler instead of propagating out.
      */
     @Override
     public void execute() {
         try {
-            owner.showError(code);
+            owner.superLoadNetValueRate(code);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

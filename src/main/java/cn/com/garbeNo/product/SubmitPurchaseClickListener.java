@@ -17,7 +17,7 @@ class SubmitPurchaseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openSave(owner.activity, true, owner.fundInfo, true, owner.flagOne, owner.flagTwo);
-        owner.dialog.dismiss();
+        ActivityNavigator.openSave(owner.activity, true, owner.netValueInfo, true, owner.subscribable, owner.fixedInvestable);
+        owner.alertDialog.close();
     }
 }

@@ -99,7 +99,7 @@ class TabClickListener implements View.OnClickListener {
 		}
 		if(activity.fundAdapter!=null){
 			activity.fundAdapter.notifyDataSetChanged();
-			activity.fundAdapter.setTypeFilter(activity.defaultFundType);
+			activity.fundAdapter.setFundKind(activity.defaultFundType);
 		}
 	}
 

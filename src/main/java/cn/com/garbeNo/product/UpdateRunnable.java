@@ -1,7 +1,7 @@
 package cn.com.garbeNo.product;
 
 /**
- * Captures fundCode and position at construction; run passes them unchanged to showInfo.
+ * Captures fundCode and position at construction; run passes them unchanged to superHandleMarketResponse.
  */
 class UpdateRunnable implements Runnable {
     final ProductDetailActivityNew_ owner;
@@ -16,6 +16,6 @@ class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.showInfo(fundCode, position);
+        owner.superHandleMarketResponse(fundCode, position);
     }
 }
