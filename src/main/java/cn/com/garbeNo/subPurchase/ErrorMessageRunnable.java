@@ -1,7 +1,7 @@
 package cn.com.garbeNo.subPurchase;
 
 /**
- * Holds a response string and passes it to handleSaleResponse when run.
+ * Holds a response string and passes it to the inherited handleSaleResponse when run.
  */
 class ErrorMessageRunnable implements Runnable {
     final SubPurchaseConfirmActvity_ activity;
@@ -13,6 +13,6 @@ class ErrorMessageRunnable implements Runnable {
     }
 
     public void run() {
-        activity.handleSaleResponse(message);
+        SubPurchaseConfirmActvity_.callSuperHandleSaleResponse(activity, message);
     }
 }

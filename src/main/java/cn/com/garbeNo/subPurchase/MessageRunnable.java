@@ -1,7 +1,7 @@
 package cn.com.garbeNo.subPurchase;
 
 /**
- * Holds a response string and hands it to parseTargetFunds when run.
+ * Holds a response string and hands it to the inherited parseTargetFunds when run.
  */
 class MessageRunnable implements Runnable {
     final SubPurchaseActivity_ activity;
@@ -13,6 +13,6 @@ class MessageRunnable implements Runnable {
     }
 
     public void run() {
-        activity.parseTargetFunds(message);
+        SubPurchaseActivity_.callSuperParseTargetFunds(activity, message);
     }
 }

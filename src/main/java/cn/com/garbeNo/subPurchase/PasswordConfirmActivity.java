@@ -99,10 +99,10 @@ public class PasswordConfirmActivity extends BaseActivity {
 	}
 	protected void onViewClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_btn_id: // 返回
+		case R.id.header_back_btn: // 返回
 			finish();
 			break;
-		case R.id.confirm_btn_id:// 密码
+		case R.id.conf_confirm_btn:// 密码
 			showPasswordDialog();
 			break;
 		}

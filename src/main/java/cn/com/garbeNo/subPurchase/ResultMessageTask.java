@@ -18,7 +18,7 @@ class ResultMessageTask extends BackgroundExecutor.Task {
 
     public void execute() {
         try {
-            activity.submitSale(message);
+            SubPurchaseConfirmActvity_.callSuperSubmitSale(activity, message);
         } catch (Throwable throwable) {
             // Failures go to the default uncaught exception handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

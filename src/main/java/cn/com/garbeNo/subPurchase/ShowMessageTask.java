@@ -16,7 +16,7 @@ class ShowMessageTask extends BackgroundExecutor.Task {
 
     public void execute() {
         try {
-            activity.queryTargetFunds();
+            SubPurchaseActivity_.callSuperQueryTargetFunds(activity);
         } catch (Throwable throwable) {
             // Failures go to the default uncaught exception handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -305,7 +305,7 @@ public class SubPurchaseBaseActivity
     	// This URL is only written to the log. The request itself posts queryString.
     	String url = CommonUtils.buildRequestUrl("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
     	
-    	String queryString = CommonUtils.buildRequestParams("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
+    	Map<String, String> queryString = CommonUtils.buildRequestParams("https://ehome.fundservice.example/api/targetFunds.ac", queryMap, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
     	
     	String json = FormHttpClient.requestString("https://ehome.fundservice.example/api/targetFunds.ac", queryString);
     	

@@ -104,7 +104,7 @@ public final class SubPurchaseConfirmActvity_
     injectDependencies(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(R.layout.activity_sub_confirm);
+    setContentView(R.layout.activity_sub_purchase_confirm);
   }
   
   @Override

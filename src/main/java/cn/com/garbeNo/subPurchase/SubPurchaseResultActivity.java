@@ -54,10 +54,10 @@ public class SubPurchaseResultActivity extends BaseActivity {
 	protected void onViewClick(View view) {
 		switch (view.getId()) {
 		// The on-screen back button and system back (onBackPressed) take the same path.
-		case R.id.back_btn_id: // 返回
+		case R.id.header_back_btn: // 返回
 			UserSession.broadcastRootClosed0(this);
 			break;
-		case R.id.cont_btn_id:// 继续转换/再次尝试
+		case R.id.result_btn_to_purchase:// 继续转换/再次尝试
 			// On success the button continues converting. On failure it retries and this screen
 			// finishes.
 			if (isSuccess) {

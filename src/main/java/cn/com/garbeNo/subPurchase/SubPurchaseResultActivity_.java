@@ -52,7 +52,7 @@ public final class SubPurchaseResultActivity_
     bannerIcon = ((ImageView)paramContentHost.findViewById(R.id.headerIcon));
     applyTimeText = ((TextView)paramContentHost.findViewById(R.id.result_tv_applytime));
     statusIcon = ((ImageView)paramContentHost.findViewById(R.id.result_iv_icon));
-    resultIcon = ((ImageView)paramContentHost.findViewById(R.id.result_btn));
+    titleIcon = ((ImageView)paramContentHost.findViewById(R.id.result_btn));
     messageText = ((TextView)paramContentHost.findViewById(R.id.result_tv_message));
     headerLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.toolbar));
     backButton = ((ImageButton)paramContentHost.findViewById(R.id.header_back_btn));
@@ -82,7 +82,7 @@ public final class SubPurchaseResultActivity_
     injectDependencies(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(R.layout.activity_sub_result);
+    setContentView(R.layout.activity_sub_purchase_result);
   }
   
   /**
