@@ -15,7 +15,7 @@ class ActionClickListener implements View.OnClickListener
 	@Override
   public void onClick(android.view.View view) {
     // pendingDialog is closed first, then help opens through activity.activity.
-    activity.pendingDialog.dismiss();
+    activity.pendingDialog.close();
     ActivityNavigator.openHelp(activity.activity);
   }
 }

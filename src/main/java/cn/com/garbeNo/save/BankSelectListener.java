@@ -51,25 +51,25 @@ class BankSelectListener implements android.widget.AdapterView.OnItemSelectedLis
 			// A different card was picked: clear the entered amount
 			if (activity.buySelection != position)
 			{
-	    		((SaveActivity)activity).amountInput.setText("");
+	    		((SaveActivity)activity).et_sum_number.setText("");
 	    		activity.buyAmountUnset = true;
 			}
 			
-    		activity.buyAmountHint = activity.minAmountValue == 0 ? "请输入金额" : activity.minAmount + "元起";
+    		activity.savedBuyAmount = activity.minAmountValue == 0 ? "请输入金额" : activity.minAmount + "元起";
 				
-    		((SaveActivity)activity).amountInput.setHint(activity.buyAmountHint);
+    		((SaveActivity)activity).et_sum_number.setHint(activity.savedBuyAmount);
 		}
 		else
 		{
 			if (activity.subscribeSelection != position)
 			{
-				((SaveActivity)activity).amountInput.setText("");
+				((SaveActivity)activity).et_sum_number.setText("");
 	    		activity.subscribeAmountUnset = true;
 			}
 			
 			activity.savedBuyAmount = activity.minAmountValue == 0 ? "请输入金额" : activity.minAmount + "元起";
 
-    		((SaveActivity)activity).amountInput.setHint(activity.savedBuyAmount);
+    		((SaveActivity)activity).et_sum_number.setHint(activity.savedBuyAmount);
 		}
 			
 		// Recorded only after the comparisons above, so they still see the previous pick.
@@ -85,7 +85,7 @@ class BankSelectListener implements android.widget.AdapterView.OnItemSelectedLis
 		// The adapter's items must be Strings or this cast throws.
 		activity.customerAccount = (String) parent.getItemAtPosition(position);
 		
-		CommonUtils.setBankIcon(activity.prepareOrderItem.bankserial, activity.arrowImage);
+		CommonUtils.setBankIcon(activity.prepareOrderItem.bankserial, activity.iv_save_tip);
 	}
 
 	@Override

@@ -13,6 +13,6 @@ class CancelClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		// Same effect as DismissClickListener: only pendingDialog is dismissed.
-		activity.pendingDialog.dismiss();
+		activity.pendingDialog.close();
 	}
 }

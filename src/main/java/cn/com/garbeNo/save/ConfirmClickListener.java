@@ -8,7 +8,7 @@ class ConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // pendingDialog must be non-null here; it is dismissed before UserSession.logout runs.
-    activity.pendingDialog.dismiss();
+    activity.pendingDialog.close();
     UserSession.logout(activity);
   }
 

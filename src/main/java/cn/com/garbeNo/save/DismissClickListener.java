@@ -13,6 +13,6 @@ class DismissClickListener implements View.OnClickListener
 	@Override
   public void onClick(android.view.View view) {
     // Only pendingDialog is closed; unlike Confirm or Submit, nothing else happens.
-    activity.pendingDialog.dismiss();
+    activity.pendingDialog.close();
   }
 }

@@ -1,5 +1,6 @@
 package cn.com.garbeNo.save;
 
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -17,5 +18,10 @@ class HelpSpan extends ClickableSpan
 	public void onClick(View view) {
 		// Opens the detail titled 使用帮助 ("usage help") from the activity's own activity field.
 		ActivityNavigator.openLambDetail(activity.activity, 2, true, "使用帮助");
+	}
+
+	@Override
+	public void updateDrawState(TextPaint paint) {
+		paint.setColor(activity.getResources().getColor(2131165219));
 	}
 }

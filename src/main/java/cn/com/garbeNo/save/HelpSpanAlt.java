@@ -1,5 +1,6 @@
 package cn.com.garbeNo.save;
 
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -17,5 +18,10 @@ class HelpSpanAlt extends ClickableSpan
 	public void onClick(View view) {
 		// Same call as HelpSpan, so both spans open identical help content.
 		ActivityNavigator.openLambDetail(activity.activity, 2, true, "使用帮助");
+	}
+
+	@Override
+	public void updateDrawState(TextPaint paint) {
+		paint.setColor(activity.getResources().getColor(2131165219));
 	}
 }

@@ -4,7 +4,7 @@ class ManualInfoStringRunnable implements Runnable
 {
 	final SaveResultSuccessManualMoreInfoActivity_ activity;
 	/**
-	 * Fixed at construction; handleFailure receives it only when run() executes.
+	 * Fixed at construction; the inherited parseTradeDate receives it only when run() executes.
 	 */
 	private final String message;
 	
@@ -15,6 +15,6 @@ class ManualInfoStringRunnable implements Runnable
 
 	@Override
 	public void run() {
-		activity.handleFailure(message);
+		SaveResultSuccessManualMoreInfoActivity_.callSuperParseTradeDate(activity, message);
 	}
 }

@@ -7,7 +7,7 @@ class ManualInfoTask extends BackgroundExecutor.Task
 	final SaveResultSuccessManualMoreInfoActivity_ activity;
 	
 	/**
-	 * a() calls handleRunner; name, execTime and description go unchanged to the superclass
+	 * execute() calls the inherited requestTradeDate; name, execTime and description go unchanged to the superclass
 	 * constructor.
 	 */
 	ManualInfoTask(SaveResultSuccessManualMoreInfoActivity_ activity, String name, int execTime, String description) {
@@ -18,7 +18,7 @@ class ManualInfoTask extends BackgroundExecutor.Task
 	@Override
 	public void execute() {
 		try {
-			activity.handleRunner();
+			SaveResultSuccessManualMoreInfoActivity_.callSuperRequestTradeDate(activity);
 		} catch (Throwable t) {
 			// Hand background failures to the thread's default handler
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);

@@ -35,9 +35,8 @@ import cn.com.garbeNo.util.CommonUtils;
 import cn.com.garbeNo.util.DateUtil;
 import cn.com.garbeNo.util.FormHttpClient;
 import cn.com.garbeNo.util.Logger;
-import cn.com.garbeNo.util.SPAide;
 import cn.com.garbeNo.util.UserSession;
-import cn.com.garbeNo.view.PromptDialog;
+import cn.com.garbeNo.view.AlertMessageDialog;
 import cn.com.garbeNo.view.SumInputEditText;
 
 import com.lantemex.AppUtils;
@@ -97,7 +96,7 @@ public class SaveActivity extends BaseActivity {
 	ArrayList<QueryPrepareOrderBean.Items> prepareItems = new ArrayList<QueryPrepareOrderBean.Items>();
 	ArrayList<QueryPrepareOrderBean.Items> selectedItems = new ArrayList<QueryPrepareOrderBean.Items>();
 	protected String tradePassword = "";
-	PromptDialog pendingDialog;
+	AlertMessageDialog pendingDialog;
 	protected String minAmount;
 	protected double minAmountValue = 0.0D;
 	protected boolean buyEnabled = true;
@@ -139,17 +138,17 @@ public class SaveActivity extends BaseActivity {
 		int flag = Integer.parseInt(bean.body.update_risk_info.get(0).flg);
 		switch (flag) {
 		case 0: // 不支持银行卡
-			new PromptDialog(this, "温馨提示", bean.body.update_risk_info.get(0).messages, "确定");
+			new AlertMessageDialog(this, "温馨提示", bean.body.update_risk_info.get(0).messages, "确定");
 			break;
 		case 1: // 支持银行卡
 			// The minimum is checked only when minAmount text is present. The message wording
 			// depends on whether the mode is buy or regular investment.
 			if (!TextUtils.isEmpty(minAmount) && d_sum_number < Double.parseDouble(String.valueOf(minAmountValue))) {
 				if (isBuyMode) {
-					new PromptDialog(this, "温馨提示", "存入金额不能少于" + minAmount + "元", "确定");
+					new AlertMessageDialog(this, "温馨提示", "存入金额不能少于" + minAmount + "元", "确定");
 					break;
 				}
-				new PromptDialog(this, "温馨提示", "自动存入每期金额不能少于" + minAmount + "元", "确定");
+				new AlertMessageDialog(this, "温馨提示", "自动存入每期金额不能少于" + minAmount + "元", "确定");
 				break;
 			}
 			handleMobilPay();
@@ -176,20 +175,20 @@ public class SaveActivity extends BaseActivity {
                 return;
             }
             case 2: {
-                pendingDialog = new PromptDialog(this, "您还未开通手机买入功能，请立即开通。", "温馨提示", "开通", "取消", new SubmitClickListener(), new DismissClickListener());
+                pendingDialog = new AlertMessageDialog(this, "您还未开通手机买入功能，请立即开通。", "温馨提示", "开通", "取消", new SubmitClickListener(this), new DismissClickListener(this));
                 return;
             }
             case 3: 
             case 5: {
-                new PromptDialog(this, "温馨提示", "您的银行卡不支持手机买入功能，请绑定或使用其他银行借记卡", "确定");
+                new AlertMessageDialog(this, "温馨提示", "您的银行卡不支持手机买入功能，请绑定或使用其他银行借记卡", "确定");
                 return;
             }
             case 4: {
-                this.pendingDialog = new PromptDialog(this, "请访问示例基金官网（www.fundco.example）签约开通手机买入功能。", "温馨提示", "查看帮助", "取消", new ActionClickListener(), new CancelClickListener());
+                this.pendingDialog = new AlertMessageDialog(this, "请访问示例基金官网（www.fundco.example）签约开通手机买入功能。", "温馨提示", "查看帮助", "取消", new ActionClickListener(this), new CancelClickListener(this));
                 return;
             }
             case 0: {
-                new PromptDialog(this, "温馨提示", "未查到是否支持代扣功能", "确定");
+                new AlertMessageDialog(this, "温馨提示", "未查到是否支持代扣功能", "确定");
                 return;
             }
             case 1: 
@@ -197,7 +196,7 @@ public class SaveActivity extends BaseActivity {
         }
         // Everything the confirm screen needs travels as extras, including the amount text and the
         // chosen day (1 to 28).
-        Intent saveConfirmIntent = SaveConfirmActivity_.intentFor(this).get();
+        Intent saveConfirmIntent = SaveConfirmActivity_.intentFor(this).getIntent();
         saveConfirmIntent.putExtra("isManualSaveIn", this.isBuyMode);
         saveConfirmIntent.putExtra("isFromProduct", this.isFromProduct);
         saveConfirmIntent.putExtra("PrepareOrder", this.prepareOrderItem);
@@ -295,20 +294,20 @@ public class SaveActivity extends BaseActivity {
 		case 2131034199: { // 立即存入确定按钮
 			// The agreement checkbox is shown and required only in regular-investment mode.
 			if (!isBuyMode && !cb_agreed.isChecked()) {
-				new PromptDialog(this, "温馨提示", "请阅读并同意协议", "确定");
+				new AlertMessageDialog(this, "温馨提示", "请阅读并同意协议", "确定");
 				return;
 			}
 
 			sumText = et_sum_number.getText().toString();
 			if (TextUtils.isEmpty(sumText)) {
-				new PromptDialog(this, "温馨提示", "请输入金额", "确定");
+				new AlertMessageDialog(this, "温馨提示", "请输入金额", "确定");
 				return;
 			}
 
 			d_sum_number = Double.parseDouble(sumText);
 			// "0" and "0.00" both parse to 0.0 and are treated as no amount entered.
 			if (d_sum_number == 0) {
-				new PromptDialog(this, "温馨提示", "请输入金额", "确定");
+				new AlertMessageDialog(this, "温馨提示", "请输入金额", "确定");
 				return;
 			}
 
@@ -317,13 +316,13 @@ public class SaveActivity extends BaseActivity {
 			return;
 		}
 		case 2131034158: { // 安全退出
-			pendingDialog = new PromptDialog(this, "是否需要安全退出？", new ConfirmClickListener(), null);
+			pendingDialog = new AlertMessageDialog(this, "是否需要安全退出？", new ConfirmClickListener(this), null);
 			return;
 		}
 		case 2131034127: { // 拨打电话
 			// The number is the text after the first colon of the service-phone label.
 			final String phoneNumber = tv_service_phone.getText().toString().split(":")[1];
-			CallDialogHelper.showCallConfirm(new PromptDialog(this), phoneNumber, this);
+			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), phoneNumber, this);
 			return;
 		}
 		}
@@ -351,7 +350,7 @@ public class SaveActivity extends BaseActivity {
         this.buyAdapter.setDropDownViewResource(17367049);
         this.subscribeAdapter = new ArrayAdapter<String>(this, 2130903124);
         this.subscribeAdapter.setDropDownViewResource(17367049);
-        this.spinner_bank_number_list.setOnItemSelectedListener(new BankSelectListener());
+        this.spinner_bank_number_list.setOnItemSelectedListener(new BankSelectListener(this));
         // Without a network the bank spinner stays empty, so prepareOrderItem stays null.
         if (this.networkAvailable) {
             this.queryPrepareOrder(this.isBuyMode);
@@ -381,7 +380,7 @@ public class SaveActivity extends BaseActivity {
             for (URLSpan originalUrlSpan : originalUrlSpans) {
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
                 // not extend the clickable range.
-                spannableStringBuilder.setSpan(new HelpSpan(), spannable.getSpanStart(originalUrlSpan), spannable.getSpanEnd(originalUrlSpan), 33);
+                spannableStringBuilder.setSpan(new HelpSpan(this), spannable.getSpanStart(originalUrlSpan), spannable.getSpanEnd(originalUrlSpan), 33);
             }
             this.tv_hint.setText(spannableStringBuilder);
         }
@@ -402,7 +401,7 @@ public class SaveActivity extends BaseActivity {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hintText);
             spannableStringBuilder.clearSpans();
             for (URLSpan originalUrlSpan : originalUrlSpans) {
-                spannableStringBuilder.setSpan((Object)new HelpSpanAlt(), spannable.getSpanStart((Object)originalUrlSpan), spannable.getSpanEnd((Object)originalUrlSpan), 33);
+                spannableStringBuilder.setSpan((Object)new HelpSpanAlt(this), spannable.getSpanStart((Object)originalUrlSpan), spannable.getSpanEnd((Object)originalUrlSpan), 33);
             }
             this.tv_hint.setText((CharSequence)spannableStringBuilder);
         }
@@ -437,7 +436,7 @@ public class SaveActivity extends BaseActivity {
             return;
         }
         if (bean.body.prepare_order.isEmpty() || bean.body.prepare_order.get(0).items.isEmpty()) {
-            this.showMessage("暂无数据");
+            this.showToast("暂无数据");
             return;
         }
         // The response is cached per mode so switching modes can reuse it without a request.
@@ -496,7 +495,7 @@ public class SaveActivity extends BaseActivity {
 			daysAdapter.add(day);
 		}
 		spinner_select_day.setAdapter(daysAdapter);
-		spinner_select_day.setOnItemSelectedListener(new IndexSelectListener());
+		spinner_select_day.setOnItemSelectedListener(new IndexSelectListener(this));
 		if (dayOfMonth > 0) {
 			// The spinner index is the day minus one, so day 15 selects index 14.
 			// IndexSelectListener adds the one back. A day of 0 or less leaves the default
@@ -633,170 +632,6 @@ public class SaveActivity extends BaseActivity {
         //无定投
         this.ll_agree_agreement.setVisibility(flag ? 8 : 0);
         this.updateBankAdapter();
-	}
-
-	class BankSelectListener
-			implements AdapterView.OnItemSelectedListener {
-		BankSelectListener() {
-		}
-
-		@Override
-		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // The position is used directly as an index into prepareItems.
-            SaveActivity.this.prepareOrderItem = SaveActivity.this.prepareItems.get(position);
-		}
-
-		@Override
-		public void onNothingSelected(AdapterView<?> parent) {
-		}
-	}
-
-    final class ConfirmClickListener
-    implements PromptDialog.OnDialogButtonListener {
-        ConfirmClickListener() {
-        }
-
-        @Override
-        public void onBtnLeftClick() {
-            // Secure exit clears every stored account value and the session key before returning
-            // to the main screen.
-            SaveActivity.this.pendingDialog.cancel();
-            SPAide.setSPKey("SP_SP");
-            SPAide.setTradePassword("");
-            SPAide.setCustomerAccount("");
-            SPAide.setSupport("");
-            SPAide.setCustomerAccountNo("");
-            SPAide.setMobilePay("");
-            SPAide.setRiskLevel("");
-            SPAide.setSaveRiskLevel("");
-            SPAide.setSaveRiskDate("");
-            SPAide.setCAid("");
-            SPAide.setRisklastday("");
-            SPAide.setAiid("");
-            UserSession.setSessionKey("");
-            SaveActivity.this.finish();
-            ActivityNavigator.goMainActivity(SaveActivity.this);
-        }
-
-        @Override
-        public void onBtnRightClick() {
-        }
-    }
-
-	/**
-	 * Both buttons only dismiss the pending dialog.
-	 */
-	class DismissClickListener
-	implements PromptDialog.OnDialogButtonListener {
-		@Override
-		public void onBtnLeftClick() {
-            SaveActivity.this.pendingDialog.dismiss();
-		}
-		@Override
-		public void onBtnRightClick() {
-            SaveActivity.this.pendingDialog.dismiss();
-		}
-	}
-
-    final class ActionClickListener
-    implements PromptDialog.OnDialogButtonListener {
-        ActionClickListener() {
-        }
-
-        @Override
-        public void onBtnLeftClick() {
-            ActivityNavigator.openHowMobileToBuy(SaveActivity.this);
-            SaveActivity.this.pendingDialog.dismiss();
-        }
-        @Override
-        public void onBtnRightClick() {
-        }
-    }
-
-    final class CancelClickListener
-    implements PromptDialog.OnDialogButtonListener {
-        CancelClickListener() {
-        }
-
-        @Override
-        public void onBtnLeftClick() {
-            SaveActivity.this.pendingDialog.dismiss();
-        }
-        @Override
-        public void onBtnRightClick() {
-        }
-    }
-
-    final class SubmitClickListener
-    implements PromptDialog.OnDialogButtonListener {
-        SubmitClickListener() {
-        }
-
-        @Override
-        public void onBtnLeftClick() {
-            // Without a session key the user is sent to log in, and debit is not opened from here.
-            SPAide.setSPKey("SP_BUY");
-            SPAide.setBuyAccount(prepareOrderItem.tradeacco);
-            SPAide.setBuytAipNo(prepareOrderItem.bankserial);
-            SPAide.setType("");
-            if (TextUtils.isEmpty(UserSession.getSessionKey())) {
-                ActivityNavigator.openLogin(SaveActivity.this.activity, true, false, false, false);
-                return;
-            }
-            openBankDebit();
-        }
-
-        @Override
-        public void onBtnRightClick() {
-        }
-    }
-
-	class HelpSpan
-			extends ClickableSpan {
-        HelpSpan() {
-        }
-
-        public void onClick(View widget) {
-            ActivityNavigator.openHowMobileToBuy(SaveActivity.this);
-        }
-
-        public void updateDrawState(TextPaint paint) {
-            paint.setColor(SaveActivity.this.getResources().getColor(2131165219));
-        }
-	}
-
-	/**
-	 * This behaves the same as HelpSpan and is used by the buy-mode hint.
-	 */
-	class HelpSpanAlt
-			extends ClickableSpan {
-		HelpSpanAlt() {
-		}
-
-		public void onClick(View widget) {
-			ActivityNavigator.openHowMobileToBuy(SaveActivity.this);
-		}
-
-		public void updateDrawState(TextPaint paint) {
-			paint.setColor(SaveActivity.this.getResources().getColor(2131165219));
-		}
-	}
-
-	class IndexSelectListener
-			implements AdapterView.OnItemSelectedListener {
-		IndexSelectListener() {
-		}
-
-		@Override
-		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // Position 0 maps to day 1, and position 27 maps to day 28. This value is passed to
-            // the confirm screen as "day".
-            SaveActivity.this.investDay = position + 1;
-		}
-
-		@Override
-		public void onNothingSelected(AdapterView<?> parent) {
-		}
 	}
 
 }

@@ -67,53 +67,53 @@ public final class SaveActivity_ extends SaveActivity implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews viewHost) {
-        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
-        this.contentLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
-        this.protocolLayout = (LinearLayout) viewHost.findViewById(R.id.save_protocol_ll);
-        this.fundNameText = (TextView) viewHost.findViewById(R.id.save_fund_name);
-        this.dayOfMonthSpinner = (Spinner) viewHost.findViewById(R.id.xintou_length_day);
-        this.buyTabButton = (Button) viewHost.findViewById(R.id.save_buy_btn);
-        this.tradeDateText = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.dateSpinner = (Spinner) viewHost.findViewById(R.id.save_zsjz);
-        this.agreeCheckBox = (CheckBox) viewHost.findViewById(R.id.save_protocol_check);
-        this.amountIcon = (ImageView) viewHost.findViewById(R.id.all_hzje_go_bg);
-        this.extraLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
-        this.submitButton = (Button) viewHost.findViewById(R.id.r_next);
-        this.accountText = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.arrowImage = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
-        this.amountLabel = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
-        this.titleText = (TextView) viewHost.findViewById(R.id.save_title);
-        this.hintText = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
-        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
-        this.netValueText = (TextView) viewHost.findViewById(R.id.title_save);
-        this.subscribeTabButton = (Button) viewHost.findViewById(R.id.save_sg_btn);
-        this.amountLayout = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
-        this.ruleText = (TextView) viewHost.findViewById(R.id.save_xyc_fund_rule);
-        this.fundCodeText = (TextView) viewHost.findViewById(R.id.save_fund_code);
-        this.dayLayout = (LinearLayout) viewHost.findViewById(R.id.xintou_length_day_ll);
-        this.bankSpinner = (Spinner) viewHost.findViewById(R.id.save_bank);
-        if (this.backButton != null) {
-            this.backButton.setOnClickListener(new SaveViewClickListener(this));
+        this.ibtn_back = (ImageButton) viewHost.findViewById(R.id.back_btn);
+        this.rl_save_time = (RelativeLayout) viewHost.findViewById(R.id.hotlineLayout);
+        this.ll_agree_agreement = (LinearLayout) viewHost.findViewById(R.id.save_protocol_ll);
+        this.tv_fund_state_fundname = (TextView) viewHost.findViewById(R.id.save_fund_name);
+        this.spinner_select_day = (Spinner) viewHost.findViewById(R.id.xintou_length_day);
+        this.btnBuy = (Button) viewHost.findViewById(R.id.save_buy_btn);
+        this.tv_date = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.spinner_select_date = (Spinner) viewHost.findViewById(R.id.save_zsjz);
+        this.cb_agreed = (CheckBox) viewHost.findViewById(R.id.save_protocol_check);
+        this.iv_select_date = (ImageView) viewHost.findViewById(R.id.all_hzje_go_bg);
+        this.ll_save_info = (LinearLayout) viewHost.findViewById(R.id.login_layout);
+        this.btn_firm_submit = (Button) viewHost.findViewById(R.id.submit_button);
+        this.tv_service_phone = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.iv_save_tip = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
+        this.tv_input_sum = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
+        this.tv_title = (TextView) viewHost.findViewById(R.id.save_title);
+        this.tv_agree_agreement = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
+        this.iv_query_fund_state_stage_photo = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.tv_fund_state_pernetvalue = (TextView) viewHost.findViewById(R.id.title_save);
+        this.btnFixed = (Button) viewHost.findViewById(R.id.save_sg_btn);
+        this.ll_autoinvest = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
+        this.tv_hint = (TextView) viewHost.findViewById(R.id.save_xyc_fund_rule);
+        this.tv_fund_state_fundcode = (TextView) viewHost.findViewById(R.id.save_fund_code);
+        this.ll_auto_select_date = (LinearLayout) viewHost.findViewById(R.id.xintou_length_day_ll);
+        this.spinner_bank_number_list = (Spinner) viewHost.findViewById(R.id.save_bank);
+        if (this.ibtn_back != null) {
+            this.ibtn_back.setOnClickListener(new SaveViewClickListener(this));
         }
 
-        if (this.contentLayout != null) {
-            this.contentLayout.setOnClickListener(new SaveOpenClickListener(this));
+        if (this.rl_save_time != null) {
+            this.rl_save_time.setOnClickListener(new SaveOpenClickListener(this));
         }
 
-        if (this.buyTabButton != null) {
-            this.buyTabButton.setOnClickListener(new SaveCloseClickListener(this));
+        if (this.btnBuy != null) {
+            this.btnBuy.setOnClickListener(new SaveCloseClickListener(this));
         }
 
-        if (this.subscribeTabButton != null) {
-            this.subscribeTabButton.setOnClickListener(new SaveNextClickListener(this));
+        if (this.btnFixed != null) {
+            this.btnFixed.setOnClickListener(new SaveNextClickListener(this));
         }
 
-        if (this.submitButton != null) {
-            this.submitButton.setOnClickListener(new SavePrevClickListener(this));
+        if (this.btn_firm_submit != null) {
+            this.btn_firm_submit.setOnClickListener(new SavePrevClickListener(this));
         }
 
-        if (this.extraLayout != null) {
-            this.extraLayout.setOnClickListener(new SaveRefreshClickListener(this));
+        if (this.ll_save_info != null) {
+            this.ll_save_info.setOnClickListener(new SaveRefreshClickListener(this));
         }
 
         // The protocol frame is not kept in a field; it only receives a click listener.
@@ -122,8 +122,8 @@ public final class SaveActivity_ extends SaveActivity implements HasViews, OnVie
             protocolFrame.setOnClickListener(new SaveSelectClickListener(this));
         }
 
-        if (this.agreeCheckBox != null) {
-            this.agreeCheckBox.setOnCheckedChangeListener(new SaveCheckedChangeListener(this));
+        if (this.cb_agreed != null) {
+            this.cb_agreed.setOnCheckedChangeListener(new SaveCheckedChangeListener(this));
         }
 
         this.initViews();
@@ -173,7 +173,7 @@ public final class SaveActivity_ extends SaveActivity implements HasViews, OnVie
         OnViewChangedNotifier.replaceNotifier(previousHelper);
         // Runs after super.onCreate and goes through the override below, so lifecycleHelper.a
         // receives this activity once the layout exists.
-        this.setContentView(R.layout.save);
+        this.setContentView(R.layout.activity_save);
     }
 
     @Override

@@ -16,7 +16,7 @@ class SaveAltTask extends BackgroundExecutor.Task
 		try {
 			// Any Throwable, including Errors, goes to the default uncaught-exception handler, not
 			// the caller.
-			activity.onInit();
+			SaveActivity_.callSuperOpenBankDebit(activity);
 		} catch (Throwable t) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
 		}

@@ -43,58 +43,58 @@ import java.util.Map;
  * a monthly auto-buy plan. It submits the order, then opens the success or fail screen, either
  * directly or after the payment SDK returns.
  */
-@EActivity(R.layout.po_buy_confirm)
+@EActivity(R.layout.activity_save_confirm)
 public class SaveConfirmActivity extends BaseActivity {
 	
-	@ViewById(R.id.titleview_textView1)
+	@ViewById(R.id.save_title)
 	protected TextView titleView;
 	
-	@ViewById(R.id.tv_name)
+	@ViewById(R.id.save_all_data)
 	protected TextView nameView;
 	
-	@ViewById(R.id.confirm_fundname_value)
+	@ViewById(R.id.save_fund_name)
 	protected TextView fundNameText;
 	
-	@ViewById(R.id.confirm_bankname_value)
+	@ViewById(R.id.info)
 	protected TextView bankNameText;
 	
-	@ViewById(R.id.confirm_bankaccount_value)
+	@ViewById(R.id.query_time)
 	protected TextView bankAccountText;
 	
 	@ViewById(R.id.confirm_amount_value)
 	protected TextView amountText;
 	
-	@ViewById(R.id.iv_bank_image)
+	@ViewById(R.id.save_account_img_go_bg)
 	protected ImageView bankLogoView;
 	
-	@ViewById(R.id.iv_inset)
+	@ViewById(R.id.bank_logo)
 	protected ImageView headerImage;
 	
-	@ViewById(R.id.top_Layout)
+	@ViewById(R.id.hotlineLayout)
 	protected RelativeLayout topLayout;
 	
-	@ViewById(R.id.info_layout)
+	@ViewById(R.id.login_layout)
 	protected LinearLayout infoLayout;
 	
-	@ViewById(R.id.confirm_day_layout)
+	@ViewById(R.id.fund_key_holder_ll)
 	protected LinearLayout dayLayout;
 	
-	@ViewById(R.id.confirm_day_value)
+	@ViewById(R.id.fund_hzje_tip)
 	protected TextView dayText;
 	
-	@ViewById(R.id.partone_intro_icon)
+	@ViewById(R.id.query_icon)
 	protected ImageView dayIconView;
 	
-	@ViewById(R.id.partone_intro_value)
+	@ViewById(R.id.customer_account)
 	protected TextView amountValueLabel;
 	
-	@ViewById(R.id.amount_label)
+	@ViewById(R.id.fund_key_fund_text)
 	protected TextView amountLabel;
 	
-	@ViewById(R.id.fund_label)
+	@ViewById(R.id.state)
 	protected TextView fundLabel;
 	
-	@ViewById(R.id.back_ImageButton1)
+	@ViewById(R.id.back_btn)
 	protected ImageButton backButton;
 	
 	private String customerAccount;
@@ -123,14 +123,14 @@ public class SaveConfirmActivity extends BaseActivity {
 	private boolean isConfirmBuy = false;
 	private boolean isQdii = false;
 	
-	@Click({R.id.back_ImageButton, R.id.exit_ImageButton, R.id.confirm_btn, R.id.confirm_day_layout})
+	@Click({R.id.back_btn, R.id.login_layout, R.id.submit_button, R.id.hotlineLayout})
 	protected void handleClick(View v) {
 		switch(v.getId()) {
-		case R.id.back_ImageButton:
+		case R.id.back_btn:
 			finish();
 			break;
 			
-		case R.id.confirm_btn:
+		case R.id.submit_button:
 			// Orders are sent only while the session is still valid.
 			if (!checkSessionExpired()) {
 				if(isManualSaveIn) {
@@ -140,15 +140,15 @@ public class SaveConfirmActivity extends BaseActivity {
 				}
 			}
 			break;
-		case R.id.exit_ImageButton:
+		case R.id.login_layout:
 			// Kept in a field so ExitConfirmListener can close this dialog before logging out.
 			exitDialog = new AlertMessageDialog(this,"是否需要安全退出？",new ExitConfirmListener(this),null);
 			break;
-		case R.id.confirm_day_layout:
+		case R.id.hotlineLayout:
 			// The phone number is the text after the first colon in the label, so the label must
 			// contain a colon followed by text.
 			String tel = amountValueLabel.getText().toString().split(":")[1];
-			CallDialogHelper.showCallDialog(new AlertMessageDialog(this), tel, this);
+			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), tel, this);
 			break;
 		}
 	}
@@ -421,7 +421,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			}
 			final AutoFundTrade data = entryBean.body.auto_fund_trade.get(0);
 			
-			Intent intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).get();
+			Intent intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).build();
 			intent.putExtra("isManualSaveIn", isManualSaveIn);
 			intent.putExtra("isFromProduct", isFromProduct);
 			// dayText is filled only for auto-buy, which is the only path that reaches this
@@ -438,7 +438,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			startActivity(intent);
 			
 		}else{
-			Intent intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).get();
+			Intent intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).build();
 
 			intent.putExtra("isManualSaveIn", isManualSaveIn);
 			intent.putExtra("isFromProduct", isFromProduct);
@@ -456,9 +456,9 @@ public class SaveConfirmActivity extends BaseActivity {
 		// kkstat "1" opens the fail screen. Any other value, including null, opens the success
 		// screen.
 		if("1".equals(data.kkstat)) {
-			intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).get();
+			intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).build();
 		} else {
-			intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).get();
+			intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).build();
 		}
 		intent.putExtra("isManualSaveIn", isManualSaveIn);
 		intent.putExtra("isFromProduct", isFromProduct);
@@ -498,9 +498,9 @@ public class SaveConfirmActivity extends BaseActivity {
 		if(!TextUtils.isEmpty(respCode)) {
 			Intent intent = new Intent();
 			if ("0000".equals(respCode)) {
-				intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).get();
+				intent = SaveResultSuccessActivity_.intentFor(SaveConfirmActivity.this).build();
 			} else {
-				intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).get();
+				intent = SaveResultFailActivity_.intentFor(SaveConfirmActivity.this).build();
 			}
 			
 			intent.putExtra("isManualSaveIn", isManualSaveIn);

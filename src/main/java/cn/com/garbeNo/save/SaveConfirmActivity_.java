@@ -65,42 +65,42 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements H
      */
     @Override
     public void onViewChanged(HasViews viewHost) {
-        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.titleView2 = (TextView) viewHost.findViewById(R.id.save_fund_name);
-        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.detailLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
-        this.iconView = (ImageView) viewHost.findViewById(R.id.query_icon);
-        this.infoLayout2 = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
-        this.arrowIcon = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
-        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
-        this.noteView = (TextView) viewHost.findViewById(R.id.info);
-        this.nameView2 = (TextView) viewHost.findViewById(R.id.save_title);
-        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
-        this.dateView = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
-        this.timeView = (TextView) viewHost.findViewById(R.id.query_time);
-        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
-        this.statusView = (TextView) viewHost.findViewById(R.id.state);
-        this.remarkView = (TextView) viewHost.findViewById(2131034514);
-        this.feeView = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
+        this.nameView = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.fundNameText = (TextView) viewHost.findViewById(R.id.save_fund_name);
+        this.amountValueLabel = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.infoLayout = (LinearLayout) viewHost.findViewById(R.id.login_layout);
+        this.dayIconView = (ImageView) viewHost.findViewById(R.id.query_icon);
+        this.dayLayout = (LinearLayout) viewHost.findViewById(R.id.fund_key_holder_ll);
+        this.bankLogoView = (ImageView) viewHost.findViewById(R.id.save_account_img_go_bg);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.back_btn);
+        this.bankNameText = (TextView) viewHost.findViewById(R.id.info);
+        this.titleView = (TextView) viewHost.findViewById(R.id.save_title);
+        this.topLayout = (RelativeLayout) viewHost.findViewById(R.id.hotlineLayout);
+        this.amountLabel = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
+        this.bankAccountText = (TextView) viewHost.findViewById(R.id.query_time);
+        this.headerImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.fundLabel = (TextView) viewHost.findViewById(R.id.state);
+        this.amountText = (TextView) viewHost.findViewById(2131034514);
+        this.dayText = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
         if (this.backButton != null) {
             this.backButton.setOnClickListener(new ConfirmBackClickListener(this));
         }
 
-        if (this.backLayout != null) {
-            this.backLayout.setOnClickListener(new ConfirmLayoutClickListener(this));
+        if (this.topLayout != null) {
+            this.topLayout.setOnClickListener(new ConfirmLayoutClickListener(this));
         }
 
         // The submit view is not stored; it only gets a click listener.
-        View submitButton = viewHost.findViewById(R.id.r_next);
+        View submitButton = viewHost.findViewById(R.id.submit_button);
         if (submitButton != null) {
             submitButton.setOnClickListener(new ConfirmSubmitClickListener(this));
         }
 
-        if (this.detailLayout != null) {
-            this.detailLayout.setOnClickListener(new ConfirmEditClickListener(this));
+        if (this.infoLayout != null) {
+            this.infoLayout.setOnClickListener(new ConfirmEditClickListener(this));
         }
 
-        this.initViews();
+        this.initData();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements H
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        this.setContentView(R.layout.save_confirm);
+        this.setContentView(R.layout.activity_save_confirm);
     }
 
     @Override

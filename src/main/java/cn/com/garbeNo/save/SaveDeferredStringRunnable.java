@@ -12,7 +12,7 @@ class SaveDeferredStringRunnable implements Runnable
 
 	@Override
 	public void run() {
-		// Like SaveStringRunnable, but the message goes to handleDeferredFailure instead.
-		activity.handleDeferredFailure(message);
+		// Like SaveStringRunnable, but the message goes to the inherited onDebitUpdated instead.
+		SaveActivity_.callSuperOnDebitUpdated(activity, message);
 	}
 }

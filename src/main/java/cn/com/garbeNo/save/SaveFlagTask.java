@@ -8,7 +8,7 @@ class SaveFlagTask extends BackgroundExecutor.Task
 	private final boolean flag;
 	
 	/**
-	 * flag is fixed at construction and passed to handleResponse whenever a() runs.
+	 * flag is fixed at construction and passed to the inherited queryPrepareOrder whenever execute() runs.
 	 */
 	SaveFlagTask(SaveActivity_ activity, String name, int execTime, String description, boolean flag) {
 		super(name, execTime, description);
@@ -19,7 +19,7 @@ class SaveFlagTask extends BackgroundExecutor.Task
 	@Override
 	public void execute() {
 		try {
-			activity.handleResponse(flag);
+			SaveActivity_.callSuperQueryPrepareOrder(activity, flag);
 		} catch (Throwable t) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
 		}

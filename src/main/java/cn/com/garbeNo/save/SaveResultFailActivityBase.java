@@ -35,23 +35,23 @@ public class SaveResultFailActivityBase extends BaseActivity {
 
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-			case R.id.headerLayout:
+			case R.id.hotlineLayout:
 				// The phone number is whatever follows the first colon. Text with no colon throws
 				// ArrayIndexOutOfBoundsException.
 				String textPhone = phoneText.getText().toString().split(":")[1];
 				CallDialogHelper.showCallConfirm(
 						new AlertMessageDialog(this), textPhone, SaveResultFailActivityBase.this);
 				break;
-			case R.id.footer_image:
+			case R.id.login_layout:
 				// Stored in a field so FailExitConfirmListener can close this dialog before
 				// logging out.
 				exitDialog = new AlertMessageDialog(this, "是否需要安全退出？", new FailExitConfirmListener(this), null);
 				break;
-			case R.id.back_button:
+			case R.id.submit_button:
 				UserSession.broadcastRootClosed5(this);
 				finish();
 				break;
-			case R.id.title_button:
+			case R.id.back_btn:
 				if (fromProduct) {
 					UserSession.broadcastRootClosed4(this);
 				} else {
@@ -67,7 +67,7 @@ public class SaveResultFailActivityBase extends BaseActivity {
 		// Both flags default to true when the extra is absent.
 		manualSaveIn = getIntent().getBooleanExtra("isManualSaveIn", true);
 		fromProduct = getIntent().getBooleanExtra("isFromProduct", true);
-		fundTrade = getIntent().getParcelableExtra("FundTrade");
+		fundTrade = (FundTrade) getIntent().getSerializableExtra("FundTrade");
 		String errorMsg = getIntent().getStringExtra("errorMsg");
 		titleText.setText("买入结果");
 

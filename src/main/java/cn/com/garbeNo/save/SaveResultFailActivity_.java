@@ -41,30 +41,30 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
      */
     @Override
     public void onViewChanged(HasViews viewHost) {
-        this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
-        this.messageView = (TextView) viewHost.findViewById(R.id.success_riskinfo);
-        this.bottomLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
-        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
-        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
-        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
-        this.tipView = (TextView) viewHost.findViewById(R.id.tishi);
+        this.titleText = (TextView) viewHost.findViewById(R.id.save_title);
+        this.messageText = (TextView) viewHost.findViewById(R.id.success_riskinfo);
+        this.contentLayout = (LinearLayout) viewHost.findViewById(R.id.login_layout);
+        this.phoneText = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.statusImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.back_btn);
+        this.headerText = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.headerLayout = (RelativeLayout) viewHost.findViewById(R.id.hotlineLayout);
+        this.statusText = (TextView) viewHost.findViewById(R.id.tishi);
         if (this.backButton != null) {
             this.backButton.setOnClickListener(new SaveResultFailClickListener(this));
         }
 
-        if (this.backLayout != null) {
-            this.backLayout.setOnClickListener(new SaveResultFailClickListener2(this));
+        if (this.headerLayout != null) {
+            this.headerLayout.setOnClickListener(new SaveResultFailClickListener2(this));
         }
 
-        View submitButton = viewHost.findViewById(R.id.r_next);
+        View submitButton = viewHost.findViewById(R.id.submit_button);
         if (submitButton != null) {
             submitButton.setOnClickListener(new SaveResultFailClickListener3(this));
         }
 
-        if (this.bottomLayout != null) {
-            this.bottomLayout.setOnClickListener(new SaveResultFailClickListener4(this));
+        if (this.contentLayout != null) {
+            this.contentLayout.setOnClickListener(new SaveResultFailClickListener4(this));
         }
 
         this.initContent();
@@ -78,7 +78,7 @@ public final class SaveResultFailActivity_ extends SaveResultFailActivityBase im
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        this.setContentView(R.layout.save_result_fail);
+        this.setContentView(R.layout.activity_save_result_fail);
     }
 
     @Override

@@ -68,14 +68,14 @@ public class SaveResultManualInfoActivity extends BaseActivity {
 
     protected void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.headerLayout:
+            case R.id.hotlineLayout:
                 // The phone number is whatever follows the first colon. Text with no colon throws
                 // ArrayIndexOutOfBoundsException.
                 String textPhone = contactText.getText().toString().split(":")[1];
                 CallDialogHelper.showCallConfirm(
                         new AlertMessageDialog(this), textPhone, SaveResultManualInfoActivity.this);
                 break;
-            case R.id.back_button:
+            case R.id.submit_button:
                 // Read from the intent on each click, defaulting to true when the extra is
                 // missing.
                 if (getIntent().getBooleanExtra("isFromProduct", true)) {
@@ -85,13 +85,13 @@ public class SaveResultManualInfoActivity extends BaseActivity {
                     UserSession.broadcastRootClosed3(this);
                 }
                 break;
-            case R.id.title_button:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.iconHint:
+            case R.id.save_date:
                 ActivityNavigator.openLambDetail(activity, 11, true, "使用帮助");
                 break;
-            case R.id.footer_image:
+            case R.id.login_layout:
                 exitDialog = new AlertMessageDialog(this, "是否需要安全退出？",
                         new ManualInfoConfirmListener(this), null);
                 break;
@@ -298,8 +298,8 @@ public class SaveResultManualInfoActivity extends BaseActivity {
         manualSaveIn = getIntent().getBooleanExtra("isManualSaveIn", true);
         isBusiness020 = getIntent().getBooleanExtra("is020", false);
         isQdii = getIntent().getBooleanExtra("isQDII", false);
-        setContentView(manualSaveIn ? R.layout.activity_save_result_success
-                : R.layout.activity_save_result_regular_success);
+        setContentView(manualSaveIn ? R.layout.activity_save_result_success_manual_more_info
+                : R.layout.activity_save_result_success_manual_more_info2);
     }
 
     @Override

@@ -68,24 +68,24 @@ public class SaveResultSuccessActivityBase extends BaseActivity {
 
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-			case R.id.headerLayout:
+			case R.id.hotlineLayout:
 				// The phone number is whatever follows the first colon. Text with no colon throws
 				// ArrayIndexOutOfBoundsException.
 				String textPhone = contactText.getText().toString().split(":")[1];
 				CallDialogHelper.showCallConfirm(
 						new AlertMessageDialog(this), textPhone, SaveResultSuccessActivityBase.this);
 				break;
-			case R.id.title_button:
+			case R.id.back_btn:
 				UserSession.broadcastRootClosed0(this);
 				break;
 			case R.id.submit_button:
 				UserSession.broadcastRootClosed4(this);
 				break;
-			case R.id.footer_image:
+			case R.id.login_layout:
 				// Non-020 trades open the more-info screen. For 020 trades, the action text
 				// decides: "登录" starts login, and anything else asks to exit.
 				if (!this.isBusiness020) {
-					Intent intent = SaveResultSuccessManualMoreInfoActivity_.intentFor(this).build();
+					Intent intent = SaveResultSuccessManualMoreInfoActivity_.intentFor(this).getIntent();
 					intent.putExtra("sum", sum);
 					intent.putExtra("isManualSaveIn", manualSaveIn);
 					intent.putExtra("is020", isBusiness020);
@@ -141,8 +141,6 @@ public class SaveResultSuccessActivityBase extends BaseActivity {
 			headerText.setText(UserSession.getTitledName());
 		}
 
-		// Read as Serializable here but as Parcelable on the fail screen, so senders must use the
-		// matching putExtra overload.
 		fundTrade = (FundTrade) getIntent().getSerializableExtra("FundTrade");
 
 		sum = getIntent().getStringExtra("sum");

@@ -42,46 +42,46 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
      */
     @Override
     public void onViewChanged(HasViews viewHost) {
-        this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
-        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
-        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
-        this.firstLabelView = (TextView) viewHost.findViewById(R.id.all_user_info_tips_car);
-        this.dateView = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
-        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
-        this.tipView = (TextView) viewHost.findViewById(R.id.tishi);
-        this.subtitleView = (TextView) viewHost.findViewById(R.id.save_xyc_fund_rule);
-        this.timeView = (TextView) viewHost.findViewById(R.id.query_time);
-        this.statusView = (TextView) viewHost.findViewById(R.id.expire_time);
-        this.messageView = (TextView) viewHost.findViewById(R.id.success_riskinfo);
-        this.doneButton = (Button) viewHost.findViewById(R.id.odd_toatl_btn);
-        this.summaryLayout = (LinearLayout) viewHost.findViewById(R.id.linear_dtqh);
-        this.bottomLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
-        this.firstRowLayout = (LinearLayout) viewHost.findViewById(R.id.odd_fund_info_ll);
-        this.firstValueView = (TextView) viewHost.findViewById(R.id.fund_name);
+        this.titleText = (TextView) viewHost.findViewById(R.id.save_title);
+        this.headerLayout = (RelativeLayout) viewHost.findViewById(R.id.hotlineLayout);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.back_btn);
+        this.customerAccountText = (TextView) viewHost.findViewById(R.id.all_user_info_tips_car);
+        this.dayText = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
+        this.iconImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.statusText = (TextView) viewHost.findViewById(R.id.tishi);
+        this.noticeText = (TextView) viewHost.findViewById(R.id.save_xyc_fund_rule);
+        this.applyTimeText = (TextView) viewHost.findViewById(R.id.query_time);
+        this.workdateText = (TextView) viewHost.findViewById(R.id.expire_time);
+        this.tipText = (TextView) viewHost.findViewById(R.id.success_riskinfo);
+        this.submitButton = (Button) viewHost.findViewById(R.id.submit_button);
+        this.scheduleLayout = (LinearLayout) viewHost.findViewById(R.id.linear_dtqh);
+        this.extraLayout = (LinearLayout) viewHost.findViewById(R.id.login_layout);
+        this.contentLayout = (LinearLayout) viewHost.findViewById(R.id.odd_fund_info_ll);
+        this.deductTypeText = (TextView) viewHost.findViewById(R.id.fund_name);
         // headerTextView and headerTitle both look up save_all_data, so they refer to the same
         // view and writes to either show in one place.
-        this.headerTextView = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.titleView = (TextView) viewHost.findViewById(R.id.save_fund_name);
-        this.secondRowLayout = (LinearLayout) viewHost.findViewById(R.id.save_ll);
-        this.labelView = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
-        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.thirdValueView = (TextView) viewHost.findViewById(R.id.fund_hzje);
-        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.fourthValueView = (TextView) viewHost.findViewById(2131034527);
-        if (this.doneButton != null) {
-            this.doneButton.setOnClickListener(new SaveResultSuccessClickListener(this));
+        this.actionText = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.fundNameText = (TextView) viewHost.findViewById(R.id.save_fund_name);
+        this.regularHintLayout = (LinearLayout) viewHost.findViewById(R.id.save_ll);
+        this.amountLabel = (TextView) viewHost.findViewById(R.id.fund_key_fund_text);
+        this.headerText = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.amountText = (TextView) viewHost.findViewById(R.id.fund_hzje);
+        this.contactText = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.scheduleDateText = (TextView) viewHost.findViewById(2131034527);
+        if (this.submitButton != null) {
+            this.submitButton.setOnClickListener(new SaveResultSuccessClickListener(this));
         }
 
         if (this.backButton != null) {
             this.backButton.setOnClickListener(new SaveResultSuccessClickListener2(this));
         }
 
-        if (this.backLayout != null) {
-            this.backLayout.setOnClickListener(new SaveResultSuccessClickListener3(this));
+        if (this.headerLayout != null) {
+            this.headerLayout.setOnClickListener(new SaveResultSuccessClickListener3(this));
         }
 
-        if (this.bottomLayout != null) {
-            this.bottomLayout.setOnClickListener(new SaveResultSuccessClickListener4(this));
+        if (this.extraLayout != null) {
+            this.extraLayout.setOnClickListener(new SaveResultSuccessClickListener4(this));
         }
 
         this.initContent();
@@ -95,7 +95,7 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        this.setContentView(R.layout.save_result_success);
+        this.setContentView(R.layout.activity_save_result_success);
     }
 
     @Override

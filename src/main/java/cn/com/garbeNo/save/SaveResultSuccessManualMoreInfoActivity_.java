@@ -55,44 +55,44 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
      */
     @Override
     public void onViewChanged(HasViews viewHost) {
-        this.amountView = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.dateView = (TextView) viewHost.findViewById(R.id.save_schedule_date_buy);
-        this.timeView = (TextView) viewHost.findViewById(R.id.save_schedule_date);
-        this.iconView1 = (ImageView) viewHost.findViewById(R.id.save_buy_lingqu);
-        this.messageView = (TextView) viewHost.findViewById(R.id.success_riskinfo);
-        this.bottomLayout = (LinearLayout) viewHost.findViewById(R.id.login_ten_times_ll);
-        this.iconView2 = (ImageView) viewHost.findViewById(R.id.save_fxwt);
-        this.iconView3 = (ImageView) viewHost.findViewById(R.id.save_tjs);
-        this.iconView4 = (ImageView) viewHost.findViewById(R.id.save_wechat);
-        this.backLayout = (RelativeLayout) viewHost.findViewById(R.id.save_contact_ll);
-        this.logoImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
-        this.detailLayout = (LinearLayout) viewHost.findViewById(R.id.adjustment_ll);
-        this.detailView = (TextView) viewHost.findViewById(R.id.account_number_label);
-        this.backButton = (ImageButton) viewHost.findViewById(R.id.save_back_btn);
-        this.nameView = (TextView) viewHost.findViewById(R.id.save_title);
-        this.remarkView = (TextView) viewHost.findViewById(R.id.interim_access_data);
-        this.headerTitle = (TextView) viewHost.findViewById(R.id.save_all_data);
-        this.moreInfoView = (TextView) viewHost.findViewById(R.id.save_date);
+        this.contactText = (TextView) viewHost.findViewById(R.id.customer_account);
+        this.currentWorkdateText = (TextView) viewHost.findViewById(R.id.save_schedule_date_buy);
+        this.nextWorkdateText = (TextView) viewHost.findViewById(R.id.save_schedule_date);
+        this.iconImage = (ImageView) viewHost.findViewById(R.id.save_buy_lingqu);
+        this.resultText = (TextView) viewHost.findViewById(R.id.success_riskinfo);
+        this.buttonLayout = (LinearLayout) viewHost.findViewById(R.id.login_layout);
+        this.pendingIcon = (ImageView) viewHost.findViewById(R.id.save_fxwt);
+        this.failIcon = (ImageView) viewHost.findViewById(R.id.save_tjs);
+        this.successIcon = (ImageView) viewHost.findViewById(R.id.save_wechat);
+        this.headerLayout = (RelativeLayout) viewHost.findViewById(R.id.hotlineLayout);
+        this.statusIcon = (ImageView) viewHost.findViewById(R.id.bank_logo);
+        this.regularInfoLayout = (LinearLayout) viewHost.findViewById(R.id.adjustment_ll);
+        this.hintText = (TextView) viewHost.findViewById(R.id.account_number_label);
+        this.backButton = (ImageButton) viewHost.findViewById(R.id.back_btn);
+        this.titleText = (TextView) viewHost.findViewById(R.id.save_title);
+        this.nextNextWorkdateText = (TextView) viewHost.findViewById(R.id.interim_access_data);
+        this.headerText = (TextView) viewHost.findViewById(R.id.save_all_data);
+        this.dateLabelText = (TextView) viewHost.findViewById(R.id.save_date);
         if (this.backButton != null) {
             this.backButton.setOnClickListener(new ManualInfoViewClickListener(this));
         }
 
-        if (this.backLayout != null) {
-            this.backLayout.setOnClickListener(new ManualInfoButtonClickListener(this));
+        if (this.headerLayout != null) {
+            this.headerLayout.setOnClickListener(new ManualInfoButtonClickListener(this));
         }
 
         // The submit view is not stored; it only gets a click listener.
-        View submitButton = viewHost.findViewById(R.id.r_next);
+        View submitButton = viewHost.findViewById(R.id.submit_button);
         if (submitButton != null) {
             submitButton.setOnClickListener(new ManualInfoLinkClickListener(this));
         }
 
-        if (this.moreInfoView != null) {
-            this.moreInfoView.setOnClickListener(new ManualInfoHeaderClickListener(this));
+        if (this.dateLabelText != null) {
+            this.dateLabelText.setOnClickListener(new ManualInfoHeaderClickListener(this));
         }
 
-        if (this.bottomLayout != null) {
-            this.bottomLayout.setOnClickListener(new ManualInfoFooterClickListener(this));
+        if (this.buttonLayout != null) {
+            this.buttonLayout.setOnClickListener(new ManualInfoFooterClickListener(this));
         }
 
         this.initContent();
@@ -106,7 +106,7 @@ public final class SaveResultSuccessManualMoreInfoActivity_ extends SaveResultMa
 
     @Override
     public void requestTradeDate() {
-        // The superclass requestTradeDate runs only when this task's a() runs, not before this
+        // The superclass requestTradeDate runs only when this task's execute() runs, not before this
         // returns.
         BackgroundExecutor.execute(new ManualInfoTask(this, "", 0, ""));
     }

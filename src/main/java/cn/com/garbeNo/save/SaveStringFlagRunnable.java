@@ -5,7 +5,7 @@ class SaveStringFlagRunnable implements Runnable
 	final SaveActivity_ activity;
 	private final String message;
 	/**
-	 * Both message and flag are fixed at construction and passed to handleSuccess.
+	 * Both message and flag are fixed at construction and passed to the inherited parsePrepareOrder.
 	 */
 	private final boolean flag;
 	
@@ -17,6 +17,6 @@ class SaveStringFlagRunnable implements Runnable
 
 	@Override
 	public void run() {
-		activity.handleSuccess(message, flag);
+		SaveActivity_.callSuperParsePrepareOrder(activity, message, flag);
 	}
 }

@@ -4,7 +4,7 @@ class SaveStringRunnable implements Runnable
 {
 	final SaveActivity_ activity;
 	/**
-	 * Fixed at construction; handleFailure receives it only when run() executes.
+	 * Fixed at construction; the inherited checkSupportBank receives it only when run() executes.
 	 */
 	private final String message;
 	
@@ -15,6 +15,6 @@ class SaveStringRunnable implements Runnable
 
 	@Override
 	public void run() {
-		activity.handleFailure(message);
+		SaveActivity_.callSuperCheckSupportBank(activity, message);
 	}
 }

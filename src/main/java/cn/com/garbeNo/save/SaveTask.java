@@ -7,7 +7,7 @@ class SaveTask extends BackgroundExecutor.Task
 	final SaveActivity_ activity;
 	
 	/**
-	 * a() calls processBatchResult; name, execTime and description pass unchanged to the
+	 * execute() calls the inherited querySupportBank; name, execTime and description pass unchanged to the
 	 * superclass constructor.
 	 */
 	SaveTask(SaveActivity_ activity, String name, int execTime, String description) {
@@ -18,7 +18,7 @@ class SaveTask extends BackgroundExecutor.Task
 	@Override
 	public void execute() {
 		try {
-			activity.processBatchResult();
+			SaveActivity_.callSuperQuerySupportBank(activity);
 		} catch (Throwable t) {
 			// Hand background failures to the thread's default handler
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);

@@ -16,7 +16,7 @@ class SubmitClickListener implements View.OnClickListener
 	@Override
   public void onClick(View view)
   {
-    activity.pendingDialog.dismiss();
+    activity.pendingDialog.close();
     // All card fields come from prepareOrderItem, which BankSelectListener replaces on each
     // selection, so the currently selected card is sent.
     ActivityNavigator.openModifyBankCard(activity.activity, activity.prepareOrderItem.bankacco, activity.prepareOrderItem.bankname, UserSession.getIdType(), UserSession.getIdNumber(), activity.prepareOrderItem.bankserial, activity.prepareOrderItem.capicalmode, activity.prepareOrderItem.tradeacco);
