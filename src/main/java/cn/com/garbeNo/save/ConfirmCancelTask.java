@@ -13,7 +13,7 @@ class ConfirmCancelTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         // Any Throwable is handed to the default uncaught-exception handler with the current
-        // thread instead of propagating out of a().
+        // thread instead of propagating out of execute().
         try {
             SaveConfirmActivity_.callSuperSubmitAutoBuy(this.activity);
         } catch (Throwable e) {

@@ -171,7 +171,7 @@ public final class SaveActivity_ extends SaveActivity implements HasViews, OnVie
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        // Runs after super.onCreate and goes through the override below, so lifecycleHelper.a
+        // Runs after super.onCreate and goes through the override below, so lifecycleHelper.notifyViewChanged
         // receives this activity once the layout exists.
         this.setContentView(R.layout.activity_save);
     }

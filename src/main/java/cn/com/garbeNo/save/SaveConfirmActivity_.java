@@ -61,7 +61,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements H
 
     /**
      * Lookups may return null; listeners are attached only to views that were found, and
-     * initViews() runs after all fields are assigned.
+     * initData() runs after all fields are assigned.
      */
     @Override
     public void onViewChanged(HasViews viewHost) {
@@ -117,7 +117,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements H
 
     @Override
     public void submitPurchase() {
-        // The superclass submitPurchase runs only when this task's a() runs.
+        // The superclass submitPurchase runs only when this task's execute() runs.
         BackgroundExecutor.execute(new ConfirmRefreshTask(this, "", 0, ""));
     }
 
