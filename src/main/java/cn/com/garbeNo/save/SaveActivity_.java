@@ -171,8 +171,8 @@ public final class SaveActivity_ extends SaveActivity implements HasViews, OnVie
         this.registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        // Runs after super.onCreate and goes through the override below, so lifecycleHelper.notifyViewChanged
-        // receives this activity once the layout exists.
+        // Runs after super.onCreate and goes through the override below, so lifecycleHelper
+        // notifies this activity once the layout exists.
         this.setContentView(R.layout.activity_save);
     }
 
