@@ -28,10 +28,10 @@ class BankSelectionListener implements AdapterView.OnItemSelectedListener {
 		}
 		// The views are hidden only for openType "3". Any other value, null included, shows them.
 		if (!"3".equals(this.host.openType)) {
-			this.host.verifyLayout.setVisibility(View.VISIBLE);
+			this.host.verifyCodeLayout.setVisibility(View.VISIBLE);
 			this.host.verifyCodeImage.setVisibility(View.VISIBLE);
 		} else {
-			this.host.verifyLayout.setVisibility(View.GONE);
+			this.host.verifyCodeLayout.setVisibility(View.GONE);
 			this.host.verifyCodeImage.setVisibility(View.GONE);
 		}
 	}

@@ -145,7 +145,7 @@ public class OpenAccountActivity extends BaseActivity {
         }
         try {
             // 不是有效的身份证号
-            if (!IdCardValidator.a(this.idCardEdit.getText().toString())) {
+            if (!IdCardValidator.isValidIdCard(this.idCardEdit.getText().toString())) {
                 this.alertDialog = new AlertMessageDialog(OpenAccountActivity.this, "温馨提示", "请输入正确的身份证号", "确定", null);
                 return false;
             }
@@ -163,7 +163,7 @@ public class OpenAccountActivity extends BaseActivity {
             return false;
         }
         // 是否有效手机号
-        if (!PhoneValidator.a(this.phoneEdit.getText().toString())) {
+        if (!PhoneValidator.isValidMobile(this.phoneEdit.getText().toString())) {
             this.alertDialog = new AlertMessageDialog(OpenAccountActivity.this, "温馨提示", "请输入正确的手机号码", "确定", null);
             return false;
         }
@@ -184,7 +184,7 @@ public class OpenAccountActivity extends BaseActivity {
     protected void handleClick(View view) {
         switch (view.getId()) {
             // 开户页面 左箭头 事件
-            case R.id.open_account_step1_back_button :
+            case R.id.back_btn :
                 OpenAccountActivity.this.hideKeyboard(OpenAccountActivity.this);
                 finish();
                 break;

@@ -131,7 +131,7 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
         submitButton = (Button) contenthost.findViewById(2131034342);
         sexFemaleImage = (ImageView) contenthost.findViewById(2131034332);
         agreementImage = (ImageView) contenthost.findViewById(2131034340);
-        subtitleText = (TextView) contenthost.findViewById(2131034867);
+        rightTitleText = (TextView) contenthost.findViewById(2131034867);
         bankCardEdit = (EditText) contenthost.findViewById(2131034327);
         agreementLinkText = (TextView) contenthost.findViewById(2131034341);
         headerImage = (ImageView) contenthost.findViewById(2131034160);

@@ -33,13 +33,13 @@ public class OpenAccountAgreementActivity extends BaseActivity {
 	 */
 	protected void handleClick(View layout){
 		switch(layout.getId()){
-		case R.id.contact_service:
+		case R.id.hotlineLayout:
 			String tel = agreementNameView.getText().toString().split(":")[1];
 			AlertMessageDialog alert = new AlertMessageDialog(this);
 			CallDialogHelper.showCallConfirm(alert, tel, this);
 			return;
 		
-		case R.id.open_account_option_back:
+		case R.id.back_btn:
 			finish();
 			return;
 		

@@ -67,7 +67,7 @@ public class RiskAssessmentActivity extends BaseActivity
 
 	protected void onViewClicked(View view){
 		switch(view.getId()){
-		case R.id.title_bar:
+		case R.id.login_layout:
 			String strAnswer = "";
 			//说明：将answers中保存的问题序号qno和问题答案qanswer组装成json所需字符串形式：qnoandanswer
 			String[] qnoandanswer = new String[riskList.size()];
@@ -88,7 +88,7 @@ public class RiskAssessmentActivity extends BaseActivity
 			}
 			submitAnswers(strAnswer);
 			break;
-		case R.id.back_layout:
+		case R.id.back_btn:
 			finish();
 			break;
 		}
@@ -136,8 +136,8 @@ public class RiskAssessmentActivity extends BaseActivity
 			postBody.put("identityType", "0");
 			postBody.put("custname", userName);
 			String url = "https://api.fund.example/service/modifyRiskinfo.ac";
-			String fullURL = CommonUtils.buildRequestParams(url, postBody, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
-			String responseData = FormHttpClient.requestString(url, fullURL);
+			Map<String, String> params = CommonUtils.buildRequestParams(url, postBody, CommonUtils.getAppVersion(this), getDeviceUuid(), UserSession.getSessionKey());
+			String responseData = FormHttpClient.requestString(url, params);
 			Logger.logInfo("PersonalCenterRiskActivity", "2.7 提交风险评测题目及答案json："+responseData);
 			onSubmitResponse(responseData);
 		}catch (Exception exception){

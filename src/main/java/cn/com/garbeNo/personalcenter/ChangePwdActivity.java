@@ -66,11 +66,11 @@ public class ChangePwdActivity extends BaseActivity {
      */
     protected void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_header_back: {
+            case R.id.back_btn: {
                 finish();
                 break;
             }
-            case R.id.btn_header_action: {
+            case R.id.login_layout: {
                 if ("登录".equals(rightText.getText())) {
                     UserSession.startLoginActivity(this, true);
                     break;
@@ -79,7 +79,7 @@ public class ChangePwdActivity extends BaseActivity {
                 dialog = new AlertMessageDialog(this, "是否需要安全退出？", new ChangePwdExitConfirmListener(this), null);
                 break;
             }
-            case R.id.acc_query_tel: {
+            case R.id.hotlineLayout: {
                 // The label must contain a colon. The number is the text between the first and
                 // second colon, so "Tel:12345" gives "12345".
                 String phoneNumber = accountLabel.getText().toString().split(":")[1];

@@ -10,7 +10,7 @@ class ErrorRunnable implements Runnable {
 	final PersonalCenterAddBankCardActivity_ outer;
 
 	/**
-	 * Holds the text so showError can run later, on whatever thread executes this runnable.
+	 * Holds the text so access$1000 can run later, on whatever thread executes this runnable.
 	 */
 	ErrorRunnable(PersonalCenterAddBankCardActivity_ activity, String s) {
 		this.outer = activity;
@@ -19,7 +19,7 @@ class ErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.outer.showError(text);
+		PersonalCenterAddBankCardActivity_.access$1000(this.outer, text);
 	}
 
 	private final String text;

@@ -19,10 +19,10 @@ class FirstTaskRunner extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any throwable from performBankCheck is passed to the default uncaught exception handler
+		// Any throwable from access$000 is passed to the default uncaught exception handler
 		// and reported against the executor's current thread.
 		try {
-			this.outer.performBankCheck();
+			PersonalCenterAddBankCardActivity_.access$000(this.outer);
 
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

@@ -19,10 +19,10 @@ class FourthTaskRunner extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any throwable from restartCountdown is passed to the default uncaught exception handler
+		// Any throwable from access$700 is passed to the default uncaught exception handler
 		// and reported against the executor's current thread.
 		try {
-			this.outer.restartCountdown();
+			PersonalCenterAddBankCardActivity_.access$700(this.outer);
 
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

@@ -10,7 +10,7 @@ class InfoRunnable implements Runnable {
 	final PersonalCenterAddBankCardActivity_ outer;
 
 	/**
-	 * Holds the text so showInfo can run later, on whatever thread executes this runnable.
+	 * Holds the text so access$1100 can run later, on whatever thread executes this runnable.
 	 */
 	InfoRunnable(PersonalCenterAddBankCardActivity_ activity, String s) {
 		this.outer = activity;
@@ -19,7 +19,7 @@ class InfoRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.outer.showInfo(text);
+		PersonalCenterAddBankCardActivity_.access$1100(this.outer, text);
 	}
 
 	private final String text;

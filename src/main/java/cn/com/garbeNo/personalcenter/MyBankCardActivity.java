@@ -107,11 +107,11 @@ public class MyBankCardActivity extends BaseActivity {
      */
     protected void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_header_back: {
+            case R.id.back_btn: {
                 finish();
                 break;
             }
-            case R.id.btn_header_action: {
+            case R.id.login_layout: {
                 // The action text is either the login label or the user name set in initTitle.
                 // Only the login label starts login; anything else asks to confirm logout.
                 if ("登录".equals(actionView.getText())) {

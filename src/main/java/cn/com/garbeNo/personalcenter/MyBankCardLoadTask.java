@@ -15,10 +15,10 @@ class MyBankCardLoadTask extends BackgroundExecutor.Task {
 
     @Override
     public void execute() {
-        // Runs loadCardList; any Throwable goes to the default uncaught handler instead of
-        // propagating out of a().
+        // Runs the base loadCardList through access$000; any Throwable goes to the default
+        // uncaught handler instead of propagating out of a().
         try {
-            this.owner.loadCardList();
+            PersonalCenterMyBankCardActivity_.access$000(this.owner);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -3,7 +3,7 @@ package cn.com.garbeNo.personalcenter;
 import android.view.View;
 
 /**
- * Forwards the tapped view unchanged to onCenterViewClicked, the handler shared by the centre
+ * Forwards the tapped view unchanged to dispatchClick, the handler shared by the centre
  * views.
  */
 class PersonalCenterAccountClickListener implements android.view.View.OnClickListener {
@@ -16,6 +16,6 @@ class PersonalCenterAccountClickListener implements android.view.View.OnClickLis
 
 	@Override
 	public void onClick(View view) {
-		personalcenteractivity_.onCenterViewClicked(view);
+		personalcenteractivity_.dispatchClick(view);
 	}
 }

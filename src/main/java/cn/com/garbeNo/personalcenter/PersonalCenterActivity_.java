@@ -24,7 +24,7 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 
 	@Override
 	public void onViewChanged(HasViews contentHost) {
-		// All fields are assigned first. The listeners follow, and injectContentView runs last,
+		// All fields are assigned first. The listeners follow, and initTitle runs last,
 		// after both.
 		this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
 		this.titleText = (TextView) contentHost.findViewById(2131034571);
@@ -86,7 +86,7 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 					.setOnClickListener(new PersonalCenterHelpClickListener(
 							this));
 		}
-		injectContentView();
+		initTitle();
 	}
 
 	@Override

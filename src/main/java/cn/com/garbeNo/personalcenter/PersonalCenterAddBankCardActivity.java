@@ -115,10 +115,9 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
      */
     String verifyType = "1";
 
-    @Override
     protected void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.get_verify_code_btn:
+            case R.id.bind_card_get_verify_code_button:
                 // Both buttons first require a card number.
                 if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
                     tipDialog = new AlertMessageDialog(this, "温馨提示", "请输入银行卡号", "确定", null);
@@ -126,7 +125,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                     sendSmsCode();
                 }
                 break;
-            case R.id.submit_btn:
+            case R.id.submit:
                 if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
                     tipDialog = new AlertMessageDialog(this, "温馨提示", "请输入银行卡号", "确定", null);
                 } else if (!"3".equals(verifyType)) {
@@ -149,7 +148,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                     submitOpenAccount();
                 }
                 break;
-            case R.id.agreeAgreement:
+            case R.id.agreeCheck:
                 if (agreed) {
                     agreeCheck.setBackgroundResource(R.drawable.agreement_uncheck);
                     agreed = false;
@@ -158,18 +157,18 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                     agreed = true;
                 }
                 break;
-            case R.id.electronicTradeAgreement:
+            case R.id.agreementLink:
                 ActivityNavigator.openElectronicTradeAgreement(activity);
                 break;
-            case R.id.header_back_btn:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.header_service_tel_btn:
+            case R.id.hotlineLayout:
                 // The number is the part of the label after the first colon.
                 String number = accountLabel.getText().toString().split(":")[1];
                 CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), number, this);
                 break;
-            case R.id.header_login_btn:
+            case R.id.login_layout:
                 // The label reads "登录" only when no one is signed in; otherwise the button offers
                 // a safe exit.
                 if ("登录".equals(loginText.getText())) {

@@ -99,34 +99,34 @@ public final class PersonalCenterAddBankCardActivity_ extends
 	public void onViewChanged(HasViews contentHost) {
 		// Every field is assigned before any listener is attached, and initView runs only after
 		// both.
-		this.accountLabel = (TextView) contentHost.findViewById(R.id.account);
+		this.accountLabel = (TextView) contentHost.findViewById(R.id.service_phone);
 		this.bankCardEdit = (EditText) contentHost.findViewById(R.id.bankCard);
 		this.phoneEdit = (EditText) contentHost
 				.findViewById(R.id.bankCardPhone);
 		this.agreementLink = (TextView) contentHost
 				.findViewById(R.id.agreementLink);
-		this.titleText = (TextView) contentHost.findViewById(R.id.title);
+		this.titleText = (TextView) contentHost.findViewById(R.id.title_text);
 		this.bankIcon = (ImageView) contentHost.findViewById(R.id.bankIcon);
 		this.bankSpinner = (Spinner) contentHost.findViewById(R.id.bankName);
 		this.headerLayout = (RelativeLayout) contentHost
-				.findViewById(R.id.header);
+				.findViewById(R.id.login_layout);
 		this.verifyCodeEdit = (EditText) contentHost
 				.findViewById(R.id.verifyCode);
 		this.submitButton = (Button) contentHost.findViewById(R.id.submit);
 		this.getCodeButton = (Button) contentHost
-				.findViewById(R.id.smsVerifyCode);
+				.findViewById(R.id.bind_card_get_verify_code_button);
 		this.agreementLayout = (LinearLayout) contentHost
 				.findViewById(R.id.agreement);
 		this.backButton = (ImageButton) contentHost
-				.findViewById(R.id.backButton);
-		this.loginText = (TextView) contentHost.findViewById(R.id.loginText);
+				.findViewById(R.id.back_btn);
+		this.loginText = (TextView) contentHost.findViewById(R.id.user_name_text);
 		this.bankLayout = (LinearLayout) contentHost
 				.findViewById(R.id.bankLayout);
 		this.arrowIcon = (ImageView) contentHost.findViewById(R.id.arrowIcon);
 		this.agreeCheck = (ImageView) contentHost.findViewById(R.id.agreeCheck);
 
 		// A listener is attached only when its view exists in the loaded layout.
-		View view2131034570 = contentHost.findViewById(R.id.backButton);
+		View view2131034570 = contentHost.findViewById(R.id.back_btn);
 		if (view2131034570 != null) {
 			view2131034570.setOnClickListener(new BankCardClickListener2(this));
 		}
@@ -134,7 +134,7 @@ public final class PersonalCenterAddBankCardActivity_ extends
 		if (view2131034377 != null) {
 			view2131034377.setOnClickListener(new ClickForwarderA(this));
 		}
-		View view2131034158 = contentHost.findViewById(R.id.header);
+		View view2131034158 = contentHost.findViewById(R.id.login_layout);
 		if (view2131034158 != null) {
 			view2131034158.setOnClickListener(new ClickForwarderB(this));
 		}
@@ -146,9 +146,13 @@ public final class PersonalCenterAddBankCardActivity_ extends
 		if (view2131034376 != null) {
 			view2131034376.setOnClickListener(new ClickForwarderD(this));
 		}
-		View view2131034339 = contentHost.findViewById(R.id.smsVerifyCode);
+		View view2131034339 = contentHost.findViewById(R.id.bind_card_get_verify_code_button);
 		if (view2131034339 != null) {
 			view2131034339.setOnClickListener(new ClickForwarderE(this));
+		}
+		View view2131034127 = contentHost.findViewById(R.id.hotlineLayout);
+		if (view2131034127 != null) {
+			view2131034127.setOnClickListener(new BankCardClickListener2(this));
 		}
 
 		initView();
@@ -230,7 +234,7 @@ public final class PersonalCenterAddBankCardActivity_ extends
 		OnViewChangedNotifier.replaceNotifier(originalViewInjector);
 		// The layout is set after super.onCreate, so view binding happens once the base class is
 		// initialised.
-		setContentView(R.layout.personalcenter_add_bank_card_activity);
+		setContentView(R.layout.activity_personal_center_add_bankcard);
 	}
 
 	@Override

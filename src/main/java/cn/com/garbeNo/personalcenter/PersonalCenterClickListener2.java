@@ -3,7 +3,7 @@ package cn.com.garbeNo.personalcenter;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's handleClick, which dispatches on view id.
+ * Forwards every click to the activity's dispatchClick, which dispatches on view id.
  */
 class PersonalCenterClickListener2 implements View.OnClickListener {
 	final PersonalCenterActivity_ activity;
@@ -13,6 +13,6 @@ class PersonalCenterClickListener2 implements View.OnClickListener {
 	}
 
 	@Override public void onClick(android.view.View view) {
-		activity.handleClick(view);
+		activity.dispatchClick(view);
 	}
 }

@@ -49,7 +49,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.header_second_txt:
+		case R.id.login_layout:
 			// When the header shows the login label, login is opened. Otherwise a safe exit is
 			// confirmed first.
 			if ("登录".equals(userNameText.getText())) {
@@ -60,7 +60,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 			}
 
 			break;
-		case R.id.header_back_btn:
+		case R.id.back_btn:
 			finish();
 			break;
 		}

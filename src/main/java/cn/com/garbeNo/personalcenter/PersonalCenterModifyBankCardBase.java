@@ -76,18 +76,18 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 	 */
 	protected void handleClick(View paramView) {
 		switch (paramView.getId()) {
-		case R.id.backButton:
+		case R.id.back_btn:
 			finish();
 			break;
 
-		case R.id.rl_services:
+		case R.id.hotlineLayout:
 			// The phone number follows the colon in the service text
 			String str = detailView.getText().toString().split(":")[1];
 			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this),
 					str, this);
 			break;
 
-		case R.id.img_exit:
+		case R.id.login_layout:
 			messageDialog3 = new AlertMessageDialog(this, "是否需要安全退出？",
 					new SecureExitConfirmListener(this), null);
 			return;

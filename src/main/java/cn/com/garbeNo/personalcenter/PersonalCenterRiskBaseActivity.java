@@ -63,10 +63,10 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.header_back_btn:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.header_second_txt:
+		case R.id.login_layout:
 			// Each entry becomes a quoted pair. For example, question 3 answered 002 gives
 			// "3":"002". An unanswered question yields the text null as its value.
 			String[] subOption = new String[riskList.size()];

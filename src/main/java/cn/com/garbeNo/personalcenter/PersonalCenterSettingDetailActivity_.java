@@ -58,13 +58,13 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
     this.fundNameText = ((TextView)paramContentHost.findViewById(2131034431));
     this.firstOptionIcon = ((ImageView)paramContentHost.findViewById(2131034434));
     this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.optionLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
+    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
     this.amountEdit = ((EditText)paramContentHost.findViewById(2131034443));
-    this.contentLayout = ((RelativeLayout)paramContentHost.findViewById(2131034440));
+    this.bodyLayout = ((RelativeLayout)paramContentHost.findViewById(2131034440));
     this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
     this.fundCodeText = ((TextView)paramContentHost.findViewById(2131034432));
     this.thirdOptionIcon = ((ImageView)paramContentHost.findViewById(2131034438));
-    this.headerImage = ((ImageView)paramContentHost.findViewById(2131034160));
+    this.headerIcon = ((ImageView)paramContentHost.findViewById(2131034160));
     this.userNameText = ((TextView)paramContentHost.findViewById(2131034867));
     // These ids repeat those of the fields above; each of the six listeners is attached only when
     // its view exists.

@@ -21,7 +21,7 @@ import cn.com.garbeNo.util.DateUtil;
 import cn.com.garbeNo.util.FormHttpClient;
 import cn.com.garbeNo.util.Logger;
 import cn.com.garbeNo.util.UserSession;
-import cn.com.garbeNo.view.PromptDialog;
+import cn.com.garbeNo.view.AlertMessageDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ import java.util.Map;
  * trade password.
  */
 public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
-	protected PromptDialog exitConfirmDialog;
+	protected AlertMessageDialog exitConfirmDialog;
 	protected ImageButton backButton;
 	protected TextView titleText;
 	protected TextView userNameText;
@@ -97,13 +97,13 @@ public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
 		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.exit_btn:
+		case R.id.login_layout:
 			// When the name field shows "登录", nobody is signed in, so login opens instead of the
 			// exit prompt.
 			if("登录".equals(userNameText.getText())) {
 				UserSession.startLoginActivity(this, true);
 			} else {
-				exitConfirmDialog = new PromptDialog(this, "是否需要安全退出？", new ExitConfirmClickListener(this), null);
+				exitConfirmDialog = new AlertMessageDialog(this, "是否需要安全退出？", new ExitConfirmClickListener(this), null);
 			}
 
 			break;
@@ -141,18 +141,18 @@ public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
 			// Checks run in this order: empty, a leading or trailing dot such as ".5" or "100.",
 			// the 100 minimum, then the deduction day.
 			if (TextUtils.isEmpty(amount)) {
-				new PromptDialog(this, "温馨提示", "请输入买入金额", "确定");
+				new AlertMessageDialog(this, "温馨提示", "请输入买入金额", "确定");
 			} else if (amount.startsWith(".") || amount.endsWith(".")) {
-				new PromptDialog(this, "温馨提示", "请正确输入买入金额", "确定");
+				new AlertMessageDialog(this, "温馨提示", "请正确输入买入金额", "确定");
 			} else {
 				Double amounts = Double.valueOf(Double.parseDouble(amount));
 				// 100 itself is accepted; 99.99 is refused.
 				if (amounts < 100) {
-					new PromptDialog(this, "温馨提示", "最低买入100元", "确定");
+					new AlertMessageDialog(this, "温馨提示", "最低买入100元", "确定");
 				} else {
 					onNotify("day===" + selectedDay);
 					if (selectedDay == 0) {
-						new PromptDialog(this, "温馨提示", "请选择扣款时间", "确定");
+						new AlertMessageDialog(this, "温馨提示", "请选择扣款时间", "确定");
 					} else {
 						showPasswordDialog();
 					}

@@ -4,7 +4,7 @@ import cn.com.garbeNo.adapter.FirstIndexCallback;
 import cn.com.garbeNo.util.ActivityNavigator;
 
 /**
- * Remembers the tapped investment and opens its dividends screen.
+ * Remembers the tapped investment and opens its plan change screen.
  */
 class ProductItemSelectListener implements FirstIndexCallback {
 
@@ -19,6 +19,6 @@ class ProductItemSelectListener implements FirstIndexCallback {
 		// position must be a valid investList index; the choice is kept on the activity before
 		// navigating.
 		personalcenterinvestlistactivity.selectedItem = personalcenterinvestlistactivity.investList.get(position);
-		ActivityNavigator.openDividends(personalcenterinvestlistactivity, personalcenterinvestlistactivity.selectedItem);
+		ActivityNavigator.openValuationSettingDetail(personalcenterinvestlistactivity, personalcenterinvestlistactivity.selectedItem);
 	}
 }

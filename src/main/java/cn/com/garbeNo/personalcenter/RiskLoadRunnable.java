@@ -13,6 +13,6 @@ class RiskLoadRunnable implements Runnable {
 	}
 
 	@Override public void run() {
-		activity.parseQuestions(data);
+		PersonalCenterRiskActivity_.access$200(activity, data);
 	}
 }

@@ -15,7 +15,7 @@ class RiskLoadTask extends BackgroundExecutor.Task {
 	 */
 	@Override public void execute() {
 		try {
-			activity.fetchQuestions();
+			PersonalCenterRiskActivity_.access$000(activity);
 		} catch (Throwable ex) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
 		}

@@ -13,6 +13,6 @@ class RiskSubmitRunnable implements Runnable {
 	}
 
 	@Override public void run() {
-		activity.parseSubmitResult(data);
+		PersonalCenterRiskActivity_.access$300(activity, data);
 	}
 }

@@ -18,7 +18,7 @@ class RiskSubmitTask extends BackgroundExecutor.Task {
 	 */
 	@Override public void execute() {
 		try {
-			activity.submitAnswers(extra);
+			PersonalCenterRiskActivity_.access$100(activity, extra);
 		} catch (Throwable ex) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
 		}

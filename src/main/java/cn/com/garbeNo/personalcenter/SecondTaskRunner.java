@@ -19,10 +19,10 @@ class SecondTaskRunner extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any throwable from retrieveHint is passed to the default uncaught exception handler and
+		// Any throwable from access$300 is passed to the default uncaught exception handler and
 		// reported against the executor's current thread.
 		try {
-			this.outer.retrieveHint();
+			PersonalCenterAddBankCardActivity_.access$300(this.outer);
 
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

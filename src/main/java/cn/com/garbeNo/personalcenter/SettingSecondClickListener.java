@@ -3,7 +3,7 @@ package cn.com.garbeNo.personalcenter;
 import android.view.View;
 
 /**
- * Forwards the tapped view unchanged to onSettingViewClicked, the handler shared by the setting
+ * Forwards the tapped view unchanged to handleClick, the handler shared by the setting
  * views.
  */
 class SettingSecondClickListener implements android.view.View.OnClickListener {
@@ -16,6 +16,6 @@ class SettingSecondClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		personalcentersettingactivity_.onSettingViewClicked(view);
+		personalcentersettingactivity_.handleClick(view);
 	}
 }

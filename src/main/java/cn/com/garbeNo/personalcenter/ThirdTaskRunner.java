@@ -19,10 +19,10 @@ class ThirdTaskRunner extends BackgroundExecutor.Task {
 
 	@Override
 	public void execute() {
-		// Any throwable from process is passed to the default uncaught exception handler and
+		// Any throwable from access$500 is passed to the default uncaught exception handler and
 		// reported against the executor's current thread.
 		try {
-			this.outer.process();
+			PersonalCenterAddBankCardActivity_.access$500(this.outer);
 
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

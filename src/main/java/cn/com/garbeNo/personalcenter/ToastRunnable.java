@@ -10,7 +10,7 @@ class ToastRunnable implements Runnable {
 	final PersonalCenterAddBankCardActivity_ outer;
 
 	/**
-	 * Holds the text so ToastUtil can run later, on whatever thread executes this runnable.
+	 * Holds the text so access$800 can run later, on whatever thread executes this runnable.
 	 */
 	ToastRunnable(PersonalCenterAddBankCardActivity_ activity, String s) {
 		this.outer = activity;
@@ -19,7 +19,7 @@ class ToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.outer.ToastUtil(text);
+		PersonalCenterAddBankCardActivity_.access$800(this.outer, text);
 	}
 
 	private final String text;
