@@ -85,6 +85,15 @@ public class FundServer {
 		}
 	}
 
+	/** An answer sent as it is, without the status envelope (the version check reads a flat bean). */
+	public static class Plain {
+		final Object value;
+
+		public Plain(Object value) {
+			this.value = value;
+		}
+	}
+
 	static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
 	public final State state;
@@ -166,7 +175,8 @@ public class FundServer {
 				bytes = ((Raw) answer).bytes;
 				type = ((Raw) answer).contentType;
 			} else {
-				bytes = GSON.toJson(envelope(answer)).getBytes(StandardCharsets.UTF_8);
+				Object json = answer instanceof Plain ? ((Plain) answer).value : envelope(answer);
+				bytes = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
 				type = "application/json; charset=UTF-8";
 			}
 			if (request.setCookie != null) {
