@@ -80,10 +80,14 @@ public abstract class AppTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
-	/** Taps the visible view that shows exactly this text. */
+	/** Taps the visible view that shows exactly this text, as a finger would: the tap goes to it or
+	 * to the nearest clickable view around it. */
 	protected static void click(android.view.View root, String text) {
 		android.view.View view = find(root, text);
 		assertNotNull("no view shows " + text, view);
+		while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+			view = (android.view.View) view.getParent();
+		}
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -1,18 +1,92 @@
 package cn.com.garbeNo;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipFile;
+
 import org.junit.Test;
+
 import cn.com.garbeNo.home.HelloActivity_;
 import cn.com.garbeNo.home.Home2Activity_;
+import cn.com.garbeNo.more.MoreLambDetailActivityNew_;
 
+/** S1, S2 from the splash, H1: the start, the update offer, home. */
 public class StartTest extends AppTest {
+
 	@Test
-	public void startReachesHome() {
+	public void startOpensHomeWithTheFirstUnreadAnnouncement() {
 		HelloActivity_ hello = launch(HelloActivity_.class, new Intent());
 		Home2Activity_ home = next(hello);
-		assertNotNull(home);
-		System.out.println("HOME: " + visibleTexts(home));
+		assertNull("no update offered when the versions are equal", dialog());
+		assertTrue(visibleTexts(home).contains("系统维护通知"));
+		assertTrue(hello.isFinishing());
+	}
+
+	@Test
+	public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+		server.state.app.version = "1.1";
+		HelloActivity_ hello = launch(HelloActivity_.class, new Intent());
+		waitUntil(() -> dialog() != null && dialog().isShowing());
+		assertTrue(visibleTexts(dialog().getWindow().getDecorView()).contains("版本更新"));
+		click(dialog().getWindow().getDecorView(), "立即更新");
+		waitUntil(() -> shadowOf(hello).peekNextStartedActivity() != null);
+		Intent install = shadowOf(hello).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		try (ZipFile apk = new ZipFile(new File(install.getData().getPath()))) {
+			assertEquals("version=1.1\n", new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes()));
+		}
+	}
+
+	@Test
+	public void declinedUpdateGoesOnToHome() {
+		server.state.app.version = "2.0";
+		HelloActivity_ hello = launch(HelloActivity_.class, new Intent());
+		waitUntil(() -> dialog() != null && dialog().isShowing());
+		click(dialog().getWindow().getDecorView(), "以后再说");
+		assertTrue(next(hello) instanceof Home2Activity_);
+	}
+
+	@Test
+	public void announcementOpensItsDetailAndIsMarkedRead() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		click(home.getWindow().getDecorView(), "系统维护通知");
+		MoreLambDetailActivityNew_ detail = next(home);
+		assertTrue(visibleTexts(detail).contains("本周六 22:00 至 24:00 系统维护"));
+		// Back on home, the next unread notice is shown.
+		Home2Activity_ again = next(launch(HelloActivity_.class, new Intent()));
+		String texts = visibleTexts(again);
+		assertFalse(texts.contains("系统维护通知"));
+		assertTrue(texts.contains("新基金发售公告"));
+	}
+
+	@Test
+	public void otherAppTabOffersItsDownload() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		// As on a device where the other app is missing, starting it fails.
+		shadowOf(home.getApplication()).checkActivities(true);
+		touch(home.findViewById(R.id.tabLayoutApp));
+		assertTrue(visibleTexts(dialog().getWindow().getDecorView()).contains("尚未安装软件，是否下载安装"));
+		android.app.Dialog prompt = dialog();
+		shadowOf(home.getApplication()).checkActivities(false);
+		click(prompt.getWindow().getDecorView(), "下载");
+		assertFalse("the prompt closes when the download starts", prompt.isShowing());
+		waitUntil(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(home).peekNextStartedActivity())));
+	}
+
+	private static String actionOf(Intent intent) {
+		return intent == null ? null : intent.getAction();
+	}
+
+	private static void touch(android.view.View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

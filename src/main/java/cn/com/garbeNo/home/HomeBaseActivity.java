@@ -62,8 +62,8 @@ public class HomeBaseActivity extends BaseActivity {
 		progressDialog3.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog3.show();
 		downloadFile(url);
-		if (callDialog != null) {
-			callDialog.close();
+		if (installDialog != null) {
+			installDialog.close();
 		}
 	}
 
@@ -184,6 +184,11 @@ public class HomeBaseActivity extends BaseActivity {
 		case 98:
 			if (resultCode == RESULT_OK)
 				ActivityNavigator.openMyAssets(this);
+			break;
+
+		case 99:
+			if (resultCode == RESULT_OK)
+				ActivityNavigator.openPersonalCenter(this);
 			break;
 		}
 		super.onActivityResult(requestCode, resultCode, data);

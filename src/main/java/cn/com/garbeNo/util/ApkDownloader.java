@@ -1,6 +1,5 @@
 package cn.com.garbeNo.util;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -13,7 +12,6 @@ import java.net.URL;
 
 public class ApkDownloader {
 
-	@SuppressLint({ "WorldWriteableFiles", "WorldReadableFiles" })
 	public static File downloadApk(final String path, ProgressDialog pd,Activity activity) {
 		File file = null;
 		try {
@@ -23,8 +21,7 @@ public class ApkDownloader {
 					+ "/" + filename);
 			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
 			OutputStream outStream = activity
-					.openFileOutput(filename, Context.MODE_WORLD_READABLE
-							| Context.MODE_WORLD_WRITEABLE);
+					.openFileOutput(filename, Context.MODE_PRIVATE);
 
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
