@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.FundServer;
 
@@ -36,15 +39,64 @@ public abstract class AppTest {
 		Application app = RuntimeEnvironment.getApplication();
 		// What the user grants at the permission prompt.
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// The app's process starts afresh: nobody logged in, no lock pending, no session cookie.
+		cn.com.garbeNo.util.UserSession.setUserAgent(null);
+		cn.com.garbeNo.util.UserSession.setToken(null);
+		BaseActivity.lockPending = false;
+		cn.com.garbeNo.util.SessionHttpClient.sessionId = null;
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
+		controllers.clear();
 	}
 
+	private static final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
+
 	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The screen shows again after the ones above it closed: Android stops and restarts it. */
+	protected static void returnTo(Activity activity) {
+		controllers.get(activity).pause().stop().restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The user switches to another app while this screen shows, and back to this app. */
+	protected static void leaveAndReturn(Activity activity) {
+		android.app.ActivityManager.RunningTaskInfo other = new android.app.ActivityManager.RunningTaskInfo();
+		other.topActivity = new android.content.ComponentName("com.android.launcher", "Launcher");
+		android.app.ActivityManager manager = activity.getSystemService(android.app.ActivityManager.class);
+		shadowOf(manager).setTasks(java.util.Collections.singletonList(other));
+		controllers.get(activity).pause().stop();
+		shadowOf(manager).setTasks(java.util.Collections.emptyList());
+		controllers.get(activity).restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Starts the app, logs the seeded customer in through home's login prompt and the login
+	 * screen, and returns home as it shows then.
+	 */
+	protected static cn.com.garbeNo.home.Home2Activity_ logIn(String idno, String password) {
+		cn.com.garbeNo.home.Home2Activity_ home = next(launch(cn.com.garbeNo.home.HelloActivity_.class, new Intent()));
+		click(home.getWindow().getDecorView(), "登录");
+		cn.com.garbeNo.login.LoginActivity_ login = next(home);
+		type(login, R.id.login_form_account_input, idno);
+		type(login, R.id.login_form_password_input, password);
+		login.findViewById(R.id.submit_button).performClick();
+		waitUntil(login::isFinishing);
+		returnTo(home);
+		return home;
+	}
+
+	/** Types the text into the field with this id, as a user replaces what it shows. */
+	protected static void type(Activity activity, int id, String text) {
+		((android.widget.EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Runs the main looper until the condition holds, while background work goes on. */

@@ -210,8 +210,8 @@ public class LoginPwdBaseActivity extends BaseActivity {
 	}
 	
 	protected void initFromIntent() {
-		// Clears any earlier user agent before this login begins.
-		UserSession.setUserAgent((LoginBean.UserAgent) (null));
+		// The session stays while the screen is locked: the gesture is looked up under its
+		// identity number, and the right gesture returns to it.
 		isFromPwd = getIntent().getBooleanExtra("isFromPwd", false);
 		// footerLayout and headerLayout must already be bound, or this throws.
 		computeAvailableHeight();
