@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import org.junit.Test;
@@ -52,18 +53,18 @@ public class LoginTest extends AppTest {
 		waitForDialog("账号或密码错误，请重新输入");
 		waitUntil(() -> login.findViewById(R.id.login_captcha_progress).getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, login.findViewById(R.id.login_captcha_layout).getVisibility());
-		assertNotNull(login.findViewById(R.id.login_form_captcha_image).getBackground());
+		assertTrue(login.findViewById(R.id.login_form_captcha_image).getBackground() instanceof BitmapDrawable);
 		click(dialog().getWindow().getDecorView(), "确定");
 
-		String code = server.state.captchas.values().iterator().next();
+		String code = captcha();
 		type(login, R.id.login_form_password_input, "111111");
 		type(login, R.id.login_form_captcha_input, code.equals("1234") ? "4321" : "1234");
 		login.findViewById(R.id.submit_button).performClick();
 		waitForDialog("验证码错误，请重新输入");
 		assertFalse(UserSession.isLoggedIn());
 
-		waitUntil(() -> !server.state.captchas.isEmpty());
-		type(login, R.id.login_form_captcha_input, server.state.captchas.values().iterator().next());
+		waitUntil(() -> captcha() != null);
+		type(login, R.id.login_form_captcha_input, captcha());
 		login.findViewById(R.id.submit_button).performClick();
 		waitUntil(login::isFinishing);
 		assertEquals(WANG, server.state.sessions.get(UserSession.getSessionKey()));
@@ -85,6 +86,13 @@ public class LoginTest extends AppTest {
 		login.findViewById(R.id.submit_button).performClick();
 		waitUntil(login::isFinishing);
 		assertEquals(WANG, server.state.sessions.get(UserSession.getSessionKey()));
+	}
+
+	/** The code the captcha image shows, as the user reads it. */
+	private String captcha() {
+		synchronized (server.state) {
+			return server.state.captchas.isEmpty() ? null : server.state.captchas.values().iterator().next();
+		}
 	}
 
 	/** Runs the main looper until the latest dialog shows this text. */
