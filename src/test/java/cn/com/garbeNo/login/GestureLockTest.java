@@ -18,7 +18,7 @@ import cn.com.garbeNo.more.MoreLockPwdActivityStep1_;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.Gestures;
 
-/** H4 gesture lock set-up, H5 gesture unlock. */
+/** H4 gesture lock set-up, H5 gesture unlock; H3 log out from a screen header. */
 public class GestureLockTest extends AppTest {
 
 	@Test
@@ -102,6 +102,17 @@ public class GestureLockTest extends AppTest {
 		assertFalse(visibleTexts(settings).contains("修改手势密码"));
 		leaveAndReturn(home);
 		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void logOutFromAScreenHeaderClosesTheScreensAboveHome() {
+		Home2Activity_ home = logIn(LoginTest.WANG, "111111");
+		Activity settings = gestureSettings(home);
+		click(settings.getWindow().getDecorView(), "王先生");
+		click(dialog().getWindow().getDecorView(), "确定");
+		assertFalse(UserSession.isLoggedIn());
+		assertTrue(settings.isFinishing());
+		assertFalse(home.isFinishing());
 	}
 
 	/** Home → More → gesture settings. */
