@@ -80,6 +80,42 @@ public class StartTest extends AppTest {
 		waitUntil(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(home).peekNextStartedActivity())));
 	}
 
+	@Test
+	public void mineTabLogsInFirstThenOpensThePersonalCenter() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		touch(home.findViewById(R.id.tabLayoutHome));
+		cn.com.garbeNo.login.LoginActivity_ login = next(home);
+		type(login, R.id.login_form_account_input, "110101199001011237");
+		type(login, R.id.login_form_password_input, "111111");
+		login.findViewById(R.id.submit_button).performClick();
+		waitUntil(login::isFinishing);
+		shadowOf(home).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+		assertEquals(cn.com.garbeNo.personalcenter.PersonalCenterActivity_.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void hotlineDialogDials() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		home.findViewById(R.id.home_hint_call).performClick();
+		click(dialog().getWindow().getDecorView(), "确定");
+		Intent call = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
+	}
+
+	@Test
+	public void emptyAnswerShowsTheServerBusyDialog() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		click(home.getWindow().getDecorView(), "登录");
+		cn.com.garbeNo.login.LoginActivity_ login = next(home);
+		server.stop();
+		type(login, R.id.login_form_account_input, "110101199001011237");
+		type(login, R.id.login_form_password_input, "111111");
+		login.findViewById(R.id.submit_button).performClick();
+		waitUntil(() -> dialog() != null && visibleTexts(dialog().getWindow().getDecorView()).contains("服务器忙，请稍后再试"));
+	}
+
 	private static String actionOf(Intent intent) {
 		return intent == null ? null : intent.getAction();
 	}

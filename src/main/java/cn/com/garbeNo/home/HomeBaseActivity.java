@@ -186,7 +186,7 @@ public class HomeBaseActivity extends BaseActivity {
 				ActivityNavigator.openMyAssets(this);
 			break;
 
-		case 99:
+		case 96:
 			if (resultCode == RESULT_OK)
 				ActivityNavigator.openPersonalCenter(this);
 			break;

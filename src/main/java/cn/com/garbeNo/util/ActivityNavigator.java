@@ -806,8 +806,8 @@ public class ActivityNavigator
 		Intent i = new Intent();
 		i.putExtra("isFromMoreLock", true);
 		i.setClass(activity, LoginActivity_.class);
-		// The login entry points differ by flag and request code. MoreLock, PersonalCenter and
-		// ProductDetail use 99, MyAssets uses 98 and TradeQuery uses 97. The caller's
+		// The login entry points differ by flag and request code. MoreLock and ProductDetail use
+		// 99, MyAssets uses 98, TradeQuery uses 97 and PersonalCenter 96. The caller's
 		// onActivityResult must check the matching code.
 		activity.startActivityForResult(i, 99);
 	}
@@ -820,7 +820,7 @@ public class ActivityNavigator
 		Intent i = new Intent();
 		i.setClass(activity, LoginActivity_.class);
 		i.putExtra("isFromPersonalCenter", true);
-		activity.startActivityForResult(i, 99);
+		activity.startActivityForResult(i, 96);
 	}
 
 	/**
