@@ -116,6 +116,21 @@ public class StartTest extends AppTest {
 		waitUntil(() -> dialog() != null && visibleTexts(dialog().getWindow().getDecorView()).contains("服务器忙，请稍后再试"));
 	}
 
+	@Test
+	public void lostNetworkShowsItsDialogUntilItIsBack() {
+		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
+		android.net.ConnectivityManager cm = home.getSystemService(android.net.ConnectivityManager.class);
+		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		waitUntil(() -> dialog() != null && dialog().isShowing()
+				&& visibleTexts(dialog().getWindow().getDecorView()).contains("数据加载异常，请您检查网络连接是否正常"));
+		assertFalse(BaseActivity.networkAvailable);
+		android.app.Dialog offline = dialog();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		waitUntil(() -> !offline.isShowing());
+		assertTrue(BaseActivity.networkAvailable);
+	}
+
 	private static String actionOf(Intent intent) {
 		return intent == null ? null : intent.getAction();
 	}
