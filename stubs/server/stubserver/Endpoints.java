@@ -13,6 +13,7 @@ class Endpoints {
 	static void register(FundServer server) {
 		server.on("getAnnouncements.ac", Endpoints::announcements);
 		StartEndpoints.register(server);
+		MoreEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

@@ -29,8 +29,18 @@ public class State {
 		public String createtime;
 	}
 
+	/** A feedback sent with suggestion.ac. */
+	public static class Suggestion {
+		public String name;
+		public String telephone;
+		public String content;
+		public String fundacco;
+		public String time;
+	}
+
 	public AppVersion app;
 	public List<Notice> notices = new ArrayList<Notice>();
+	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
 
 	static State load(String path) throws Exception {
 		try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
