@@ -89,6 +89,8 @@ public class NoticeActivity extends BaseActivity {
 	 * @param responseJson  服务器返回的json数据 
 	 */
 	protected void handleResponse(String responseJson) {
+		// Every answer ends the pull under way, also where the list stays as it was.
+		refreshView.onRefreshComplete();
 		// 检查返回数据是否为空
 		if (TextUtils.isEmpty(responseJson)) {
 			Logger.logDebug("MoreNoticeActivity", "json数据为空");
@@ -182,6 +184,9 @@ public class NoticeActivity extends BaseActivity {
 				if(refreshMode == 1){
 					refreshing = true;
 					loadNotices();	//加载数据
+				} else {
+					// 通知不分页，上拉没有更多可加载
+					refreshView.onRefreshComplete();
 				}
 			}
 		});
