@@ -22,9 +22,9 @@ public class ApkDownloader {
 			file = new File(activity.getFilesDir().getAbsolutePath()
 					+ "/" + filename);
 			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
+			// Android 7 and later refuse world-readable files (SecurityException).
 			OutputStream outStream = activity
-					.openFileOutput(filename, Context.MODE_WORLD_READABLE
-							| Context.MODE_WORLD_WRITEABLE);
+					.openFileOutput(filename, Context.MODE_PRIVATE);
 
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
