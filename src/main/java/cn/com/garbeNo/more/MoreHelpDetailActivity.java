@@ -17,14 +17,10 @@ import cn.com.garbeNo.util.CommonUtils;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.AlertMessageDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * 详情页面: one text page for a help answer (isFromLamb, helpsNum), a notice (notice), or a text
- * handed over in the intent (title, nextTitle, context; about us, agreements, rules). The help
- * answers are the assets help0.txt to help11.txt, one a question of the help list in its order,
- * GB2312 like the other text assets.
+ * handed over in the intent (title, nextTitle, context; about us, agreements, rules). A help
+ * answer (isFromLamb, helpsNum) has no text in the app, so its page shows the title it is given.
  */
 public class MoreHelpDetailActivity extends BaseActivity {
 
@@ -78,9 +74,7 @@ public class MoreHelpDetailActivity extends BaseActivity {
 		String nextTitle = intent.getStringExtra("nextTitle");
 		String text = intent.getStringExtra("context");
 		GetAnnouncementBean.Announcement notice = intent.getParcelableExtra("notice");
-		if (intent.getBooleanExtra("isFromLamb", false)) {
-			text = readAsset("help" + intent.getIntExtra("helpsNum", 0) + ".txt");
-		} else if (notice != null) {
+		if (notice != null) {
 			title = "公告详情";
 			nextTitle = notice.title;
 			text = notice.content;
@@ -94,22 +88,6 @@ public class MoreHelpDetailActivity extends BaseActivity {
 			nextTitleText.setText(nextTitle);
 		}
 		contentText.setText(text);
-	}
-
-	/**
-	 * Reads a text asset stored as GB2312. A missing asset is rethrown unchecked, as in
-	 * ActivityNavigator.
-	 */
-	private String readAsset(String name) {
-		try {
-			InputStream is = getAssets().open(name);
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			is.close();
-			return new String(buffer, "GB2312");
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@Override
