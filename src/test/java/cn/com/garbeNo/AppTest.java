@@ -80,10 +80,16 @@ public abstract class AppTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
-	/** Taps the visible view that shows exactly this text. */
+	/**
+	 * Taps the visible view that shows exactly this text; as a finger's tap, it reaches the nearest
+	 * clickable view that holds the text.
+	 */
 	protected static void click(android.view.View root, String text) {
 		android.view.View view = find(root, text);
 		assertNotNull("no view shows " + text, view);
+		while (!view.isClickable() && view != root && view.getParent() instanceof android.view.View) {
+			view = (android.view.View) view.getParent();
+		}
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
