@@ -49,6 +49,13 @@ public class State {
 		public String riskExpiry;
 		/** Whether trades are confirmed by mobile phone: "0" yes, "1" no. */
 		public String mobileTrust;
+	/** A feedback sent with suggestion.ac. */
+	public static class Suggestion {
+		public String name;
+		public String telephone;
+		public String content;
+		public String fundacco;
+		public String time;
 	}
 
 	public AppVersion app;
@@ -68,6 +75,7 @@ public class State {
 		}
 		return null;
 	}
+	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
 
 	static State load(String path) throws Exception {
 		try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {

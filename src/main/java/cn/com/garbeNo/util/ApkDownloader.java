@@ -1,8 +1,10 @@
 package cn.com.garbeNo.util;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Build;
 
 import java.io.File;
 import java.io.InputStream;
@@ -12,6 +14,7 @@ import java.net.URL;
 
 public class ApkDownloader {
 
+	@SuppressLint({ "WorldWriteableFiles", "WorldReadableFiles" })
 	public static File downloadApk(final String path, ProgressDialog pd,Activity activity) {
 		File file = null;
 		try {
@@ -20,8 +23,10 @@ public class ApkDownloader {
 			file = new File(activity.getFilesDir().getAbsolutePath()
 					+ "/" + filename);
 			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
-			OutputStream outStream = activity
-					.openFileOutput(filename, Context.MODE_PRIVATE);
+			// Android 7 and later refuse world-readable files (SecurityException).
+			int mode = Build.VERSION.SDK_INT < 24 ? Context.MODE_WORLD_READABLE
+					| Context.MODE_WORLD_WRITEABLE : Context.MODE_PRIVATE;
+			OutputStream outStream = activity.openFileOutput(filename, mode);
 
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
