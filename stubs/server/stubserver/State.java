@@ -51,6 +51,58 @@ public class State {
 		public String mobileTrust;
 	}
 
+	/** A bank that takes new cards (querybankList1.ac). Its code is the cards' bankserial. */
+	public static class Bank {
+		/** Also names the bank's icon, drawable icon_bank_<code>. */
+		public String code;
+		public String name;
+		/**
+		 * How the app checks a new card of this bank: "1" SMS code, then the ChinaPay plugin;
+		 * "3" the plugin alone, without an SMS code.
+		 */
+		public String verifyType;
+		/** The capital mode (way of moving money) its cards get, and its name. */
+		public String capitalMode;
+		public String capitalModeName;
+	}
+
+	/** A customer's bank card and the trade account opened on it (queryTradeacco.ac). */
+	public static class Card {
+		/** The owner's identity number. */
+		public String idno;
+		public String tradeAccount;
+		public String bankCode;
+		/** The card number. */
+		public String bankAccount;
+		public String capitalMode;
+		/**
+		 * Mobile debit (buying by phone): "1" signed; "2" not yet, can be signed in the app
+		 * (getClientMessage.ac SIGNCONTRACT, then updateDetailcapital.ac); "4" not yet, signed on
+		 * the web site only; "3" the bank does not offer it.
+		 */
+		public String mobilePay;
+	}
+
+	/**
+	 * A ChinaPay payment order made by getClientMessage.ac: binding a new card (OPENTRADEACCO),
+	 * signing one for mobile debit (SIGNCONTRACT) or opening an account (empty). The payment
+	 * service tells the fund company when it is paid; the ChinaPay stand-in never pays.
+	 */
+	public static class PayOrder {
+		public String id;
+		/** The customer it is for: the logged-in one, or the one opening an account. */
+		public String idno;
+		public String business;
+		public String name;
+		public String sex;
+		public String mobile;
+		public String bankCode;
+		public String bankAccount;
+		public boolean paid;
+		/** Set once addTradeAccount.ac has opened the trade account it paid for. */
+		public boolean used;
+	}
+
 	public AppVersion app;
 	public List<Notice> notices = new ArrayList<Notice>();
 	public List<Customer> customers = new ArrayList<Customer>();
@@ -58,12 +110,48 @@ public class State {
 	public Map<String, String> sessions = new HashMap<String, String>();
 	/** Session cookie → the captcha code last shown to it (pictureCheckCode.ac). */
 	public Map<String, String> captchas = new HashMap<String, String>();
+	public List<Bank> banks = new ArrayList<Bank>();
+	public List<Card> cards = new ArrayList<Card>();
+	public List<PayOrder> payOrders = new ArrayList<PayOrder>();
+	/** Phone number → the SMS code last sent to it (sendMessage.ac), as the phone shows it. */
+	public Map<String, String> smsCodes = new HashMap<String, String>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
 		for (Customer customer : customers) {
 			if (customer.idno.equals(idno)) {
 				return customer;
+			}
+		}
+		return null;
+	}
+
+	/** The bank with this code, or null. */
+	public Bank bank(String code) {
+		for (Bank bank : banks) {
+			if (bank.code.equals(code)) {
+				return bank;
+			}
+		}
+		return null;
+	}
+
+	/** The customer's cards, in the order they were bound. */
+	public List<Card> cards(String idno) {
+		List<Card> owned = new ArrayList<Card>();
+		for (Card card : cards) {
+			if (card.idno.equals(idno)) {
+				owned.add(card);
+			}
+		}
+		return owned;
+	}
+
+	/** The customer's card of this trade account, or null. */
+	public Card card(String idno, String tradeAccount) {
+		for (Card card : cards(idno)) {
+			if (card.tradeAccount.equals(tradeAccount)) {
+				return card;
 			}
 		}
 		return null;
