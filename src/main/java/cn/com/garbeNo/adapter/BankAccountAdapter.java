@@ -56,7 +56,7 @@ public class BankAccountAdapter extends BaseAdapter {
             holder.accountTailText = (TextView)convertView.findViewById(2131034812);
             holder.capitalModeText = (TextView)convertView.findViewById(2131034815);
             holder.statusText = (TextView)convertView.findViewById(2131034816);
-            holder.firstActionText = (TextView)convertView.findViewById(2131034814);
+            holder.firstActionText = (TextView)convertView.findViewById(2131034813);
             holder.logoImage = (ImageView)convertView.findViewById(2131034810);
             holder.secondActionText = (TextView)convertView.findViewById(2131034814);
             holder.thirdActionText = (TextView)convertView.findViewById(2131034817);

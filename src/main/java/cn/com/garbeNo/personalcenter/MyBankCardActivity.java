@@ -182,12 +182,13 @@ public class MyBankCardActivity extends BaseActivity {
             return;
         }
 
-        if (data == null || data.body == null || data.body.trade_acco == null || data.body.trade_acco.get(0).tradeaccolist == null) {
+        if (data == null || data.body == null || data.body.trade_acco == null
+                || (!data.body.trade_acco.isEmpty() && data.body.trade_acco.get(0).tradeaccolist == null)) {
             dismissAllDialogs();
             return;
         }
 
-        if (data.body.trade_acco.get(0).tradeaccolist.isEmpty() || data.body.trade_acco.isEmpty()) {
+        if (data.body.trade_acco.isEmpty() || data.body.trade_acco.get(0).tradeaccolist.isEmpty()) {
             // An empty result shows a toast and keeps the previously shown cards.
             showToast("暂无数据");
             return;
@@ -253,9 +254,10 @@ public class MyBankCardActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            // Reloads only for request code 97 with RESULT_OK; any other code or result leaves the
-            // list as it is.
-            case 97: {
+            // Reloads after a card was added (97) or signed for mobile debit (98) with RESULT_OK;
+            // any other code or result leaves the list as it is.
+            case 97:
+            case 98: {
                 if (resultCode == Activity.RESULT_OK) {
                     loadCardList();
                 }

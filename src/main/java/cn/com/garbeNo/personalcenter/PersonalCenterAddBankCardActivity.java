@@ -529,14 +529,18 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
     }
 
     /**
-     * Polls the result by merOrderId. It never dismisses the progress dialog itself;
-     * handleQueryResult does that on success or when giving up.
+     * Polls the result by merOrderId, a second after the last answer when it asks again. It never
+     * dismisses the progress dialog itself; handleQueryResult does that on success or when giving
+     * up.
      */
     protected void queryChinaPayResult() {
         if (retryCount == 0) {
             showProgressDialog();
         }
         try {
+            if (retryCount > 0) {
+                Thread.sleep(1000);
+            }
             Map<String, String> queryParams = new HashMap<String, String>();
             queryParams.put("merOrderId", merOrderId);
 
@@ -577,8 +581,8 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                 } else {
                     // 结果未返回时重新查询，超过次数上限后提示
                     if (retryCount < 1000) {
-                        queryChinaPayResult();
                         retryCount++;
+                        queryChinaPayResult();
                     } else {
                         dismissProgressDialog();
                         retryCount = 0;
