@@ -94,6 +94,15 @@ public abstract class AppTest {
 		return home;
 	}
 
+	/** Logs the seeded customer in, then opens the personal center from home's "我的" tab. */
+	protected static cn.com.garbeNo.personalcenter.PersonalCenterActivity_ personalCenter(String idno, String password) {
+		cn.com.garbeNo.home.Home2Activity_ home = logIn(idno, password);
+		android.view.View tab = home.findViewById(R.id.tabLayoutHome);
+		tab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		return next(home);
+	}
+
 	/** Types the text into the field with this id, as a user replaces what it shows. */
 	protected static void type(Activity activity, int id, String text) {
 		((android.widget.EditText) activity.findViewById(id)).setText(text);
