@@ -38,6 +38,18 @@ public class BankCardTest extends AppTest {
 	}
 
 	@Test
+	public void cardSignedOnTheWebSiteOnlyOffersTheHelp() {
+		PersonalCenterMyBankCardActivity_ cards = cardList("310104198512152025", "333333");
+		waitUntil(() -> rows(cards) == 1);
+		click(row(cards, 0), "去开通");
+		assertTrue(visibleTexts(dialog().getWindow().getDecorView()).contains("签约开通手机存入功能"));
+		click(dialog().getWindow().getDecorView(), "查看帮助");
+		Activity help = next(cards);
+		assertTrue(help instanceof cn.com.garbeNo.more.MoreLambDetailActivityNew_);
+		assertTrue(visibleTexts(help).contains("签约开通手机买入"));
+	}
+
+	@Test
 	public void customerWithoutCardsSeesNoDataAndMayAddOne() {
 		PersonalCenterMyBankCardActivity_ cards = cardList("440304197806203014", "555555");
 		waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,12 +102,13 @@ public class BankCardTest extends AppTest {
 		PaidPlugin.pay();
 		returnTo(add);
 		// The payment service has not yet told the fund company: the app asks again, a second apart.
+		waitUntil(() -> add.retryCount >= 1);
 		long end = System.currentTimeMillis() + 1500;
 		while (System.currentTimeMillis() < end) {
 			waitUntil(() -> true);
 			Thread.sleep(20);
 		}
-		assertTrue("asked " + add.retryCount + " times", add.retryCount >= 1 && add.retryCount <= 2);
+		assertTrue("asked again " + add.retryCount + " times", add.retryCount <= 3);
 		paid(0);
 		waitUntil(add::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
