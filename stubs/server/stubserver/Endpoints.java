@@ -15,6 +15,7 @@ class Endpoints {
 		StartEndpoints.register(server);
 		LoginEndpoints.register(server);
 		MoreEndpoints.register(server);
+		CardEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */
