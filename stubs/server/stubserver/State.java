@@ -49,6 +49,8 @@ public class State {
 		public String riskExpiry;
 		/** Whether trades are confirmed by mobile phone: "0" yes, "1" no. */
 		public String mobileTrust;
+	}
+
 	/** A feedback sent with suggestion.ac. */
 	public static class Suggestion {
 		public String name;
@@ -122,6 +124,7 @@ public class State {
 	public List<PayOrder> payOrders = new ArrayList<PayOrder>();
 	/** Phone number → the SMS code last sent to it (sendMessage.ac), as the phone shows it. */
 	public Map<String, String> smsCodes = new HashMap<String, String>();
+	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
@@ -132,7 +135,6 @@ public class State {
 		}
 		return null;
 	}
-	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
 
 	/** The bank with this code, or null. */
 	public Bank bank(String code) {

@@ -117,6 +117,20 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void timedOutSessionAsksToLogInAgain() {
+		cn.com.garbeNo.personalcenter.PersonalCenterActivity_ center = personalCenter("110101199001011237", "111111");
+		server.state.sessions.clear();
+		click(center.getWindow().getDecorView(), "我的银行卡");
+		android.app.Activity cards = next(center);
+		waitUntil(() -> dialog() != null && dialog().isShowing()
+				&& visibleTexts(dialog().getWindow().getDecorView()).contains("登录超时，请重新登录"));
+		click(dialog().getWindow().getDecorView(), "确定");
+		Intent login = shadowOf(cards).getNextStartedActivity();
+		assertEquals(cn.com.garbeNo.login.LoginActivity_.class.getName(), login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("isOverTime", false));
+	}
+
+	@Test
 	public void lostNetworkShowsItsDialogUntilItIsBack() {
 		Home2Activity_ home = next(launch(HelloActivity_.class, new Intent()));
 		android.net.ConnectivityManager cm = home.getSystemService(android.net.ConnectivityManager.class);

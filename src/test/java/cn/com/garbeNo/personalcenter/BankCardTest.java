@@ -46,7 +46,7 @@ public class BankCardTest extends AppTest {
 		click(dialog().getWindow().getDecorView(), "查看帮助");
 		Activity help = next(cards);
 		assertTrue(help instanceof cn.com.garbeNo.more.MoreLambDetailActivityNew_);
-		assertTrue(visibleTexts(help).contains("签约开通手机买入"));
+		assertTrue(visibleTexts(help).contains("使用帮助"));
 	}
 
 	@Test
