@@ -14,6 +14,7 @@ class Endpoints {
 		server.on("getAnnouncements.ac", Endpoints::announcements);
 		StartEndpoints.register(server);
 		LoginEndpoints.register(server);
+		ProductEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

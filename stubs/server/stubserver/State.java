@@ -8,6 +8,9 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,9 +54,120 @@ public class State {
 		public String mobileTrust;
 	}
 
+	/**
+	 * A fund. Its net values are a series of work days that ends on the last work day up to today:
+	 * nav funds step back from their latest unit net value by the daily moves (percent, used in
+	 * turn, newest first); money-market and short-term funds (types "4" and "7") repeat their
+	 * incomes per 10 000 shares, newest first, at a unit net value of 1.
+	 */
+	public static class Fund {
+		public String code;
+		public String name;
+		/** The key fundvalselect.ac groups by: 0 股票型, 1 混合型, 2 债券型, 3 QDII, 4 货币型, 5 封闭式, 6 指数型, 7 短期理财. */
+		public String type;
+		/** 0 正常, 1 发行 (subscription), 4 停止交易, 5 停止申购, ... (STATE_NAMES). */
+		public String state;
+		/** 1 (lowest) to 5, compared with the customer's risk level. */
+		public String riskLevel;
+		public String shareType;
+		/** Smallest amount in yuan of one purchase, and of one instalment of a plan. */
+		public String minPurchase;
+		public String minPlan;
+		/** Fewest shares a holding may keep after a redemption or conversion. */
+		public String minShare;
+		/** Latest unit net value and accumulated net value (nav funds). */
+		public String nav;
+		public String totalNav;
+		public List<Double> moves = new ArrayList<Double>();
+		/** Incomes per 10 000 shares (money-market and short-term funds). */
+		public List<Double> incomes = new ArrayList<Double>();
+
+		static final String[] TYPE_NAMES = { "股票型", "混合型", "债券型", "QDII", "货币型", "封闭式", "指数型", "短期理财" };
+		static final String[] STATE_NAMES = { "正常", "发行", "发行成功", "发行失败", "停止交易", "停止申购", "停止赎回",
+				"权益登记", "红利发放", "基金封闭" };
+		static final int DAYS = 270;
+
+		private transient List<NetValue> series;
+
+		public String typeName() {
+			return TYPE_NAMES[Integer.parseInt(type)];
+		}
+
+		public String stateName() {
+			return STATE_NAMES[Integer.parseInt(state)];
+		}
+
+		public boolean isMoneyLike() {
+			return "4".equals(type) || "7".equals(type);
+		}
+
+		/** "020" (认购) while the fund is issued, else "022" (申购). */
+		public String businFlag() {
+			return "1".equals(state) ? "020" : "022";
+		}
+
+		/** The series, oldest first, made on first use. */
+		public synchronized List<NetValue> series() {
+			if (series == null) {
+				List<LocalDate> days = new ArrayList<LocalDate>();
+				for (LocalDate day = LocalDate.now(); days.size() < DAYS; day = day.minusDays(1)) {
+					if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) {
+						days.add(0, day);
+					}
+				}
+				series = new ArrayList<NetValue>();
+				double value = isMoneyLike() ? 1 : Double.parseDouble(nav);
+				double total = isMoneyLike() ? 1 : Double.parseDouble(totalNav);
+				for (int i = 0; i < DAYS; i++) {
+					NetValue point = new NetValue();
+					point.date = days.get(DAYS - 1 - i).format(DateTimeFormatter.BASIC_ISO_DATE);
+					point.nav = value;
+					point.totalNav = total;
+					if (isMoneyLike()) {
+						point.income = incomes.get(i % incomes.size());
+					} else {
+						double move = moves.get(i % moves.size());
+						double previous = value / (1 + move / 100);
+						point.income = (value - previous) / previous * 10000;
+						total -= value - previous;
+						value = previous;
+					}
+					series.add(0, point);
+				}
+				for (int i = 0; i < DAYS; i++) {
+					double week = 0;
+					int n = 0;
+					for (int j = Math.max(0, i - 6); j <= i; j++, n++) {
+						week += series.get(j).income;
+					}
+					series.get(i).yield = week / n / 10000 * 365;
+				}
+			}
+			return series;
+		}
+
+		/** The latest point of the series. */
+		public NetValue latest() {
+			return series().get(DAYS - 1);
+		}
+	}
+
+	/** One work day of a fund's series. */
+	public static class NetValue {
+		/** yyyyMMdd. */
+		public String date;
+		public double nav;
+		public double totalNav;
+		/** Income per 10 000 yuan (nav funds) or per 10 000 shares (money-market funds) that day. */
+		public double income;
+		/** Seven-day annualised yield, a fraction. */
+		public double yield;
+	}
+
 	public AppVersion app;
 	public List<Notice> notices = new ArrayList<Notice>();
 	public List<Customer> customers = new ArrayList<Customer>();
+	public List<Fund> funds = new ArrayList<Fund>();
 	/** Session key given by login.ac → the customer's identity number. */
 	public Map<String, String> sessions = new HashMap<String, String>();
 	/** Session cookie → the captcha code last shown to it (pictureCheckCode.ac). */
@@ -64,6 +178,16 @@ public class State {
 		for (Customer customer : customers) {
 			if (customer.idno.equals(idno)) {
 				return customer;
+			}
+		}
+		return null;
+	}
+
+	/** The fund with this code, or null. */
+	public Fund fund(String code) {
+		for (Fund fund : funds) {
+			if (fund.code.equals(code)) {
+				return fund;
 			}
 		}
 		return null;
