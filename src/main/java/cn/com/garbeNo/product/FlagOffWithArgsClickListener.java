@@ -13,9 +13,9 @@ class FlagOffWithArgsClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Like FlagOnWithArgsClickListener but with both booleans false; trade info and
+		// Like FlagOnWithArgsClickListener but for a plan (isManualSaveIn false); trade info and
 		// permissions are read at click time.
-		ActivityNavigator.openSave(activity.activity, false, activity.fundTradeInfo, false,activity.canPurchase,activity.canSubscribe);
+		ActivityNavigator.openSave(activity.activity, false, activity.fundTradeInfo, true,activity.canPurchase,activity.canSubscribe);
 		activity.messageDialog.close();
 
 	}

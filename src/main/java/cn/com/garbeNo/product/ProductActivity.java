@@ -264,7 +264,7 @@ public class ProductActivity extends BaseActivity{
 			}else{
 				new AlertMessageDialog(activity, "温馨提示", "请输入基金代码或基金名称", "确定");
 			}
-			inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus()
+			inputMethodManager.hideSoftInputFromWindow(searchInput
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			break;
 		default:
@@ -447,7 +447,7 @@ public class ProductActivity extends BaseActivity{
 				return;
 			}
 			
-			ActivityNavigator.openSave(activity, false, fundTradeInfo, false, canPurchase, canSubscribe);
+			ActivityNavigator.openSave(activity, false, fundTradeInfo, true, canPurchase, canSubscribe);
 
 		} else {
 			new AlertMessageDialog(activity, "温馨提示", "当前基金状态为"

@@ -3064,10 +3064,12 @@ public class ProductDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// For request 99 with RESULT_OK, the assessment checks are repeated and the pending
-		// purchase resumes through loadNetValueRate. It uses flag 49 when buyMode is "买入" and 50
-		// otherwise. The early returns skip super.onActivityResult.
+		// For request 99 (login, first assessment) or 98 (new assessment) with RESULT_OK, the
+		// assessment checks are repeated and the pending purchase resumes through loadNetValueRate.
+		// It uses flag 49 when buyMode is "买入" and 50 otherwise. The early returns skip
+		// super.onActivityResult.
 		switch (requestCode) {
+		case 98:
 		case 99:
 			if (resultCode == RESULT_OK) {
 				if (!isRiskAssessed()) {// 测评认证检查
