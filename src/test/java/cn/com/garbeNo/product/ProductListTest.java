@@ -63,37 +63,37 @@ public class ProductListTest extends AppTest {
 		assertTrue(stocks.contains("【100001】稳健成长股票 | 单位净值 | 1.2345 | 日涨跌 | +0.52%"));
 		assertTrue(stocks.contains("停止申购 | 【100002】价值精选股票"));
 		assertFalse(stocks.contains("【100011】"));
-		click(list.getWindow().getDecorView(), "货币型");
-		String money = server.state.fund("100041").latest().income + "";
-		assertTrue(visibleTexts(list.findViewById(R.id.product_fund_list)).contains("【100041】现金宝货币 | 七日年化"));
-		assertTrue(visibleTexts(list.findViewById(R.id.product_fund_list)).contains(money.substring(0, 4)));
 		click(list.getWindow().getDecorView(), "封闭式");
 		assertEquals("", visibleTexts(list.findViewById(R.id.product_fund_list)));
 		assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+		click(list.getWindow().getDecorView(), "货币型");
+		String yield = String.format(java.util.Locale.ROOT, "%.3f", server.state.fund("100041").latest().yield * 100);
+		assertTrue(visibleTexts(list.findViewById(R.id.product_fund_list))
+				.contains("【100041】现金宝货币 | 七日年化 | " + yield + "% | 每万份收益 | 0.6523"));
 
 		list.findViewById(R.id.login_layout).performClick();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.product_list_search_panel).getVisibility());
 		type(list, R.id.product_list_search_input, "100031");
-		assertEquals("【100031】稳健增利债券", texts(list, R.id.type_row_title));
+		assertEquals("【100031】稳健增利债券", titles(list));
 		type(list, R.id.product_list_search_input, "指数");
-		assertEquals("【100011】沪深300指数", texts(list, R.id.type_row_title));
+		assertEquals("【100011】沪深300指数", titles(list));
 		type(list, R.id.product_list_search_input, "无此基金");
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, list.findViewById(R.id.product_fund_list).getVisibility());
 		assertEquals(View.VISIBLE, list.findViewById(R.id.product_list_search_container).getVisibility());
 		type(list, R.id.product_list_search_input, "");
-		assertEquals(View.VISIBLE, list.findViewById(R.id.product_fund_list).getVisibility());
+		assertEquals("【100041】现金宝货币", titles(list));
 		list.findViewById(R.id.fund_search_icon).performClick();
 		waitForDialog("请输入基金代码或基金名称");
 	}
 
 	/** The titles of the rows the list shows. */
-	private static String texts(Activity list, int id) {
+	private static String titles(Activity list) {
 		ListView rows = list.findViewById(R.id.product_fund_list);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			out.append(i == 0 ? "" : ",").append(visibleTexts(rows.getChildAt(i).findViewById(id)).replace(" | ", ""));
+			out.append(i == 0 ? "" : ",").append(visibleTexts(rows.getChildAt(i).findViewById(R.id.type_row_title)).replace(" | ", ""));
 		}
 		return out.toString();
 	}
