@@ -108,10 +108,10 @@ class ProductEndpoints {
 				rows.add(row);
 			}
 		}
-		int size = number(request.get("pageSize"), rows.size());
-		int from = Math.min(rows.size(), (number(request.get("pageIndex"), 1) - 1) * Math.max(size, 0));
+		int size = Math.max(0, number(request.get("pageSize"), rows.size()));
+		int from = Math.min(rows.size(), Math.max(0, number(request.get("pageIndex"), 1) - 1) * size);
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("market", rows.subList(from, Math.min(rows.size(), from + Math.max(size, 0))));
+		body.put("market", rows.subList(from, Math.min(rows.size(), from + size)));
 		body.put("total_records", String.valueOf(rows.size()));
 		return body;
 	}
