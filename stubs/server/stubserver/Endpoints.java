@@ -16,6 +16,7 @@ class Endpoints {
 		LoginEndpoints.register(server);
 		MoreEndpoints.register(server);
 		CardEndpoints.register(server);
+		ProductEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */
