@@ -239,6 +239,11 @@ public class State {
 	/** Phone number → the SMS code last sent to it (sendMessage.ac), as the phone shows it. */
 	public Map<String, String> smsCodes = new HashMap<String, String>();
 	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
+	public List<RiskQuestion> riskQuestions = new ArrayList<RiskQuestion>();
+	/** Lowest first. */
+	public List<RiskLevel> riskLevels = new ArrayList<RiskLevel>();
+	public List<RiskAssessment> riskAssessments = new ArrayList<RiskAssessment>();
+	public List<Dictionary> dictionaries = new ArrayList<Dictionary>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
@@ -286,6 +291,27 @@ public class State {
 		for (Fund fund : funds) {
 			if (fund.code.equals(code)) {
 				return fund;
+			}
+		}
+		return null;
+	}
+
+	/** The person's latest risk assessment, or null. */
+	public RiskAssessment riskAssessment(String idno) {
+		RiskAssessment latest = null;
+		for (RiskAssessment assessment : riskAssessments) {
+			if (assessment.idno.equals(idno)) {
+				latest = assessment;
+			}
+		}
+		return latest;
+	}
+
+	/** The dictionary of this name, or null. */
+	public Dictionary dictionary(String name) {
+		for (Dictionary dictionary : dictionaries) {
+			if (dictionary.name.equals(name)) {
+				return dictionary;
 			}
 		}
 		return null;
