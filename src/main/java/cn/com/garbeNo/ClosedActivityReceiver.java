@@ -9,6 +9,8 @@ import cn.com.garbeNo.myassets.MyAssetsActivity;
 import cn.com.garbeNo.myassets.SellOutInfoActivity;
 import cn.com.garbeNo.myassets.SellOutSureBaseActivity;
 import cn.com.garbeNo.myassets.SellResultFailBaseActivity;
+import cn.com.garbeNo.open_account.OpenAccountActivity;
+import cn.com.garbeNo.open_account.OpenAccountInfoActivity;
 import cn.com.garbeNo.product.ProductActivity;
 import cn.com.garbeNo.save.SaveConfirmActivity;
 import cn.com.garbeNo.subPurchase.PasswordConfirmActivity;
@@ -29,13 +31,18 @@ class ClosedActivityReceiver extends BroadcastReceiver {
 		int activityId = paramIntent.getIntExtra("root_closed_activity_id", -1);
 		if ((!action.equals("root_closed_activity")) || (this == null) || (activity.isFinishing()))
 			return;
-		// Ids 2 and anything not listed leave the activity open.
+		// Ids not listed leave the activity open.
 		switch(activityId) {
 		default:
 			return;
 		case 0:
 			// Id 0 finishes every activity that receives the broadcast.
 			activity.finish();
+			return;
+		case 2:
+			// Id 2 (the account is opened) finishes the account-opening steps 1 and 2.
+			if ((activity instanceof OpenAccountActivity) || (activity instanceof OpenAccountInfoActivity))
+				activity.finish();
 			return;
 		case 1:
 			// Id 1 keeps only the home activity.

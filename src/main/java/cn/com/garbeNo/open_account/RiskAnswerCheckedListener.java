@@ -22,11 +22,11 @@ class RiskAnswerCheckedListener implements RadioGroup.OnCheckedChangeListener
 	public void onCheckedChanged(RadioGroup radiogroup, int i)
 	{
 		RadioButton radiobutton = (RadioButton)questionActivity.findViewById(radiogroup.getCheckedRadioButtonId());
-		// Unchecks the previously stored button so only one stays checked per question. The stored
-		// entry must be non-null.
+		// Unchecks the previously stored button, if any, so only one stays checked per question.
 		if (questionActivity.selectedButtons[questionIndex] != radiobutton)
 		{
-			questionActivity.selectedButtons[questionIndex].setChecked(false);
+			if (questionActivity.selectedButtons[questionIndex] != null)
+				questionActivity.selectedButtons[questionIndex].setChecked(false);
 			radiobutton.setChecked(true);
 			questionActivity.selectedButtons[questionIndex] = radiobutton;
 		}
