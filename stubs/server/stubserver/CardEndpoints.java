@@ -250,18 +250,7 @@ class CardEndpoints {
 			throw new FundServer.Refusal("1", "银行卡验证未完成");
 		}
 		order.used = true;
-		State.Card card = new State.Card();
-		card.idno = customer.idno;
-		card.bankCode = order.bankCode;
-		card.bankAccount = order.bankAccount;
-		card.capitalMode = state.bank(order.bankCode).capitalMode;
-		card.mobilePay = "2";
-		int n = state.cards.size() + 1;
-		while (tradeAccountTaken(state, String.format("T%07d", n))) {
-			n++;
-		}
-		card.tradeAccount = String.format("T%07d", n);
-		state.cards.add(card);
+		State.Card card = openTradeAccount(state, customer.idno, order);
 
 		Map<String, Object> acco = new LinkedHashMap<String, Object>();
 		acco.put("bankacco", card.bankAccount);
@@ -330,6 +319,26 @@ class CardEndpoints {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A new trade account on the card a paid order verified, with the next free number; its mobile
+	 * debit is not signed yet.
+	 */
+	static State.Card openTradeAccount(State state, String idno, State.PayOrder order) {
+		State.Card card = new State.Card();
+		card.idno = idno;
+		card.bankCode = order.bankCode;
+		card.bankAccount = order.bankAccount;
+		card.capitalMode = state.bank(order.bankCode).capitalMode;
+		card.mobilePay = "2";
+		int n = state.cards.size() + 1;
+		while (tradeAccountTaken(state, String.format("T%07d", n))) {
+			n++;
+		}
+		card.tradeAccount = String.format("T%07d", n);
+		state.cards.add(card);
+		return card;
 	}
 
 	private static boolean tradeAccountTaken(State state, String tradeAccount) {

@@ -224,18 +224,7 @@ class OpenAccountEndpoints {
 		customer.mobileTrust = "1";
 		state.customers.add(customer);
 
-		State.Card card = new State.Card();
-		card.idno = idno;
-		card.bankCode = order.bankCode;
-		card.bankAccount = order.bankAccount;
-		card.capitalMode = state.bank(order.bankCode).capitalMode;
-		card.mobilePay = "2";
-		n = state.cards.size() + 1;
-		while (tradeAccountTaken(state, String.format("T%07d", n))) {
-			n++;
-		}
-		card.tradeAccount = String.format("T%07d", n);
-		state.cards.add(card);
+		State.Card card = CardEndpoints.openTradeAccount(state, idno, order);
 
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("fundacco", customer.fundAccount);
@@ -258,15 +247,6 @@ class OpenAccountEndpoints {
 	private static boolean fundAccountTaken(State state, String fundAccount) {
 		for (State.Customer customer : state.customers) {
 			if (customer.fundAccount.equals(fundAccount)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static boolean tradeAccountTaken(State state, String tradeAccount) {
-		for (State.Card card : state.cards) {
-			if (card.tradeAccount.equals(tradeAccount)) {
 				return true;
 			}
 		}
