@@ -17,6 +17,7 @@ class Endpoints {
 		MoreEndpoints.register(server);
 		CardEndpoints.register(server);
 		ProductEndpoints.register(server);
+		SaveEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

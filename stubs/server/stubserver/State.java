@@ -239,6 +239,10 @@ public class State {
 	/** Phone number → the SMS code last sent to it (sendMessage.ac), as the phone shows it. */
 	public Map<String, String> smsCodes = new HashMap<String, String>();
 	public List<Suggestion> suggestions = new ArrayList<Suggestion>();
+	/** The customers' buy orders (purchase.ac), oldest first. */
+	public List<Order> orders = new ArrayList<Order>();
+	/** The customers' regular investment plans (autoBuy.ac), oldest first. */
+	public List<Plan> plans = new ArrayList<Plan>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
@@ -289,6 +293,28 @@ public class State {
 			}
 		}
 		return null;
+	}
+
+	/** The customer's orders, oldest first. */
+	public List<Order> orders(String idno) {
+		List<Order> owned = new ArrayList<Order>();
+		for (Order order : orders) {
+			if (order.idno.equals(idno)) {
+				owned.add(order);
+			}
+		}
+		return owned;
+	}
+
+	/** The customer's plans, oldest first. */
+	public List<Plan> plans(String idno) {
+		List<Plan> owned = new ArrayList<Plan>();
+		for (Plan plan : plans) {
+			if (plan.idno.equals(idno)) {
+				owned.add(plan);
+			}
+		}
+		return owned;
 	}
 
 	static State load(String path) throws Exception {

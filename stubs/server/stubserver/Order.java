@@ -1,0 +1,42 @@
+/*
+ * An order of the stand-in back end (see FundServer): a customer's application to buy a fund, as
+ * purchase.ac records it. Its fields carry the names of the app's trade history row
+ * (bean/HistoryTradeBean.ReturnList), which the trade query and the assets read.
+ */
+package stubserver;
+
+public class Order {
+	/** The owner's identity number. */
+	public String idno;
+	/** The application's serial number. */
+	public String applyserial;
+	public String fundcode;
+	public String fundname;
+	public String sharetype;
+	public String sharetypeName;
+	/** The card paid from: its trade account, number and bank. */
+	public String tradeacco;
+	public String bankacco;
+	public String bankname;
+	public String capitalmode;
+	/** The amount in yuan, and the shares (none for a purchase). */
+	public String applysum;
+	public String applyshare;
+	/** yyyy-MM-dd; yyyy-MM-dd HH:mm:ss. */
+	public String applyDate;
+	public String applytime;
+	public String acceptTime;
+	/** The work day (yyyy-MM-dd) the application counts for. */
+	public String currentworkdate;
+	/** The business: "022" 申购, "020" 认购. */
+	public String tradeType;
+	public String tradetypeName;
+	/** "0" 未处理 (pending) until the fund company confirms it. */
+	public String confirmstat;
+	public String confirmstatName;
+	/** The payment: "2" 扣款成功, "0" 未支付 (left to the ChinaPay plugin). */
+	public String kkstat;
+	public String kkstatName;
+	/** "1" while the order may be withdrawn. */
+	public String cxcz;
+}
