@@ -67,9 +67,9 @@ class BankSelectListener implements android.widget.AdapterView.OnItemSelectedLis
 	    		activity.subscribeAmountUnset = true;
 			}
 			
-			activity.savedBuyAmount = activity.minAmountValue == 0 ? "请输入金额" : activity.minAmount + "元起";
+			activity.savedSubscribeAmount = activity.minAmountValue == 0 ? "请输入金额" : activity.minAmount + "元起";
 
-    		((SaveActivity)activity).et_sum_number.setHint(activity.savedBuyAmount);
+    		((SaveActivity)activity).et_sum_number.setHint(activity.savedSubscribeAmount);
 		}
 			
 		// Recorded only after the comparisons above, so they still see the previous pick.

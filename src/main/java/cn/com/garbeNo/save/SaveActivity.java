@@ -334,6 +334,9 @@ public class SaveActivity extends BaseActivity {
         this.et_sum_number = (SumInputEditText)this.findViewById(2131034505);
         this.isBuyMode = this.getIntent().getBooleanExtra("isManualSaveIn", true);
         this.isFromProduct = this.getIntent().getBooleanExtra("isFromProduct", true);
+        // Whether the fund takes purchases and plans; a mode it does not take stays disabled.
+        this.buyEnabled = this.getIntent().getBooleanExtra("isCanBuy", true);
+        this.subscribeEnabled = this.getIntent().getBooleanExtra("isCanAutoBuy", true);
         this.fundInfo = (QueryNetvalue.FundInfo)this.getIntent().getSerializableExtra("fundInfo");
         // fundInfo must be present in the intent, because its tradeLimit and fundState are read
         // unconditionally. A businFlag of "020" switches the titles and buttons to the 认购 wording.
@@ -511,6 +514,16 @@ public class SaveActivity extends BaseActivity {
         // The prepare order is queried again so the card's mobilPay state reflects the newly
         // opened debit.
         this.queryPrepareOrder(this.isBuyMode);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The card signing screen (request 98) reports a card newly opened for mobile debit: the
+		// cards are queried again so the selected card's mobilPay shows it.
+		if (requestCode == 98 && resultCode == RESULT_OK) {
+			this.queryPrepareOrder(this.isBuyMode);
+		}
 	}
 
 	@Override

@@ -257,7 +257,7 @@ public class SaveConfirmActivity extends BaseActivity {
 
 			}
 			
-			if (!isChinaPay && "3".equals(prepareOrder.detailCapitalmode)) {
+			if (!isChinaPay && "3".equals(prepareOrder.capicalmode)) {
 				for (int i2 = 0; i2 < prepareOrder.detailCapitalmode
 						.size(); i2++) {
 					if ("00".equals(prepareOrder.detailCapitalmode.get(i2).key)) {
@@ -347,8 +347,8 @@ public class SaveConfirmActivity extends BaseActivity {
 
 		if (null == resData || null == resData.body
 				|| null == resData.body.fund_trade
-				|| null == resData.body.fund_trade
-						.get(0).form){
+				|| (!resData.body.fund_trade.isEmpty() && null == resData.body.fund_trade
+						.get(0).form)){
 
 			dismissAllDialogs();
 			return ;

@@ -29,7 +29,7 @@ import stubserver.State;
 public class ProductDetailTest extends AppTest {
 
 	/** Taps the date and state of the fund's row in the tab, which opens its detail. */
-	static ProductDetailActivityNew_ openDetail(Home2Activity_ home, String tab, String code) {
+	public static ProductDetailActivityNew_ openDetail(Home2Activity_ home, String tab, String code) {
 		ProductActivityNew_ list = openList(home);
 		click(list.getWindow().getDecorView(), tab);
 		row(list, code).findViewById(R.id.type_row_first_layout).performClick();

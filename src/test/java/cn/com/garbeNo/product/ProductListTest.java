@@ -23,10 +23,10 @@ import cn.com.garbeNo.save.SaveActivity_;
 /** P1 the fund list, P3 buying from it. */
 public class ProductListTest extends AppTest {
 
-	static final String WANG = "110101199001011237";
+	public static final String WANG = "110101199001011237";
 
 	/** Home's "基金申购" opens the list; it shows once the funds are there. */
-	static ProductActivityNew_ openList(Home2Activity_ home) {
+	public static ProductActivityNew_ openList(Home2Activity_ home) {
 		click(home.getWindow().getDecorView(), "基金申购");
 		ProductActivityNew_ list = next(home);
 		waitUntil(() -> visibleTexts(list).contains("【100001】"));
@@ -45,13 +45,13 @@ public class ProductListTest extends AppTest {
 	}
 
 	/** Taps the fund's name in its row of the tab, which buys it. */
-	static void buy(ProductActivityNew_ list, String tab, String code) {
+	public static void buy(ProductActivityNew_ list, String tab, String code) {
 		click(list.getWindow().getDecorView(), tab);
 		View row = row(list, code);
 		click(row, ((android.widget.TextView) row.findViewById(R.id.type_row_title)).getText().toString());
 	}
 
-	static void waitForDialog(String text) {
+	public static void waitForDialog(String text) {
 		waitUntil(() -> dialog() != null && dialog().isShowing()
 				&& visibleTexts(dialog().getWindow().getDecorView()).contains(text));
 	}
