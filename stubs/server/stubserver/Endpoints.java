@@ -18,6 +18,7 @@ class Endpoints {
 		CardEndpoints.register(server);
 		ProductEndpoints.register(server);
 		OpenAccountEndpoints.register(server);
+		SaveEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

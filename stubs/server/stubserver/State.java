@@ -244,6 +244,10 @@ public class State {
 	public List<RiskLevel> riskLevels = new ArrayList<RiskLevel>();
 	public List<RiskAssessment> riskAssessments = new ArrayList<RiskAssessment>();
 	public List<Dictionary> dictionaries = new ArrayList<Dictionary>();
+	/** The customers' buy orders (purchase.ac), oldest first. */
+	public List<Order> orders = new ArrayList<Order>();
+	/** The customers' regular investment plans (autoBuy.ac), oldest first. */
+	public List<Plan> plans = new ArrayList<Plan>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
@@ -315,6 +319,28 @@ public class State {
 			}
 		}
 		return null;
+	}
+
+	/** The customer's orders, oldest first. */
+	public List<Order> orders(String idno) {
+		List<Order> owned = new ArrayList<Order>();
+		for (Order order : orders) {
+			if (order.idno.equals(idno)) {
+				owned.add(order);
+			}
+		}
+		return owned;
+	}
+
+	/** The customer's plans, oldest first. */
+	public List<Plan> plans(String idno) {
+		List<Plan> owned = new ArrayList<Plan>();
+		for (Plan plan : plans) {
+			if (plan.idno.equals(idno)) {
+				owned.add(plan);
+			}
+		}
+		return owned;
 	}
 
 	static State load(String path) throws Exception {
