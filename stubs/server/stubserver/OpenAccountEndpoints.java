@@ -222,6 +222,11 @@ class OpenAccountEndpoints {
 		customer.riskLevel = assessment.level;
 		customer.riskExpiry = assessment.expiry;
 		customer.mobileTrust = "1";
+		customer.idValidity = request.get("invalidate");
+		customer.email = request.get("email");
+		customer.address = request.get("communicationaddr");
+		customer.zipcode = request.get("zipcode");
+		customer.job = request.get("workcode");
 		state.customers.add(customer);
 
 		State.Card card = CardEndpoints.openTradeAccount(state, idno, order);

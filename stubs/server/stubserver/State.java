@@ -52,6 +52,21 @@ public class State {
 		public String riskExpiry;
 		/** Whether trades are confirmed by mobile phone: "0" yes, "1" no. */
 		public String mobileTrust;
+		/**
+		 * Personal info (PersonalEndpoints): yyyyMMdd birthday (empty: the one the identity number
+		 * carries) and last day the identity card holds (99991231 for life), e-mail, postal
+		 * address, zip code, and the keys of the dictionaries 职业, 婚姻状况, 学历, 年收入, 投资经验.
+		 */
+		public String birthday;
+		public String idValidity;
+		public String email;
+		public String address;
+		public String zipcode;
+		public String job;
+		public String marriage;
+		public String education;
+		public String income;
+		public String experience;
 	}
 
 	/** A feedback sent with suggestion.ac. */

@@ -96,7 +96,11 @@ public abstract class AppTest {
 
 	/** Logs the seeded customer in, then opens the personal center from home's "我的" tab. */
 	protected static cn.com.garbeNo.personalcenter.PersonalCenterActivity_ personalCenter(String idno, String password) {
-		cn.com.garbeNo.home.Home2Activity_ home = logIn(idno, password);
+		return personalCenter(logIn(idno, password));
+	}
+
+	/** Opens the personal center from home's "我的" tab. */
+	protected static cn.com.garbeNo.personalcenter.PersonalCenterActivity_ personalCenter(cn.com.garbeNo.home.Home2Activity_ home) {
 		android.view.View tab = home.findViewById(R.id.tabLayoutHome);
 		tab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
 		tab.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));

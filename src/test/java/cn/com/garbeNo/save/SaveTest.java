@@ -81,7 +81,7 @@ public class SaveTest extends AppTest {
 		waitForDialog("请输入金额");
 		submit(save, "99", "立即定投");
 		waitForDialog("自动存入每期金额不能少于100.00元");
-		assertTrue(server.state.plans.isEmpty());
+		assertTrue(server.state.plans(WANG).isEmpty());
 	}
 
 	@Test
