@@ -1,7 +1,8 @@
 /*
  * A regular investment plan of the stand-in back end (see FundServer), as autoBuy.ac makes it: a
- * fixed amount bought each month on a chosen day. Its fields carry the names of the app's plan row
- * (bean/ValuQueryBean.ValuBean), which the plans list reads.
+ * fixed amount bought each month on a chosen day; tradeChange.ac pauses, ends or changes it. Its
+ * fields carry the names of the app's plan row (bean/ValuQueryBean.ValuBean), which the plans list
+ * reads.
  */
 package stubserver;
 
@@ -19,7 +20,10 @@ public class Plan {
 	public String bankname;
 	/** The amount in yuan of each instalment. */
 	public String applysum;
-	/** Every jyzq cycle units ("0" months), on day jyrq ("01" to "28"). */
+	/**
+	 * Every jyzq cycle units: "0" months, on day jyrq ("01" to "28"); "1" weeks (changed so with
+	 * tradeChange.ac), on weekday jyrq ("2" Monday to "6" Friday).
+	 */
 	public String cycleunit;
 	public String jyzq;
 	public String jyrq;

@@ -38,7 +38,8 @@ public class RiskTest extends AppTest {
 		returnTo(home);
 		ProductActivityNew_ list = ProductListTest.openList(home);
 		ProductListTest.buy(list, "指数型", "100011");
-		assertTrue(next(list) instanceof SaveActivity_);
+		SaveActivity_ save = next(list);
+		waitUntil(() -> visibleTexts(save).contains("建设银行"));
 	}
 
 	@Test

@@ -96,6 +96,8 @@ public class ProductDetailTest extends AppTest {
 		SaveActivity_ save = next(detail);
 		assertTrue(visibleTexts(save).contains("平衡配置混合 | 100021"));
 		assertFalse(save.getIntent().getBooleanExtra("isManualSaveIn", true));
+		// The form's cards arrive before the test ends, not in the next test's looper.
+		waitUntil(() -> visibleTexts(save).contains("工商银行"));
 	}
 
 	@Test
