@@ -32,10 +32,14 @@ import stubserver.FundServer;
 public abstract class AppTest {
 
 	protected FundServer server;
+	/** The app's background work of this test, so that none of it outlives the test. */
+	private java.util.concurrent.ExecutorService background;
 
 	@Before
 	public void startServer() throws Exception {
 		server = FundServer.start();
+		background = java.util.concurrent.Executors.newCachedThreadPool();
+		org.androidannotations.api.BackgroundExecutor.setExecutor(background);
 		Application app = RuntimeEnvironment.getApplication();
 		// What the user grants at the permission prompt.
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -47,8 +51,12 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
 		server.stop();
+		background.shutdown();
+		if (!background.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS)) {
+			background.shutdownNow();
+		}
 		controllers.clear();
 	}
 
