@@ -19,6 +19,7 @@ class Endpoints {
 		ProductEndpoints.register(server);
 		OpenAccountEndpoints.register(server);
 		SaveEndpoints.register(server);
+		AssetEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

@@ -96,9 +96,9 @@ class SaveEndpoints {
 
 	/**
 	 * Buys the fund from the customer's card signed for mobile debit (PurchaseBean.Body). Detail
-	 * mode "01": the fund company debits the card at once (kkstat "2"), unless the day's limit is
-	 * passed (kkstat "1", no order). Detail mode "00": the order waits for the ChinaPay plugin
-	 * (kkstat "0") with the payment's xmlStr.
+	 * mode "01": the fund company debits the card at once (kkstat "2") and the amount buys shares
+	 * (AssetEndpoints.buy), unless the day's limit is passed (kkstat "1", no order). Detail mode
+	 * "00": the order waits for the ChinaPay plugin (kkstat "0") with the payment's xmlStr.
 	 */
 	static Object purchase(FundServer.Request request, State state) {
 		State.Customer customer = LoginEndpoints.customer(request, state);
@@ -158,6 +158,9 @@ class SaveEndpoints {
 		order.kkstatName = plugin ? "未支付" : "扣款成功";
 		order.cxcz = "1";
 		state.orders.add(order);
+		if (!plugin) {
+			AssetEndpoints.buy(state, order);
+		}
 		trade.put("applyserial", order.applyserial);
 		trade.put("code", "0");
 		trade.put("kkstat", order.kkstat);

@@ -248,6 +248,8 @@ public class State {
 	public List<Order> orders = new ArrayList<Order>();
 	/** The customers' regular investment plans (autoBuy.ac), oldest first. */
 	public List<Plan> plans = new ArrayList<Plan>();
+	/** The customers' holdings of funds (Holding), in the order they began. */
+	public List<Holding> holdings = new ArrayList<Holding>();
 
 	/** The customer with this identity number, or null. */
 	public Customer customer(String idno) {
@@ -341,6 +343,27 @@ public class State {
 			}
 		}
 		return owned;
+	}
+
+	/** The customer's holdings, in the order they began. */
+	public List<Holding> holdings(String idno) {
+		List<Holding> owned = new ArrayList<Holding>();
+		for (Holding holding : holdings) {
+			if (holding.idno.equals(idno)) {
+				owned.add(holding);
+			}
+		}
+		return owned;
+	}
+
+	/** The customer's holding of the fund on this trade account, or null. */
+	public Holding holding(String idno, String tradeacco, String fundcode) {
+		for (Holding holding : holdings(idno)) {
+			if (holding.tradeacco.equals(tradeacco) && holding.fundcode.equals(fundcode)) {
+				return holding;
+			}
+		}
+		return null;
 	}
 
 	static State load(String path) throws Exception {
