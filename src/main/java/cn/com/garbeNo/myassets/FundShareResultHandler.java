@@ -34,6 +34,7 @@ class FundShareResultHandler implements cn.com.garbeNo.adapter.ShareActionCallba
                 fundstate.fundname = returnList.fundname;
                 fundstate.fundcode = returnList.fundcode;
                 fundstate.pernetvalue = HoldingDetailActivity.sevenDayYield.pernetvalue;
+                fundstate.fundtype = HoldingDetailActivity.sevenDayYield.fundtype;
                 tradeList.businFlag = HoldingDetailActivity.sevenDayYield.businflag;
                 tradeList.shareType = returnList.sharetype;
                 tradeList.fundCode = returnList.fundcode;

@@ -239,8 +239,7 @@ public class HoldingDetailActivity extends BaseActivity {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("fundcode", fundShares.get(0).fundcode);
 
-			// Only -1 changes the request. Any other period sends the same range, from 19900101 to
-			// today, and the period value itself is never sent.
+			// -1 sends the picked range; any other period sends that many months back to today.
 			if (period == -1) {
 				// beginDate and endDate stay -1 until the date listeners set them as yyyymmdd
 				// integers.
@@ -249,7 +248,7 @@ public class HoldingDetailActivity extends BaseActivity {
 				params.put("identitytype", UserSession.getIdType());
 				params.put("identityno", UserSession.getToken());
 			} else {
-				params.put("begindate", "19900101");
+				params.put("begindate", DateUtil.getDateMonthsAgo(period));
 				params.put("enddate", DateUtil.getTodayDate());
 				params.put("identitytype", UserSession.getIdType());
 				params.put("identityno", UserSession.getToken());
@@ -337,8 +336,7 @@ public class HoldingDetailActivity extends BaseActivity {
 				period3MonthButton.setClickable(true);
 				period6MonthButton.setClickable(false);
 				period1YearButton.setClickable(true);
-				// This button sends 12. Per queryProfitByPeriod, any value other than -1 yields
-				// the same request.
+				// This button sends 12: the last year.
 				queryProfitByPeriod(12);
 
 				break;
@@ -617,6 +615,8 @@ public class HoldingDetailActivity extends BaseActivity {
 					// Pages are appended to the same list, so rows accumulate across
 					// pull-to-refresh loads.
 					historyTrades.addAll(historyTradeBean.body.history_trade.get(0).returnlist);
+					// The record count that "load more" compares with the pages loaded.
+					loadedPageCount = Integer.parseInt(historyTradeBean.body.totalRecords);
 					setupTradeList();
 					// Set only when rows arrived. An empty result leaves it false, so selecting
 					// the history tab queries again.
@@ -632,9 +632,14 @@ public class HoldingDetailActivity extends BaseActivity {
 	 */
 	protected void checkCapitalMode(String tradeType) {
 		// Checked locally before any request, because the server check needs the share's capital
-		// mode.
+		// mode. This method runs on a background thread, so the dialog is shown on the UI thread.
 		if (TextUtils.isEmpty(fundShares.get(selectedIndex).capitalmode)) {
-			new AlertMessageDialog(activity, "温馨提示", "资金方式为空，不能进行赎回或转换操作", "确定");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					new AlertMessageDialog(activity, "温馨提示", "资金方式为空，不能进行赎回或转换操作", "确定");
+				}
+			});
 			return;
 		}
 		showProgressDialog();

@@ -23,8 +23,9 @@ class PullRefreshHandler implements PullRefreshListener {
 		}
 
 		if (this.owner.totalPageCount == 2) {
-			// Fetch another page only while loadedPageCount exceeds currentPage*pageSize, e.g. 25
-			// > 2*10. Otherwise pullRefreshList.onRefreshComplete() is called.
+			// Fetch another page only while the record count (loadedPageCount) exceeds
+			// pageIndex*pageSize, e.g. 25 > 1*20. Otherwise pullRefreshList.onRefreshComplete()
+			// is called.
 			if (this.owner.loadedPageCount > this.owner.pageIndex
 					* this.owner.pageSize) {
 				this.owner.pageIndex = this.owner.pageIndex + 1;
