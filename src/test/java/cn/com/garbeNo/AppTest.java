@@ -44,6 +44,7 @@ public abstract class AppTest {
 		cn.com.garbeNo.util.UserSession.setToken(null);
 		BaseActivity.lockPending = false;
 		cn.com.garbeNo.util.SessionHttpClient.sessionId = null;
+		cn.com.garbeNo.myassets.HoldingDetailActivity.selectedIndex = 0;
 	}
 
 	@After
