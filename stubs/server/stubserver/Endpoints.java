@@ -20,6 +20,7 @@ class Endpoints {
 		OpenAccountEndpoints.register(server);
 		SaveEndpoints.register(server);
 		PersonalEndpoints.register(server);
+		AssetEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */
