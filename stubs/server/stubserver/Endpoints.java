@@ -21,6 +21,9 @@ class Endpoints {
 		SaveEndpoints.register(server);
 		PersonalEndpoints.register(server);
 		AssetEndpoints.register(server);
+		SaleEndpoints.register(server);
+		RedeemEndpoints.register(server);
+		ConvertEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */
