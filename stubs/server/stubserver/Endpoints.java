@@ -24,6 +24,7 @@ class Endpoints {
 		SaleEndpoints.register(server);
 		RedeemEndpoints.register(server);
 		ConvertEndpoints.register(server);
+		QueryEndpoints.register(server);
 	}
 
 	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */

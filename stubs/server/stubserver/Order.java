@@ -39,4 +39,14 @@ public class Order {
 	public String kkstatName;
 	/** "1" while the order may be withdrawn. */
 	public String cxcz;
+	/** A conversion's target fund. */
+	public String targetfundcode;
+	public String targetfundname;
+	/**
+	 * A dividend-mode change (bonus.ac, business "029" 修改分红方式): the new mode ("0" 红利再投资,
+	 * "1" 现金分红) and its name. A withdrawn order (tradeWithdraw.ac) reads confirmstat "4" 已撤单,
+	 * and a withdrawn debited purchase kkstat "3" 已退款.
+	 */
+	public String melonmethod;
+	public String melonmethodName;
 }
