@@ -60,7 +60,7 @@ public class DividendsModifyActivity extends BaseActivity {
 	// 选中的代码
 	protected String selectedMethod = "1";
 
-	// 分红方式
+	// 当前的分红方式（type_old）与选中的分红方式（type_new）
 	protected String selectedMethodText;
 	protected String cashText = "现金分红";
 
@@ -98,7 +98,7 @@ public class DividendsModifyActivity extends BaseActivity {
 			selectedMethod = "0";
 			ivDividendsBonus.setBackgroundResource(R.drawable.sel_down);
 			ivDividendsCash.setBackgroundResource(R.drawable.un_sel_down);
-			selectedMethodText = "红利再投资";
+			cashText = "红利再投资";
 			// 选择红利再投资的样式
 			break;
 		}
