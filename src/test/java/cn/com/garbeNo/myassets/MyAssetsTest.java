@@ -38,7 +38,7 @@ public class MyAssetsTest extends AppTest {
 	static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	/** Opens my assets from home and waits for the holdings' rows. */
-	static MyAssetsActivity_ assets(Home2Activity_ home) {
+	public static MyAssetsActivity_ assets(Home2Activity_ home) {
 		click(home.getWindow().getDecorView(), "我的资产");
 		MyAssetsActivity_ assets = next(home);
 		waitUntil(() -> assets.adapter != null);
@@ -58,7 +58,7 @@ public class MyAssetsTest extends AppTest {
 	}
 
 	/** Opens the detail of the fund's holding from the overview and waits for its figures. */
-	static MyAssetsDetailActivity_ detail(MyAssetsActivity_ assets, String code) {
+	public static MyAssetsDetailActivity_ detail(MyAssetsActivity_ assets, String code) {
 		row(assets, code).findViewById(R.id.holding_summary_container).performClick();
 		MyAssetsDetailActivity_ detail = next(assets);
 		waitUntil(() -> detail.fundProfit != null && visibleTexts(detail).contains("【" + code + "】"));
@@ -202,7 +202,7 @@ public class MyAssetsTest extends AppTest {
 		assertEquals(TradeQueryDetailActivity_.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private static void drag(View view, float fromY, float toY) {
+	public static void drag(View view, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, toY, 0));
