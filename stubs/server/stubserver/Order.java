@@ -1,6 +1,6 @@
 /*
  * An order of the stand-in back end (see FundServer): a customer's application to buy a fund, as
- * purchase.ac records it. Its fields carry the names of the app's trade history row
+ * purchase.ac records it, or to convert shares into another fund (ConvertEndpoints). Its fields carry the names of the app's trade history row
  * (bean/HistoryTradeBean.ReturnList), which the trade query and the assets read.
  */
 package stubserver;
@@ -19,7 +19,7 @@ public class Order {
 	public String bankacco;
 	public String bankname;
 	public String capitalmode;
-	/** The amount in yuan, and the shares (none for a purchase). */
+	/** The amount in yuan (nought for a conversion), and the shares (none for a purchase). */
 	public String applysum;
 	public String applyshare;
 	/** yyyy-MM-dd; yyyy-MM-dd HH:mm:ss. */
@@ -28,15 +28,20 @@ public class Order {
 	public String acceptTime;
 	/** The work day (yyyy-MM-dd) the application counts for. */
 	public String currentworkdate;
-	/** The business: "022" 申购, "020" 认购. */
+	/** The business: "022" 申购, "020" 认购, "036" 基金转换. */
 	public String tradeType;
 	public String tradetypeName;
 	/** "0" 未处理 (pending) until the fund company confirms it. */
 	public String confirmstat;
 	public String confirmstatName;
-	/** The payment: "2" 扣款成功, "0" 未支付 (left to the ChinaPay plugin). */
+	/** The payment: "2" 扣款成功, "0" 未支付 (left to the ChinaPay plugin); empty for a conversion. */
 	public String kkstat;
 	public String kkstatName;
 	/** "1" while the order may be withdrawn. */
 	public String cxcz;
+	/** The fund a conversion goes into, and its share type. */
+	public String targetfundcode;
+	public String targetfundname;
+	public String targetsharetype;
+	public String targetsharetypeName;
 }

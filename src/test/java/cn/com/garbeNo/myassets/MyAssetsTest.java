@@ -34,11 +34,11 @@ import stubserver.State;
 /** A1 the assets overview, A2 a holding's detail with the risk warnings before buying, A3 asset info. */
 public class MyAssetsTest extends AppTest {
 
-	static final String WANG = "110101199001011237";
+	public static final String WANG = "110101199001011237";
 	static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	/** Opens my assets from home and waits for the holdings' rows. */
-	static MyAssetsActivity_ assets(Home2Activity_ home) {
+	public static MyAssetsActivity_ assets(Home2Activity_ home) {
 		click(home.getWindow().getDecorView(), "我的资产");
 		MyAssetsActivity_ assets = next(home);
 		waitUntil(() -> assets.adapter != null);
@@ -46,7 +46,7 @@ public class MyAssetsTest extends AppTest {
 	}
 
 	/** The overview's holding row of the fund, as the list draws it. */
-	static View row(MyAssetsActivity_ assets, String code) {
+	public static View row(MyAssetsActivity_ assets, String code) {
 		ListView list = assets.listView;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -58,7 +58,7 @@ public class MyAssetsTest extends AppTest {
 	}
 
 	/** Opens the detail of the fund's holding from the overview and waits for its figures. */
-	static MyAssetsDetailActivity_ detail(MyAssetsActivity_ assets, String code) {
+	public static MyAssetsDetailActivity_ detail(MyAssetsActivity_ assets, String code) {
 		row(assets, code).findViewById(R.id.holding_summary_container).performClick();
 		MyAssetsDetailActivity_ detail = next(assets);
 		waitUntil(() -> detail.fundProfit != null && visibleTexts(detail).contains("【" + code + "】"));
