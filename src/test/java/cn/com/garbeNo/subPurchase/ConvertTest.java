@@ -72,7 +72,7 @@ public class ConvertTest extends AppTest {
 		click(result.getWindow().getDecorView(), "继续转换");
 		assertTrue(result.isFinishing() && confirm.isFinishing() && form.isFinishing() && !assets.isFinishing());
 		returnTo(assets);
-		waitUntil(() -> visibleTexts(row(assets, "100021")).contains("10,111.96份"));
+		waitUntil(() -> row(assets, "100021") != null && visibleTexts(row(assets, "100021")).contains("10,111.96份"));
 	}
 
 	@Test
