@@ -34,7 +34,7 @@ import stubserver.State;
 /** A1 the assets overview, A2 a holding's detail with the risk warnings before buying, A3 asset info. */
 public class MyAssetsTest extends AppTest {
 
-	static final String WANG = "110101199001011237";
+	public static final String WANG = "110101199001011237";
 	static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
 
 	/** Opens my assets from home and waits for the holdings' rows. */
@@ -46,7 +46,7 @@ public class MyAssetsTest extends AppTest {
 	}
 
 	/** The overview's holding row of the fund, as the list draws it. */
-	static View row(MyAssetsActivity_ assets, String code) {
+	public static View row(MyAssetsActivity_ assets, String code) {
 		ListView list = assets.listView;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
