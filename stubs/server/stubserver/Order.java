@@ -1,6 +1,6 @@
 /*
  * An order of the stand-in back end (see FundServer): a customer's application to buy a fund, as
- * purchase.ac records it. Its fields carry the names of the app's trade history row
+ * purchase.ac records it, or to redeem shares (RedeemEndpoints). Its fields carry the names of the app's trade history row
  * (bean/HistoryTradeBean.ReturnList), which the trade query and the assets read.
  */
 package stubserver;
@@ -19,7 +19,7 @@ public class Order {
 	public String bankacco;
 	public String bankname;
 	public String capitalmode;
-	/** The amount in yuan, and the shares (none for a purchase). */
+	/** The amount in yuan, and the shares (none for a purchase; a redemption's amount is 0). */
 	public String applysum;
 	public String applyshare;
 	/** yyyy-MM-dd; yyyy-MM-dd HH:mm:ss. */
@@ -28,7 +28,7 @@ public class Order {
 	public String acceptTime;
 	/** The work day (yyyy-MM-dd) the application counts for. */
 	public String currentworkdate;
-	/** The business: "022" 申购, "020" 认购. */
+	/** The business: "022" 申购, "020" 认购, "024" 赎回. */
 	public String tradeType;
 	public String tradetypeName;
 	/** "0" 未处理 (pending) until the fund company confirms it. */

@@ -123,13 +123,23 @@ public class SellOutSureBaseActivity extends BaseActivity {
 	}
 
 	/**
-	 * A parsed resp_code other than "0" opens the fail screen with resp_msg. Success needs body,
-	 * totalRecords and fund_sale to be non-null; otherwise the dialogs are only dismissed.
+	 * A refusal (a resp_code other than "0" and the session timeout "100002") opens the fail
+	 * screen with resp_msg; a timeout or an unreadable answer gets checkResponseSuccess's dialog.
+	 * Success needs body, totalRecords and fund_sale to be non-null; otherwise the dialogs are only
+	 * dismissed.
 	 */
 	protected void handleSaleResult(String paramString) {
-		if (CommonUtils.checkResponseSuccess(this, paramString)) {
-			StatusBean localStatusBean = new Gson().fromJson(paramString,
+		StatusBean localStatusBean = null;
+		try {
+			localStatusBean = new Gson().fromJson(paramString,
 					StatusBean.class);
+		} catch (Exception localException) {
+			Logger.logDebug("MyAssetsActivity", "Gson解析数据时发生异常");
+		}
+		boolean refused = localStatusBean != null && localStatusBean.status != null
+				&& !"0".equals(localStatusBean.status.resp_code)
+				&& !"100002".equals(localStatusBean.status.resp_code);
+		if (refused || CommonUtils.checkResponseSuccess(this, paramString)) {
 			if (!localStatusBean.status.resp_code.equals("0")) {
 				ActivityNavigator.openSellFail(this,
 						localStatusBean.status.resp_msg);
@@ -282,14 +292,17 @@ public class SellOutSureBaseActivity extends BaseActivity {
 							"https://api.example/fund/app/sale.ac",
 							logMap, CommonUtils.getAppVersion(this),
 							getDeviceUuid(), UserSession.getSessionKey());
-			// The request itself is built from the full map, password included.
+			// The request itself is built from the full map, password included. The common
+			// parameters carry the session's fund account; the share's own is sent instead.
+			Map<String, String> params = CommonUtils.buildRequestParams(
+					"https://api.example/fund/app/sale.ac",
+					map, CommonUtils.getAppVersion(this),
+					getDeviceUuid(), UserSession.getSessionKey());
+			params.put("fundacco", this.fundShare.fundacco);
 			String result = FormHttpClient
 					.requestString(
 							"https://api.example/fund/app/sale.ac",
-							CommonUtils.buildRequestParams(
-									"https://api.example/fund/app/sale.ac",
-									map, CommonUtils.getAppVersion(this),
-									getDeviceUuid(), UserSession.getSessionKey()));
+							params);
 			Logger.logInfo("MyAssetsActivity", "2.19基金赎回/转换 " + url);
 			Logger.logInfo("MyAssetsActivity", "2.19基金赎回/转换 json = " + result);
 			handleSaleResult(result);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.bean.SaleBean;
+import cn.com.garbeNo.util.ActivityNavigator;
 import cn.com.garbeNo.util.MoneyFormatter;
 import cn.com.garbeNo.util.UserSession;
 
@@ -50,6 +51,12 @@ public class SellResultSuccessActivity extends BaseActivity {
 			// sessionExpired is set before the broadcast is sent.
 			this.sessionExpired = true;
 			UserSession.broadcastRootClosed3(this);
+			return;
+		case 2131034575:
+			// The trade date opens the trade dates after it, which getTradeDate.ac takes as
+			// yyyyMMdd.
+			ActivityNavigator.openSellResult(this,
+					this.saleBean.body.fund_sale.get(0).currentWorkdate.replace("-", ""));
 			return;
 		case 2131034570:
 		}

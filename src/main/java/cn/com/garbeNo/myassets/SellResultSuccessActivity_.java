@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * Fills the success screen's fields, such as fund name, account, share and dates, and attaches
- * back, done and home click listeners.
+ * back, done, home and trade date click listeners.
  */
 public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
   implements HasViews, OnViewChangedListener
@@ -39,7 +39,7 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
     this.fundNameText = ((TextView)paramContentHost.findViewById(2131034572));
     this.tradeDateText = ((TextView)paramContentHost.findViewById(2131034575));
     // The back button is found a second time as a plain View, and the listener is attached only if
-    // it is present. Done and home are optional in the same way.
+    // it is present. Done, home and the trade date are optional in the same way.
     View localView1 = paramContentHost.findViewById(2131034570);
     if (localView1 != null)
       localView1.setOnClickListener(new SellResultSuccessClickListener(this));
@@ -49,6 +49,9 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
     View localView3 = paramContentHost.findViewById(2131034904);
     if (localView3 != null)
       localView3.setOnClickListener(new SellResultSuccessClickListener3(this));
+    View localView4 = paramContentHost.findViewById(2131034575);
+    if (localView4 != null)
+      localView4.setOnClickListener(new SellResultSuccessClickListener(this));
     // The fields and listeners must already be assigned when setupViews runs.
     setupViews();
   }

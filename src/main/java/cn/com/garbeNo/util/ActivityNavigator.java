@@ -29,6 +29,7 @@ import cn.com.garbeNo.myassets.MyAssetsActivity_;
 import cn.com.garbeNo.myassets.MyAssetsDetailActivity_;
 import cn.com.garbeNo.myassets.SellOutActivity_;
 import cn.com.garbeNo.myassets.SellOutSureActivity_;
+import cn.com.garbeNo.myassets.SellResultActivity_;
 import cn.com.garbeNo.myassets.SellResultFailActivity_;
 import cn.com.garbeNo.myassets.SellResultSuccessActivity_;
 import cn.com.garbeNo.open_account.OpenAccounRiskActivity_;
@@ -540,6 +541,16 @@ public class ActivityNavigator
 	{
 		Intent intent = new Intent(activity, SellResultFailActivity_.class);
 		intent.putExtra("msg", msg);
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * 卖出结果：date (yyyyMMdd) 之后的交易日
+	 */
+	public static void openSellResult(Activity activity, String date)
+	{
+		Intent intent = new Intent(activity, SellResultActivity_.class);
+		intent.putExtra("date", date);
 		activity.startActivity(intent);
 	}
 
