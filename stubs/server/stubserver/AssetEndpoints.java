@@ -101,7 +101,7 @@ class AssetEndpoints {
 		State.NetValue last = fund.latest();
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		row.put("tradeacco", holding.tradeacco);
-		row.put("fundacco", customer.fundAccount);
+		row.put("fundacco", holding.fundAccount(customer));
 		row.put("fundcode", fund.code);
 		row.put("fundname", fund.name);
 		row.put("fundtype", "4".equals(fund.type) ? "2" : "7".equals(fund.type) ? "9" : "1");

@@ -29,6 +29,8 @@ public class Holding {
 	public String melonmethod = "1";
 	/** yyyyMMdd, the work day from which the shares earn. */
 	public String since;
+	/** The fund account the shares sit on, when it is not the owner's own (State.Customer). */
+	public String fundacco = "";
 
 	/** What the shares are worth at the fund's latest net value. */
 	public BigDecimal marketValue(State.Fund fund) {
@@ -79,5 +81,10 @@ public class Holding {
 			}
 		}
 		return found;
+	}
+
+	/** The fund account the shares sit on. */
+	public String fundAccount(State.Customer owner) {
+		return fundacco.isEmpty() ? owner.fundAccount : fundacco;
 	}
 }

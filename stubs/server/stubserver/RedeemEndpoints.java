@@ -1,13 +1,13 @@
 /*
  * Redemption paths of the stand-in back end (see FundServer): sale.ac for a redemption (SaleEndpoints
  * hands it here), which sells shares of a holding the customer bought directly, on one of his cards'
- * trade accounts. The trade password must be right and the shares at most the holding's; what stays
- * must be none or at least the fund's minShare. The shares leave the holding at once, its cost
- * falling in proportion, and the redemption becomes an order (trade type 024 赎回) pending
- * confirmation, which counts for the work day it was made on (SaveEndpoints.applicationDay). A
- * redemption goes to the card (saleway 0) or to the cash treasure (1); a money-market or short-term
- * fund's shares may also be redeemed in real time (3, T+0), which can't be withdrawn. The trade
- * dates after it come from getTradeDate.ac (SaveEndpoints).
+ * trade accounts and the holding's fund account. The trade password must be right and the shares at
+ * most the holding's; what stays must be none or at least the fund's minShare. The shares leave the
+ * holding at once, its cost falling in proportion, and the redemption becomes an order (trade type
+ * 024 赎回) pending confirmation, which counts for the work day it was made on
+ * (SaveEndpoints.applicationDay). A redemption goes to the card (saleway 0) or to the cash treasure
+ * (1); a money-market or short-term fund's shares may also be redeemed in real time (3, T+0), which
+ * can't be withdrawn. The trade dates after it come from getTradeDate.ac (SaveEndpoints).
  */
 package stubserver;
 
@@ -37,7 +37,7 @@ class RedeemEndpoints {
 		State.Fund fund = ProductEndpoints.fund(request, state);
 		State.Card card = state.card(customer.idno, request.get("tradeacco"));
 		Holding holding = state.holding(customer.idno, request.get("tradeacco"), fund.code);
-		if (card == null || holding == null || !customer.fundAccount.equals(request.get("fundacco"))) {
+		if (card == null || holding == null || !holding.fundAccount(customer).equals(request.get("fundacco"))) {
 			throw new FundServer.Refusal("1", "该账户没有可赎回的份额");
 		}
 		if (!REDEEMABLE.contains(fund.state)) {

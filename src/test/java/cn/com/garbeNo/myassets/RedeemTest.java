@@ -6,20 +6,26 @@ import static cn.com.garbeNo.myassets.MyAssetsTest.detail;
 import static cn.com.garbeNo.myassets.MyAssetsTest.row;
 import static cn.com.garbeNo.product.ProductListTest.waitForDialog;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
+import com.google.gson.Gson;
+
 import cn.com.garbeNo.AppTest;
 import cn.com.garbeNo.R;
 import cn.com.garbeNo.home.Home2Activity_;
+import stubserver.Holding;
 import stubserver.Order;
+import stubserver.State;
 
 /** R1: redeem shares of a holding, from its share record through the confirmation to the result. */
 public class RedeemTest extends AppTest {
@@ -50,6 +56,8 @@ public class RedeemTest extends AppTest {
 
 	@Test
 	public void redeemingPartOfAShareLowersItInMyAssets() {
+		// The shares sit on a fund account of their own, which the sale must name.
+		server.state.holding(WANG, "T0000001", "100001").fundacco = "F00000011";
 		Home2Activity_ home = logIn(WANG, "111111");
 		MyAssetsActivity_ assets = assets(home);
 		SellOutActivity_ sell = sellOut(assets, "100001");
@@ -76,5 +84,63 @@ public class RedeemTest extends AppTest {
 		// 4 000 shares are left in all: 3 000 on the card and 1 000 on the other; the cost falls
 		// with the shares.
 		waitUntil(() -> visibleTexts(row(assets, "100001")).equals("稳健成长股票 | 【100001】 | 4,000.00份 | 263.00元 | 详情 | "));
+	}
+
+	@Test
+	public void sellAllFillsTheWholeAvailableShare() {
+		SellOutActivity_ sell = sellOut(assets(logIn(WANG, "111111")), "100001");
+		click(sell.getWindow().getDecorView(), "全部赎回");
+		assertEquals("4000.00", sell.sellAmountInput.getText().toString());
+		click(sell.getWindow().getDecorView(), "下一步");
+		SellOutSureActivity_ sure = next(sell);
+		assertTrue(visibleTexts(sure).contains("稳健成长股票 | 前收费 | 4,000.00份 | 4,000.00份 | "));
+		assertTrue(visibleTexts(confirm(sure, "222222")).contains(" | 0.00份 | 完成 | "));
+		assertEquals(0, server.state.holding(WANG, "T0000001", "100001").share.signum());
+	}
+
+	@Test
+	public void anEmptyOrTooLargeAmountAndAnUnacceptedAgreementGetTheirMessages() {
+		// A money-market fund whose code takes realtime (T+0) redemptions, held on the first card.
+		Gson gson = new Gson();
+		State.Fund fund = gson.fromJson(gson.toJson(server.state.fund("100041")), State.Fund.class);
+		fund.code = "000569";
+		server.state.funds.add(fund);
+		Holding holding = gson.fromJson(gson.toJson(server.state.holding(WANG, "T0000001", "100041")), Holding.class);
+		holding.fundcode = "000569";
+		server.state.holdings.add(holding);
+
+		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
+		SellOutActivity_ sell = sellOut(assets, "100001");
+		click(sell.getWindow().getDecorView(), "下一步");
+		waitForDialog("赎回份额不能为空，请重新输入");
+		type(sell, R.id.sell_out_amount_input, "4000.01");
+		click(sell.getWindow().getDecorView(), "下一步");
+		waitForDialog("赎回份额不能大于可用份额，请重新输入");
+
+		SellOutActivity_ realtime = sellOut(assets, "000569");
+		assertTrue(visibleTexts(realtime).contains("实时赎回"));
+		realtime.findViewById(R.id.agreenmentImage).performClick();
+		type(realtime, R.id.sell_out_amount_input, "100");
+		click(realtime.getWindow().getDecorView(), "下一步");
+		waitForDialog("请阅读并同意业务协议!");
+		assertNull(shadowOf(sell).getNextStartedActivity());
+		assertNull(shadowOf(realtime).getNextStartedActivity());
+	}
+
+	@Test
+	public void aWrongTradePasswordReachesTheFailureScreenWithTheServersMessage() {
+		SellOutActivity_ sell = sellOut(assets(logIn(WANG, "111111")), "100001");
+		type(sell, R.id.sell_out_amount_input, "1000");
+		click(sell.getWindow().getDecorView(), "下一步");
+		SellOutSureActivity_ sure = next(sell);
+		Activity result = confirm(sure, "999999");
+		assertTrue(result instanceof SellResultFailActivity_);
+		assertEquals("卖出结果 | 王先生 | 交易密码错误 | 返回持仓 | 客服热线:4000000000 | ", visibleTexts(result));
+		assertEquals(0, server.state.orders(WANG).size());
+		assertEquals(0, new BigDecimal("4000").compareTo(server.state.holding(WANG, "T0000001", "100001").share));
+
+		// 返回持仓 closes the sale's screens, back to the holding.
+		click(result.getWindow().getDecorView(), "返回持仓");
+		assertTrue(sell.isFinishing() && sure.isFinishing() && result.isFinishing());
 	}
 }
