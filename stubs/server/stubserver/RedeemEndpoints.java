@@ -22,8 +22,8 @@ import java.util.Map;
 
 class RedeemEndpoints {
 
-	/** Fund states that take redemptions: all but 停止交易 (4), 停止赎回 (6) and the unissued ones. */
-	static final List<String> REDEEMABLE = Arrays.asList("0", "2", "5", "7", "8", "9");
+	/** Fund states that take redemptions (正常, 停止申购, 权益登记, 红利发放), as queryQrnhsyl.ac tells. */
+	static final List<String> REDEEMABLE = Arrays.asList("0", "5", "7", "8");
 
 	static void register(FundServer server) {
 	}

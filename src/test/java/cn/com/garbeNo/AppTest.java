@@ -47,6 +47,7 @@ public abstract class AppTest {
 		cn.com.garbeNo.util.UserSession.setUserAgent(null);
 		cn.com.garbeNo.util.UserSession.setToken(null);
 		BaseActivity.lockPending = false;
+		BaseActivity.sessionExpired = false;
 		cn.com.garbeNo.util.SessionHttpClient.sessionId = null;
 		cn.com.garbeNo.myassets.HoldingDetailActivity.selectedIndex = 0;
 	}
