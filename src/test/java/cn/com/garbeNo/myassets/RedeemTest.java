@@ -31,7 +31,7 @@ import stubserver.State;
 public class RedeemTest extends AppTest {
 
 	/** Opens the redeem screen of the first share record of the fund's holding. */
-	static SellOutActivity_ sellOut(MyAssetsActivity_ assets, String code) {
+	public static SellOutActivity_ sellOut(MyAssetsActivity_ assets, String code) {
 		MyAssetsDetailActivity_ detail = detail(assets, code);
 		detail.shareListView.performItemClick(null, 0, 0);
 		click(detail.getWindow().getDecorView(), "赎回");
@@ -39,7 +39,7 @@ public class RedeemTest extends AppTest {
 	}
 
 	/** Confirms the redemption with the trade password and starts the screen it leads to. */
-	static Activity confirm(SellOutSureActivity_ sure, String password) {
+	public static Activity confirm(SellOutSureActivity_ sure, String password) {
 		click(sure.getWindow().getDecorView(), "确认赎回");
 		Dialog prompt = dialog();
 		((EditText) prompt.findViewById(R.id.alert_input_edit)).setText(password);

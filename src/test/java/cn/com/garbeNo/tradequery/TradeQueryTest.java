@@ -147,4 +147,26 @@ public class TradeQueryTest extends AppTest {
 		TradeQueryDetailActivity_ withdrawn = next(query);
 		assertEquals(android.view.View.GONE, withdrawn.withdrawButton.getVisibility());
 	}
+
+	@Test
+	public void withdrawnRedemptionGivesItsSharesBack() {
+		Home2Activity_ home = logIn(WANG, "111111");
+		cn.com.garbeNo.myassets.MyAssetsActivity_ assets = cn.com.garbeNo.myassets.MyAssetsTest.assets(home);
+		cn.com.garbeNo.myassets.SellOutActivity_ sell = cn.com.garbeNo.myassets.RedeemTest.sellOut(assets, "100001");
+		type(sell, R.id.sell_out_amount_input, "1000");
+		click(sell.getWindow().getDecorView(), "下一步");
+		cn.com.garbeNo.myassets.RedeemTest.confirm(next(sell), "222222");
+		assertEquals(new BigDecimal("3000.00"), server.state.holding(WANG, "T0000001", "100001").share);
+
+		returnTo(home);
+		click(home.getWindow().getDecorView(), "我的交易");
+		TradeQueryActivity_ query = next(home);
+		ListView list = query.refreshListView.getmListView();
+		waitUntil(() -> list.getAdapter() != null && list.getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		TradeQueryDetailActivity_ detail = next(query);
+		withdraw(detail, "222222");
+		waitForDialog("撤销成功");
+		assertEquals(0, new BigDecimal("4000").compareTo(server.state.holding(WANG, "T0000001", "100001").share));
+	}
 }
