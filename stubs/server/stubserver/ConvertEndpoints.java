@@ -139,17 +139,7 @@ class ConvertEndpoints {
 	private static Order order(State state, State.Customer customer, Holding holding, State.Fund source,
 			State.Fund target, BigDecimal shares, LocalDateTime now) {
 		State.Card card = state.card(customer.idno, holding.tradeacco);
-		Order order = new Order();
-		order.idno = customer.idno;
-		order.applyserial = now.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", state.orders.size() + 1);
-		order.fundcode = source.code;
-		order.fundname = source.name;
-		order.sharetype = source.shareType;
-		order.sharetypeName = ProductEndpoints.shareTypeName(source);
-		order.tradeacco = holding.tradeacco;
-		order.bankacco = card.bankAccount;
-		order.bankname = state.bank(card.bankCode).name;
-		order.capitalmode = card.capitalMode;
+		Order order = Order.of(state, customer.idno, source, card, now);
 		order.applysum = "0";
 		order.applyshare = AssetEndpoints.money(shares);
 		order.applyDate = now.format(SaveEndpoints.DAY);

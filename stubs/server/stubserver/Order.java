@@ -6,6 +6,9 @@
  */
 package stubserver;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 public class Order {
 	/** The owner's identity number. */
 	public String idno;
@@ -52,4 +55,20 @@ public class Order {
 	 */
 	public String melonmethod;
 	public String melonmethodName;
+
+	/** A new order of the customer for the fund, paid from or paid to the card, numbered after the others of today. */
+	static Order of(State state, String idno, State.Fund fund, State.Card card, LocalDateTime now) {
+		Order order = new Order();
+		order.idno = idno;
+		order.applyserial = now.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", state.orders.size() + 1);
+		order.fundcode = fund.code;
+		order.fundname = fund.name;
+		order.sharetype = fund.shareType;
+		order.sharetypeName = ProductEndpoints.shareTypeName(fund);
+		order.tradeacco = card.tradeAccount;
+		order.bankacco = card.bankAccount;
+		order.bankname = state.bank(card.bankCode).name;
+		order.capitalmode = card.capitalMode;
+		return order;
+	}
 }

@@ -10,7 +10,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -135,17 +134,7 @@ class QueryEndpoints {
 			throw new FundServer.Refusal("101005", "代销机构的份额请到代销机构修改分红方式");
 		}
 		LocalDateTime now = LocalDateTime.now();
-		Order order = new Order();
-		order.idno = customer.idno;
-		order.applyserial = now.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", state.orders.size() + 1);
-		order.fundcode = fund.code;
-		order.fundname = fund.name;
-		order.sharetype = fund.shareType;
-		order.sharetypeName = ProductEndpoints.shareTypeName(fund);
-		order.tradeacco = holding.tradeacco;
-		order.bankacco = card.bankAccount;
-		order.bankname = state.bank(card.bankCode).name;
-		order.capitalmode = card.capitalMode;
+		Order order = Order.of(state, customer.idno, fund, card, now);
 		order.applysum = "";
 		order.applyshare = "";
 		order.applyDate = now.format(SaveEndpoints.DAY);

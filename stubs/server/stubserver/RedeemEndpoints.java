@@ -14,7 +14,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,17 +69,7 @@ class RedeemEndpoints {
 		holding.share = left;
 
 		LocalDateTime now = LocalDateTime.now();
-		Order order = new Order();
-		order.idno = customer.idno;
-		order.applyserial = now.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", state.orders.size() + 1);
-		order.fundcode = fund.code;
-		order.fundname = fund.name;
-		order.sharetype = fund.shareType;
-		order.sharetypeName = ProductEndpoints.shareTypeName(fund);
-		order.tradeacco = card.tradeAccount;
-		order.bankacco = card.bankAccount;
-		order.bankname = state.bank(card.bankCode).name;
-		order.capitalmode = card.capitalMode;
+		Order order = Order.of(state, customer.idno, fund, card, now);
 		order.applysum = "0";
 		order.applyshare = shares.toPlainString();
 		order.applyDate = now.format(SaveEndpoints.DAY);

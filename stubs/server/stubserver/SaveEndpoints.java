@@ -133,17 +133,7 @@ class SaveEndpoints {
 			trade.put("message", "超过银行卡当日支付限额，今日还可支付" + remaining.toPlainString() + "元");
 			return fundTrade(trade);
 		}
-		Order order = new Order();
-		order.idno = customer.idno;
-		order.applyserial = now.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", state.orders.size() + 1);
-		order.fundcode = fund.code;
-		order.fundname = fund.name;
-		order.sharetype = fund.shareType;
-		order.sharetypeName = ProductEndpoints.shareTypeName(fund);
-		order.tradeacco = card.tradeAccount;
-		order.bankacco = card.bankAccount;
-		order.bankname = state.bank(card.bankCode).name;
-		order.capitalmode = card.capitalMode;
+		Order order = Order.of(state, customer.idno, fund, card, now);
 		order.applysum = amount.toPlainString();
 		order.applyshare = "";
 		order.applyDate = (String) trade.get("applydate");
