@@ -194,12 +194,7 @@ class CardEndpoints {
 		pay.put("merid", request.get("merchant_id"));
 		pay.put("merordertime", time);
 		pay.put("sign", "");
-		List<Object> list = new ArrayList<Object>();
-		list.add(pay);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("total_records", "1");
-		body.put("chinapay", list);
-		return body;
+		return FundServer.oneRecord("total_records", "chinapay", pay);
 	}
 
 	/**
@@ -257,12 +252,7 @@ class CardEndpoints {
 		acco.put("bankserial", card.bankCode);
 		acco.put("tradeacco", card.tradeAccount);
 		acco.put("capitalmode", card.capitalMode);
-		List<Object> list = new ArrayList<Object>();
-		list.add(acco);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("total_records", "1");
-		body.put("trade_acco", list);
-		return body;
+		return FundServer.oneRecord("total_records", "trade_acco", acco);
 	}
 
 	/**

@@ -101,10 +101,7 @@ class ConvertEndpoints {
 		sale.put("applyserial", order.applyserial);
 		sale.put("applytime", order.applytime);
 		sale.put("currentWorkdate", order.currentworkdate);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("fund_sale", Arrays.asList(sale));
-		body.put("totalRecords", "1");
-		return body;
+		return FundServer.oneRecord("totalRecords", "fund_sale", sale);
 	}
 
 	/** Whether the source fund's shares may go into the fund. */

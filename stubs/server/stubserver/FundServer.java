@@ -195,6 +195,17 @@ public class FundServer {
 		}
 	}
 
+	/**
+	 * A body that holds one record in a list, as most of the app's beans read one: the list under
+	 * its key, and the count under the name that bean gives it.
+	 */
+	static Map<String, Object> oneRecord(String countKey, String listKey, Object record) {
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put(countKey, "1");
+		body.put(listKey, java.util.Collections.singletonList(record));
+		return body;
+	}
+
 	/** {"status": {resp_code, resp_msg, resp_timestamp}, "body": ...} as the beans read it. */
 	static Map<String, Object> envelope(Object answer) {
 		Map<String, Object> status = new LinkedHashMap<String, Object>();

@@ -52,12 +52,7 @@ class OpenAccountEndpoints {
 		dict.put("message", dictionary.name);
 		dict.put("version", "1");
 		dict.put("items", items);
-		List<Object> list = new ArrayList<Object>();
-		list.add(dict);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("total_records", "1");
-		body.put("dict_nary", list);
-		return body;
+		return FundServer.oneRecord("total_records", "dict_nary", dict);
 	}
 
 	/**
@@ -156,12 +151,7 @@ class OpenAccountEndpoints {
 		info.put("riskability", level.level);
 		info.put("message", "风险测评成功");
 		info.put("riskabilityName", level.name);
-		List<Object> list = new ArrayList<Object>();
-		list.add(info);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("total_records", "1");
-		body.put("riskinfo", list);
-		return body;
+		return FundServer.oneRecord("total_records", "riskinfo", info);
 	}
 
 	/**

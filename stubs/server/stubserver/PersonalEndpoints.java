@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,10 +76,7 @@ class PersonalEndpoints {
 		info.put("investexpList", items(state, EXPERIENCE));
 		info.put("code", "0");
 		info.put("message", "");
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("user_info", Arrays.asList(info));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "user_info", info);
 	}
 
 	/**

@@ -10,7 +10,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -156,10 +155,7 @@ class QueryEndpoints {
 		bonus.put("workdate", order.currentworkdate);
 		bonus.put("applytime", order.applytime);
 		bonus.put("applyserial", order.applyserial);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("bonus", Arrays.asList(bonus));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "bonus", bonus);
 	}
 
 	private static String modeName(String mode) {

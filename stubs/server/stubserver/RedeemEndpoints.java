@@ -89,9 +89,6 @@ class RedeemEndpoints {
 		sale.put("applyserial", order.applyserial);
 		sale.put("applytime", order.applytime);
 		sale.put("currentWorkdate", order.currentworkdate);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("totalRecords", "1");
-		body.put("fund_sale", Arrays.asList(sale));
-		return body;
+		return FundServer.oneRecord("totalRecords", "fund_sale", sale);
 	}
 }

@@ -88,10 +88,7 @@ class SaveEndpoints {
 		boolean known = state.bank(request.get("bankserial")) != null;
 		info.put("flg", known ? "1" : "0");
 		info.put("messages", known ? "" : "暂不支持该银行卡，请使用其他银行卡");
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("update_risk_info", Arrays.asList(info));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "update_risk_info", info);
 	}
 
 	/**
@@ -226,10 +223,7 @@ class SaveEndpoints {
 		trade.put("xyh", plan.xyh);
 		trade.put("applyserial", plan.xyh);
 		trade.put("applyTime", plan.applyTime);
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("auto_fund_trade", Arrays.asList(trade));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "auto_fund_trade", trade);
 	}
 
 	/** The first work day from the date (yyyyMMdd) and the three after it, as GetTradeDateBean.Body. */
@@ -250,10 +244,7 @@ class SaveEndpoints {
 		days.put("nextNextWorkdate", nextNext.format(DAY));
 		days.put("nextNextNextWorkdate", nextWorkDay(nextNext).format(DAY));
 		days.put("message", "");
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("get_trade_date", Arrays.asList(days));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "get_trade_date", days);
 	}
 
 	/** The customer's card of the request's trade account, signed for mobile debit. */
@@ -317,9 +308,6 @@ class SaveEndpoints {
 	}
 
 	private static Map<String, Object> fundTrade(Map<String, Object> trade) {
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("fund_trade", Arrays.asList(trade));
-		body.put("total_records", "1");
-		return body;
+		return FundServer.oneRecord("total_records", "fund_trade", trade);
 	}
 }
