@@ -59,6 +59,11 @@ public abstract class AppTest {
 		if (!background.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS)) {
 			background.shutdownNow();
 		}
+		// The screens are destroyed as the process ends, so that no timer of theirs (an SMS
+		// countdown) ticks on into the next test.
+		for (ActivityController<?> controller : controllers.values()) {
+			controller.close();
+		}
 		controllers.clear();
 	}
 
