@@ -160,6 +160,16 @@ public abstract class AppTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
+	/** Whether the dialog shown last is showing and shows this text. */
+	protected static boolean dialogShows(String text) {
+		return dialog() != null && dialog().isShowing() && visibleTexts(dialog().getWindow().getDecorView()).contains(text);
+	}
+
+	/** Runs the main looper until the dialog shown last shows this text. */
+	protected static void waitForDialog(String text) {
+		waitUntil(() -> dialogShows(text));
+	}
+
 	/**
 	 * Taps the visible view that shows exactly this text; as a finger's tap, it reaches the nearest
 	 * clickable view that holds the text.

@@ -3,7 +3,6 @@ package cn.com.garbeNo.dividends;
 import static cn.com.garbeNo.myassets.MyAssetsTest.assets;
 import static cn.com.garbeNo.myassets.MyAssetsTest.detail;
 import static cn.com.garbeNo.product.ProductListTest.WANG;
-import static cn.com.garbeNo.product.ProductListTest.waitForDialog;
 import static org.junit.Assert.*;
 
 import org.junit.Test;

@@ -94,7 +94,7 @@ public class GestureLockTest extends AppTest {
 		settings.findViewById(R.id.gue_switch_btn).performClick();
 		((EditText) dialog().findViewById(R.id.verify_pwd_editText)).setText("999999");
 		dialog().findViewById(R.id.verify_confirm_btn).performClick();
-		LoginTest.waitForDialog("账号或密码错误，请重新输入");
+		waitForDialog("账号或密码错误，请重新输入");
 		assertNull(shadowOf(settings).getNextStartedActivity());
 
 		settings = setGesture(home, 0, 1, 2, 5);

@@ -94,10 +94,4 @@ public class LoginTest extends AppTest {
 			return server.state.captchas.isEmpty() ? null : server.state.captchas.values().iterator().next();
 		}
 	}
-
-	/** Runs the main looper until the latest dialog shows this text. */
-	static void waitForDialog(String text) {
-		waitUntil(() -> dialog() != null && dialog().isShowing()
-				&& visibleTexts(dialog().getWindow().getDecorView()).contains(text));
-	}
 }

@@ -1,6 +1,5 @@
 package cn.com.garbeNo.myassets;
 
-import static cn.com.garbeNo.product.ProductListTest.waitForDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -4,7 +4,6 @@ import static cn.com.garbeNo.myassets.MyAssetsTest.WANG;
 import static cn.com.garbeNo.myassets.MyAssetsTest.assets;
 import static cn.com.garbeNo.myassets.MyAssetsTest.detail;
 import static cn.com.garbeNo.myassets.MyAssetsTest.row;
-import static cn.com.garbeNo.product.ProductListTest.waitForDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -50,11 +50,11 @@ public class OpenAccountTest extends AppTest {
 		assertTrue(dialogShows("请输入正确的手机号码"));
 		type(step1, R.id.open_account_step1_phone_edit, "13900000009");
 		click(step1.getWindow().getDecorView(), "获取验证码");
-		waitUntil(() -> dialogShows("验证码已发送"));
+		waitForDialog("验证码已发送");
 		String code = server.state.smsCodes.get("13900000009");
 		type(step1, R.id.open_account_step1_verify_code_edit, code.equals("000000") ? "111111" : "000000");
 		click(step1.getWindow().getDecorView(), "下一步");
-		waitUntil(() -> dialogShows("验证码错误，请重新输入"));
+		waitForDialog("验证码错误，请重新输入");
 		type(step1, R.id.open_account_step1_verify_code_edit, code);
 		click(step1.getWindow().getDecorView(), "下一步");
 		// The ChinaPay plugin opens with the order, answers unpaid and closes: step 1 stays.
@@ -91,7 +91,7 @@ public class OpenAccountTest extends AppTest {
 			click(risk.getWindow().getDecorView(), option);
 		}
 		click(risk.getWindow().getDecorView(), "  提交");
-		waitUntil(() -> dialogShows("您的风险偏好：稳健型"));
+		waitForDialog("您的风险偏好：稳健型");
 		click(dialog().getWindow().getDecorView(), "确定");
 		assertTrue(risk.isFinishing());
 		shadowOf(step2).receiveResult(risk.getIntent(), shadowOf(risk).getResultCode(), shadowOf(risk).getResultIntent());
@@ -194,9 +194,5 @@ public class OpenAccountTest extends AppTest {
 		spinner.setSelection(i);
 		String verifyType = step1.bankList.get(i).verifyType;
 		waitUntil(() -> verifyType.equals(step1.openType));
-	}
-
-	private static boolean dialogShows(String text) {
-		return dialog() != null && dialog().isShowing() && visibleTexts(dialog().getWindow().getDecorView()).contains(text);
 	}
 }

@@ -66,11 +66,11 @@ public class BankCardTest extends AppTest {
 		type(add, R.id.bankCard, "6217001234567890");
 		type(add, R.id.bankCardPhone, "13900000009");
 		click(add.getWindow().getDecorView(), "获取验证码");
-		waitUntil(() -> dialogShows("验证码已发送"));
+		waitForDialog("验证码已发送");
 		String code = server.state.smsCodes.get("13900000009");
 		type(add, R.id.verifyCode, code.equals("000000") ? "111111" : "000000");
 		click(add.getWindow().getDecorView(), "提交");
-		waitUntil(() -> dialogShows("验证码错误，请重新输入"));
+		waitForDialog("验证码错误，请重新输入");
 		type(add, R.id.verifyCode, code);
 		click(add.getWindow().getDecorView(), "提交");
 		// The ChinaPay plugin opens with the order, answers unpaid and closes.
@@ -182,9 +182,5 @@ public class BankCardTest extends AppTest {
 
 	private static void type(View field, String text) {
 		((android.widget.EditText) field).setText(text);
-	}
-
-	private static boolean dialogShows(String text) {
-		return dialog() != null && dialog().isShowing() && visibleTexts(dialog().getWindow().getDecorView()).contains(text);
 	}
 }

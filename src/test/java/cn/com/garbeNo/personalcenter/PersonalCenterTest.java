@@ -35,7 +35,7 @@ public class PersonalCenterTest extends AppTest {
 	public void tradePasswordChangesWithTheRightOldOne() {
 		PersonalCenterPwdManageActivity_ manage = passwordScreen();
 		submit(manage, "222222", "abc123", "abc123");
-		waitUntil(() -> dialogShows("密码修改成功，请牢记。"));
+		waitForDialog("密码修改成功，请牢记。");
 		assertEquals("abc123", server.state.customer("110101199001011237").tradePassword);
 		click(dialog().getWindow().getDecorView(), "确定");
 		assertTrue(manage.isFinishing());
@@ -45,7 +45,7 @@ public class PersonalCenterTest extends AppTest {
 	public void wrongOldMismatchedOrEmptyNewPasswordIsRefused() {
 		PersonalCenterPwdManageActivity_ manage = passwordScreen();
 		submit(manage, "999999", "abc123", "abc123");
-		waitUntil(() -> dialogShows("原交易密码错误"));
+		waitForDialog("原交易密码错误");
 		submit(manage, "222222", "abc123", "abc124");
 		assertTrue(dialogShows("两次密码不一致，请重新输入"));
 		submit(manage, "222222", "", "abc123");
@@ -66,9 +66,5 @@ public class PersonalCenterTest extends AppTest {
 		type(manage, R.id.pwd_manage_new_pwd_edit, fresh);
 		type(manage, R.id.pwd_manage_confirm_pwd_edit, confirm);
 		click(manage.getWindow().getDecorView(), "提交");
-	}
-
-	private static boolean dialogShows(String text) {
-		return dialog() != null && dialog().isShowing() && visibleTexts(dialog().getWindow().getDecorView()).contains(text);
 	}
 }

@@ -56,9 +56,4 @@ public class PersonalInfoTest extends AppTest {
 		info.passwordInput.setText(password);
 		click(dialog().getWindow().getDecorView(), "确定");
 	}
-
-	static void waitForDialog(String text) {
-		waitUntil(() -> dialog() != null && dialog().isShowing()
-				&& visibleTexts(dialog().getWindow().getDecorView()).contains(text));
-	}
 }

@@ -28,7 +28,7 @@ public class PlanTest extends AppTest {
 				visibleTexts(row(plans, 1)));
 
 		change(plans, 0, "暂停", "999999");
-		PersonalInfoTest.waitForDialog("交易密码错误");
+		waitForDialog("交易密码错误");
 		assertEquals("A", first.state);
 		click(dialog().getWindow().getDecorView(), "确定");
 		change(plans, 0, "暂停", "444444");
@@ -50,7 +50,7 @@ public class PlanTest extends AppTest {
 		assertTrue(visibleTexts(detail).contains("平衡配置混合 | 100021 | 建设银行-6217000000009012"));
 		type(detail, R.id.setting_detail_amount_edit, "50");
 		detail.submitButton.performClick();
-		PersonalInfoTest.waitForDialog("最低买入100元");
+		waitForDialog("最低买入100元");
 		click(dialog().getWindow().getDecorView(), "确定");
 
 		detail.thirdOptionIcon.performClick();

@@ -26,7 +26,7 @@ public class RiskTest extends AppTest {
 		PersonalCenterRiskActivity_ risk = next(center);
 		answer(risk, "D. 31-45岁", "C. 50-100万元", "C. 3-5年", "B. 稳定增值", "C. 10%-30%");
 		click(risk.getWindow().getDecorView(), "  完成");
-		PersonalInfoTest.waitForDialog("修改风险问卷成功,您的风险偏好：成长型");
+		waitForDialog("修改风险问卷成功,您的风险偏好：成长型");
 		State.Customer li = server.state.customer("310104198512152025");
 		assertEquals("4 " + LocalDate.now().plusYears(1), li.riskLevel + " " + li.riskExpiry);
 		assertEquals("4 false", UserSession.getRiskAbility() + " " + UserSession.getRiskExpired());
@@ -52,13 +52,13 @@ public class RiskTest extends AppTest {
 		PersonalCenterRiskActivity_ risk = next(info);
 		answer(risk, "A. 60岁以上");
 		click(risk.getWindow().getDecorView(), "  完成");
-		PersonalInfoTest.waitForDialog("请回答第2题");
+		waitForDialog("请回答第2题");
 		assertEquals("", server.state.customer("440304197806203014").riskLevel);
 		click(dialog().getWindow().getDecorView(), "确定");
 
 		answer(risk, "B. 10-50万元", "B. 1-3年", "B. 稳定增值", "B. 10%以内");
 		click(risk.getWindow().getDecorView(), "  完成");
-		PersonalInfoTest.waitForDialog("您的风险偏好：稳健型");
+		waitForDialog("您的风险偏好：稳健型");
 		click(dialog().getWindow().getDecorView(), "确定");
 		shadowOf(info).receiveResult(risk.getIntent(), shadowOf(risk).getResultCode(), shadowOf(risk).getResultIntent());
 		assertTrue(visibleTexts(info).contains("稳健型 | 风险测评"));

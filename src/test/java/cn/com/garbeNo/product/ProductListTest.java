@@ -51,11 +51,6 @@ public class ProductListTest extends AppTest {
 		click(row, ((android.widget.TextView) row.findViewById(R.id.type_row_title)).getText().toString());
 	}
 
-	public static void waitForDialog(String text) {
-		waitUntil(() -> dialog() != null && dialog().isShowing()
-				&& visibleTexts(dialog().getWindow().getDecorView()).contains(text));
-	}
-
 	@Test
 	public void listShowsTheChosenTypesFundsAndTheSearchNarrowsIt() {
 		ProductActivityNew_ list = openList(next(launch(HelloActivity_.class, new Intent())));

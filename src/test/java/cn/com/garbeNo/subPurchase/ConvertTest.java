@@ -1,7 +1,6 @@
 package cn.com.garbeNo.subPurchase;
 
 import static cn.com.garbeNo.myassets.MyAssetsTest.*;
-import static cn.com.garbeNo.product.ProductListTest.waitForDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
