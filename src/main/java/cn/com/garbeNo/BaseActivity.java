@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -210,14 +209,8 @@ public class BaseActivity extends Activity {
 		intentFilter.addAction("finish");
 		intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-		// Registered here and unregistered in onDestroy; the two calls must stay paired. From API 33
-		// on, a receiver registered at run time for broadcasts that are not only the system's says
-		// whether other apps may send to it (required with targetSdk 34).
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(finishReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(finishReceiver, intentFilter);
-		}
+		// Registered here and unregistered in onDestroy; the two calls must stay paired.
+		registerReceiver(finishReceiver, intentFilter);
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		prefsEditor = prefs.edit();
@@ -252,11 +245,7 @@ public class BaseActivity extends Activity {
 		if (closedActivityReceiver == null) {
 			closedActivityReceiver = new ClosedActivityReceiver(this);
 		}
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(closedActivityReceiver, localIntentFilter1, RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(closedActivityReceiver, localIntentFilter1);
-		}
+		registerReceiver(closedActivityReceiver, localIntentFilter1);
 	}
 
 	@Override

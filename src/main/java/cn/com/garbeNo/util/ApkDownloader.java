@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Build;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,10 +22,9 @@ public class ApkDownloader {
 			file = new File(activity.getFilesDir().getAbsolutePath()
 					+ "/" + filename);
 			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
-			// Android 7 and later refuse world-readable files (SecurityException).
-			int mode = Build.VERSION.SDK_INT < 24 ? Context.MODE_WORLD_READABLE
-					| Context.MODE_WORLD_WRITEABLE : Context.MODE_PRIVATE;
-			OutputStream outStream = activity.openFileOutput(filename, mode);
+			OutputStream outStream = activity
+					.openFileOutput(filename, Context.MODE_WORLD_READABLE
+							| Context.MODE_WORLD_WRITEABLE);
 
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
