@@ -83,7 +83,7 @@ public class HelloActivity extends BaseActivity {
 		String message = bean.getMessage() == null ? "发现新版本" + bean.getVersion() : bean.getMessage();
 		forceUpgrade = "1".equals(bean.getForce_upgrade());
 		if (forceUpgrade) {
-			dialog = new AlertMessageDialog(this, message, "版本更新", "立即更新", new View.OnClickListener() {
+			dialog = new AlertMessageDialog(this, "版本更新", message, "立即更新", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.close();
@@ -91,7 +91,7 @@ public class HelloActivity extends BaseActivity {
 				}
 			}, true);
 		} else {
-			dialog = new AlertMessageDialog(this, "版本更新", message, "以后再说", "立即更新",
+			dialog = new AlertMessageDialog(this, message, "版本更新", "以后再说", "立即更新",
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -95,12 +95,12 @@ public class MoreBaseActivity extends BaseActivity {
 			ActivityNavigator.openAboutUs(this);
 			break;
 		case R.id.more_logout_row:
-			optionDialog = new AlertMessageDialog(this, "温馨提示", "是否需要安全退出？",
+			optionDialog = new AlertMessageDialog(this, "是否需要安全退出？", "温馨提示",
 					"取消", "确定", new MoreFragmentDialogListener(this),
 					new LogoutDialogListenerTwo(this));
 			break;
 		case R.id.more_action_button:
-			dialog = new AlertMessageDialog(this, "温馨提示", "是否退出应用？", "取消",
+			dialog = new AlertMessageDialog(this, "是否退出应用？", "温馨提示", "取消",
 					"确定", new MoreFragmentRefreshListener(this),
 					new MoreFragmentExitListener(this));
 			break;
@@ -153,15 +153,15 @@ public class MoreBaseActivity extends BaseActivity {
 			String message = bean.getMessage() == null ? "发现新版本" + bean.getVersion()
 					: bean.getMessage();
 			if ("1".equals(bean.getForce_upgrade())) {
-				dialog = new AlertMessageDialog(this, message, "版本更新", "立即更新",
+				dialog = new AlertMessageDialog(this, "版本更新", message, "立即更新",
 						new MoreFragmentDownloadListener(this, bean.getUpgrade_url()), true);
 			} else {
-				dialog = new AlertMessageDialog(this, "版本更新", message, "以后再说",
+				dialog = new AlertMessageDialog(this, message, "版本更新", "以后再说",
 						"立即更新", new MoreFragmentRefreshListener(this),
 						new MoreFragmentItemListener(this, bean.getUpgrade_url()));
 			}
 		} else {
-			dialog = new AlertMessageDialog(this, "当前已是最新版本", "温馨提示", "确定");
+			dialog = new AlertMessageDialog(this, "温馨提示", "当前已是最新版本", "确定");
 		}
 	}
 

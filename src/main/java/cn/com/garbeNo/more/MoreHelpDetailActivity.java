@@ -20,7 +20,7 @@ import cn.com.garbeNo.view.AlertMessageDialog;
 /**
  * 详情页面: one text page for a help answer (isFromLamb, helpsNum), a notice (notice), or a text
  * handed over in the intent (title, nextTitle, context; about us, agreements, rules). A help
- * answer (isFromLamb, helpsNum) has no text in the app, so its page shows the title it is given.
+ * answer is the item helpsNum of the string array help_answers.
  */
 public class MoreHelpDetailActivity extends BaseActivity {
 
@@ -74,7 +74,9 @@ public class MoreHelpDetailActivity extends BaseActivity {
 		String nextTitle = intent.getStringExtra("nextTitle");
 		String text = intent.getStringExtra("context");
 		GetAnnouncementBean.Announcement notice = intent.getParcelableExtra("notice");
-		if (notice != null) {
+		if (intent.getBooleanExtra("isFromLamb", false)) {
+			text = getResources().getStringArray(R.array.help_answers)[intent.getIntExtra("helpsNum", 0)];
+		} else if (notice != null) {
 			title = "公告详情";
 			nextTitle = notice.title;
 			text = notice.content;

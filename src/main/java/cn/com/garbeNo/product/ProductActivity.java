@@ -396,7 +396,8 @@ public class ProductActivity extends BaseActivity{
 		
 		// The risk checks run in a fixed order: assessed, then expired, then risk level. The first
 		// check that fails shows its dialog and stops, and only a fund passing all three opens the
-		// trade screen.
+		// trade screen. Both states go to the save screen, which offers the other tab by them.
+		this.isSubscribable();
 		if (this.isPurchasable()) {
 			
 			if (!this.isRiskAssessed()) {

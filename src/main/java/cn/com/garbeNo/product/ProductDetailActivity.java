@@ -2465,6 +2465,9 @@ public class ProductDetailActivity extends BaseActivity {
 				netValueInfo.fundState = fundStateInfo;
 				netValueInfo.tradeLimit = tradeLimitInfo;
 
+                // Both states go to the save screen, which offers the other tab by them.
+                canSubscribe();
+                canFixedInvest();
                 // Flags other than 49 and 50 only refresh qiriInfo, qiriJson and netValueInfo.
                 switch (flag) {
 				case 49:// 点击认/申购
@@ -2482,9 +2485,7 @@ public class ProductDetailActivity extends BaseActivity {
 							 ProductDetailActivity.this));
 						} else {
 							// The first boolean is true on this subscribe path and false on the
-							// fixed-investment path. subscribable was just set by canSubscribe.
-							// fixedInvestable holds whatever the last canFixedInvest call set, or
-							// false if there was none.
+							// fixed-investment path.
 							ActivityNavigator.openSave(activity, true,
 									netValueInfo, true, subscribable,
 									fixedInvestable);
@@ -2511,8 +2512,6 @@ public class ProductDetailActivity extends BaseActivity {
                                     new ConfirmSignClickListener(
                                             ProductDetailActivity.this));
                         } else {
-                            // fixedInvestable was just set by canFixedInvest. subscribable holds
-                            // whatever the last canSubscribe call set.
                             ActivityNavigator.openSave(activity, false,
                                     netValueInfo, true, subscribable,
                                     fixedInvestable);

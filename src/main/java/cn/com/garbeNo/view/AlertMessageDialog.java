@@ -28,7 +28,8 @@ public class AlertMessageDialog
   }
   
   /**
-   * The string is the title, and null listeners fall back to closing the dialog.
+   * The string is the message, under an empty heading, and null listeners fall back to closing
+   * the dialog.
    */
   public AlertMessageDialog(Context paramContext, String paramString, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
@@ -60,8 +61,8 @@ public class AlertMessageDialog
   }
   
   /**
-   * Parameter order is message, title, button text. This layout has one button, so rightButton
-   * stays null.
+   * Parameter order is heading, message, button text: messageView is the heading on top and
+   * titleView the message under it. This layout has one button, so rightButton stays null.
    */
   public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, View.OnClickListener paramOnClickListener)
   {
@@ -108,7 +109,7 @@ public class AlertMessageDialog
   }
   
   /**
-   * Parameter order is title, message, left text, right text, unlike the one-button constructors.
+   * Parameter order is message, heading, left text, right text, unlike the one-button constructors.
    */
   public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {

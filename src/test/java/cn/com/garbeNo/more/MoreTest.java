@@ -62,14 +62,15 @@ public class MoreTest extends AppTest {
 			Activity screen = next(more);
 			assertEquals(row[0], row[1], screen.getClass().getSimpleName());
 			if (screen instanceof MoreLambActivityNew_) {
-				// The questions the code holds; their answers are nowhere in the app.
+				// The questions the code holds; the second one's page shows the second answer.
 				MoreLambActivityNew_ help = (MoreLambActivityNew_) screen;
 				assertEquals(help.questions.length, help.helpList.getAdapter().getCount());
 				assertTrue(visibleTexts(help).contains(help.questions[0]));
 				help.helpList.performItemClick(null, 1, 1);
 				MoreLambDetailActivityNew_ answer = next(help);
 				assertEquals("使用帮助", answer.titleText.getText().toString());
-				assertEquals("", answer.contentText.getText().toString());
+				assertEquals(answer.getResources().getStringArray(cn.com.garbeNo.R.array.help_answers)[1],
+						answer.contentText.getText().toString());
 			} else if (screen instanceof MoreLambDetailActivityNew_) {
 				try (InputStream in = more.getAssets().open("aboutus.txt")) {
 					String about = new String(in.readAllBytes(), Charset.forName("GB2312"));

@@ -67,6 +67,13 @@ public class SaveTest extends AppTest {
 	}
 
 	@Test
+	public void buyFormOfAFundThatTakesPlansSwitchesToAPlan() {
+		SaveActivity_ save = buyForm();
+		click(save.getWindow().getDecorView(), "定投");
+		assertTrue(visibleTexts(save).contains("申购 | 定投 | 定投金额:"));
+	}
+
+	@Test
 	public void planFormOfAFundThatTakesNoPurchasesChecksTheAgreementAndTheAmount() {
 		ProductDetailActivityNew_ detail = openDetail(logIn(WANG, "111111"), "股票型", "100002");
 		click(detail.getWindow().getDecorView(), "定期买入");
