@@ -27,6 +27,8 @@ class AssetEndpoints {
 
 	/** The answer's list of each query type, 1 to 4, as QueryFundShareBean.FundShare names it. */
 	static final String[] LISTS = { "totalShareList", "direchtShareList", "consignmentShareList", "baoCashShareList" };
+	/** Why shares of a card paying through the ChinaPay plugin are not redeemed here; sale.ac refuses them alike. */
+	static final String NOT_ON_PHONE = "银联手机支付的份额暂不能在手机上赎回，请通过网上交易办理";
 
 	static void register(FundServer server) {
 		server.on("queryFundShare.ac", AssetEndpoints::fundShare);
@@ -236,7 +238,7 @@ class AssetEndpoints {
 			throw new FundServer.Refusal("1", "资金方式有误，不能进行该交易");
 		}
 		if ("1".equals(type) && "3".equals(mode)) {
-			throw new FundServer.Refusal("1", "银联手机支付的份额暂不能在手机上赎回，请通过网上交易办理");
+			throw new FundServer.Refusal("1", NOT_ON_PHONE);
 		}
 		return new LinkedHashMap<String, Object>();
 	}

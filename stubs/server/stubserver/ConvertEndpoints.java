@@ -159,14 +159,15 @@ class ConvertEndpoints {
 	}
 
 	/**
-	 * Moves the shares out of the holding with their part of its cost, and buys the target fund's
-	 * shares with what they are worth; a holding left empty ends.
+	 * Moves the shares out of the holding with their part of its cost, kept on the order, and buys
+	 * the target fund's shares with what they are worth; a holding left empty ends.
 	 */
 	private static void move(State state, Holding holding, State.Fund target, BigDecimal shares, Order order) {
 		State.Fund source = state.fund(holding.fundcode);
 		BigDecimal cost = holding.cost.multiply(shares).divide(holding.share, 2, RoundingMode.HALF_UP);
 		holding.share = holding.share.subtract(shares);
 		holding.cost = holding.cost.subtract(cost);
+		order.cost = cost;
 		if (holding.share.signum() == 0) {
 			state.holdings.remove(holding);
 		}

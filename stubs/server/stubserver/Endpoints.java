@@ -4,6 +4,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,10 +28,12 @@ class Endpoints {
 		QueryEndpoints.register(server);
 	}
 
-	/** The notices, newest first, grouped by type as GetAnnouncementBean.Body.announs. */
+	/** The notices, newest first by createtime, grouped by type as GetAnnouncementBean.Body.announs. */
 	static Object announcements(FundServer.Request request, State state) {
+		List<State.Notice> notices = new ArrayList<State.Notice>(state.notices);
+		notices.sort(Comparator.comparing((State.Notice notice) -> notice.createtime).reversed());
 		Map<String, List<State.Notice>> byType = new LinkedHashMap<String, List<State.Notice>>();
-		for (State.Notice notice : state.notices) {
+		for (State.Notice notice : notices) {
 			byType.computeIfAbsent(notice.type, t -> new ArrayList<State.Notice>()).add(notice);
 		}
 		List<Map<String, Object>> announs = new ArrayList<Map<String, Object>>();

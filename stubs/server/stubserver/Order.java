@@ -6,6 +6,7 @@
  */
 package stubserver;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -23,7 +24,10 @@ public class Order {
 	public String bankacco;
 	public String bankname;
 	public String capitalmode;
-	/** The amount in yuan, and the shares (none for a purchase; 0 yuan for a redemption or a conversion). */
+	/**
+	 * The amount in yuan, and the shares (none for a purchase; 0 yuan for a redemption or a
+	 * conversion; 0 and 0 for a dividend-mode change).
+	 */
 	public String applysum;
 	public String applyshare;
 	/** yyyy-MM-dd; yyyy-MM-dd HH:mm:ss. */
@@ -55,6 +59,8 @@ public class Order {
 	 */
 	public String melonmethod;
 	public String melonmethodName;
+	/** Yuan of cost the shares of a redemption or a conversion took off the holding; not answered. */
+	public transient BigDecimal cost;
 
 	/** A new order of the customer for the fund, paid from or paid to the card, numbered after the others of today. */
 	static Order of(State state, String idno, State.Fund fund, State.Card card, LocalDateTime now) {

@@ -120,8 +120,8 @@ class ProductEndpoints {
 	 * The fund's latest figures with its risk level, state, business (020 认购 while issued, else
 	 * 022 申购) and least kept share, as QueryQrnhsylBean.Body: incomeratio is the seven-day yield
 	 * in percent, hfincomeratio the income per 10 000 shares, dayinc the day's change as a
-	 * fraction. withdrawstate "1" tells that it may be redeemed (正常, 停止申购, 权益登记, 红利发放),
-	 * valuagrstate "1" that it takes plans.
+	 * fraction (0 where the net value stays 1). withdrawstate "1" tells that it may be redeemed
+	 * (正常, 停止申购, 权益登记, 红利发放), valuagrstate "1" that it takes plans (autoBuy.ac).
 	 */
 	static Object latest(FundServer.Request request, State state) {
 		State.Fund fund = fund(request, state);
@@ -143,11 +143,11 @@ class ProductEndpoints {
 		info.put("navdate", last.date);
 		info.put("incomeratio", fund.isMoneyLike() ? decimals(last.yield * 100, 3) : "");
 		info.put("hfincomeratio", fund.isMoneyLike() ? decimals(last.income, 4) : "");
-		info.put("dayinc", fund.isMoneyLike() ? "" : decimals(last.nav / before.nav - 1, 4));
+		info.put("dayinc", decimals(last.nav / before.nav - 1, 4));
 		info.put("minshare", fund.minShare);
 		info.put("multiple", "1");
 		info.put("withdrawstate", "0578".contains(fund.state) ? "1" : "0");
-		info.put("valuagrstate", "1");
+		info.put("valuagrstate", SaveEndpoints.PLANNABLE.contains(fund.state) && fund.minPlan != null ? "1" : "0");
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("qiri_nianhua_shouyi", info);
 		body.put("total_records", "1");

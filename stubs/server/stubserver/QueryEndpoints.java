@@ -24,9 +24,10 @@ class QueryEndpoints {
 	 * Withdraws the customer's order of applyserial on tradeacco when the trade password is right
 	 * and the order is still pending and withdrawable, and gives back what it took: a purchase
 	 * ("020", "022") debited from the card the shares it bought (at the net value AssetEndpoints.buy
-	 * used) and the money, which the card may spend again today; a redemption ("024") its shares; a
-	 * conversion ("036", with a target fund) the shares it moved, at the two funds' latest net
-	 * values; a dividend-mode change ("029") the mode before it. The answer's status tells it.
+	 * used) and the money, which the card may spend again today; a redemption ("024") its shares and
+	 * the cost they took off the holding; a conversion ("036", with a target fund) the shares it
+	 * moved, at the two funds' latest net values, and their cost; a dividend-mode change ("029") the
+	 * mode before it. The answer's status tells it.
 	 */
 	static Object withdraw(FundServer.Request request, State state) {
 		State.Customer customer = LoginEndpoints.customer(request, state);
@@ -50,8 +51,7 @@ class QueryEndpoints {
 			if ("2".equals(order.kkstat)) {
 				Holding holding = state.holding(order.idno, order.tradeacco, order.fundcode);
 				BigDecimal amount = new BigDecimal(order.applysum);
-				take(holding, amount.divide(nav(state.fund(order.fundcode)), 2, RoundingMode.DOWN));
-				holding.cost = holding.cost.subtract(amount);
+				take(holding, amount.divide(nav(state.fund(order.fundcode)), 2, RoundingMode.DOWN), amount);
 				if (holding.share.signum() == 0 && holding.cost.signum() == 0) {
 					state.holdings.remove(holding);
 				}
@@ -59,13 +59,13 @@ class QueryEndpoints {
 				order.kkstatName = "已退款";
 			}
 		} else if ("024".equals(type)) {
-			give(state, order, order.fundcode, new BigDecimal(order.applyshare));
+			give(state, order, order.fundcode, new BigDecimal(order.applyshare), order.cost);
 		} else if ("036".equals(type) && order.targetfundcode != null) {
 			BigDecimal share = new BigDecimal(order.applyshare);
 			BigDecimal value = share.multiply(nav(state.fund(order.fundcode)));
 			take(state.holding(order.idno, order.tradeacco, order.targetfundcode),
-					value.divide(nav(state.fund(order.targetfundcode)), 2, RoundingMode.DOWN));
-			give(state, order, order.fundcode, share);
+					value.divide(nav(state.fund(order.targetfundcode)), 2, RoundingMode.DOWN), order.cost);
+			give(state, order, order.fundcode, share, order.cost);
 		} else if ("029".equals(type)) {
 			state.holding(order.idno, order.tradeacco, order.fundcode).melonmethod = "0".equals(order.melonmethod) ? "1" : "0";
 		} else {
@@ -79,21 +79,23 @@ class QueryEndpoints {
 		return body;
 	}
 
-	/** Takes the shares out of the holding, refused when they are no longer there. */
-	private static void take(Holding holding, BigDecimal share) {
+	/** Takes the shares and their cost out of the holding, refused when the shares are no longer there. */
+	private static void take(Holding holding, BigDecimal share, BigDecimal cost) {
 		if (holding == null || holding.share.compareTo(share) < 0) {
 			throw new FundServer.Refusal("1", "该申请的份额已卖出，不能撤单");
 		}
 		holding.share = holding.share.subtract(share);
+		holding.cost = holding.cost.subtract(cost);
 	}
 
-	/** Gives the shares back to the customer's holding of the fund on the order's trade account. */
-	private static void give(State state, Order order, String fundcode, BigDecimal share) {
+	/** Gives the shares and their cost back to the customer's holding of the fund on the order's trade account. */
+	private static void give(State state, Order order, String fundcode, BigDecimal share, BigDecimal cost) {
 		Holding holding = state.holding(order.idno, order.tradeacco, fundcode);
 		if (holding == null) {
 			throw new FundServer.Refusal("1", "持仓不存在");
 		}
 		holding.share = holding.share.add(share);
+		holding.cost = holding.cost.add(cost);
 	}
 
 	/** A share's price: the latest unit net value, 1 for money-market and short-term funds. */
@@ -134,8 +136,8 @@ class QueryEndpoints {
 		}
 		LocalDateTime now = LocalDateTime.now();
 		Order order = Order.of(state, customer.idno, fund, card, now);
-		order.applysum = "";
-		order.applyshare = "";
+		order.applysum = "0";
+		order.applyshare = "0";
 		order.applyDate = now.format(SaveEndpoints.DAY);
 		order.applytime = now.format(SaveEndpoints.TIME);
 		order.acceptTime = order.applytime;

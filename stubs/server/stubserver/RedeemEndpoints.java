@@ -8,6 +8,7 @@
  * (SaveEndpoints.applicationDay). A redemption goes to the card (saleway 0) or to the cash treasure
  * (1); a money-market or short-term fund's shares may also be redeemed in real time (3, T+0), which
  * can't be withdrawn. The trade dates after it come from getTradeDate.ac (SaveEndpoints).
+ * Shares of a card of capital mode 3 are refused, as verifyCapitalmode.ac refuses them.
  */
 package stubserver;
 
@@ -39,6 +40,9 @@ class RedeemEndpoints {
 		if (card == null || holding == null || !holding.fundAccount(customer).equals(request.get("fundacco"))) {
 			throw new FundServer.Refusal("1", "该账户没有可赎回的份额");
 		}
+		if ("3".equals(card.capitalMode)) {
+			throw new FundServer.Refusal("1", AssetEndpoints.NOT_ON_PHONE);
+		}
 		if (!REDEEMABLE.contains(fund.state)) {
 			throw new FundServer.Refusal("1", "当前基金状态为" + fund.stateName() + "，不可赎回");
 		}
@@ -65,6 +69,7 @@ class RedeemEndpoints {
 		if (left.signum() > 0 && left.compareTo(new BigDecimal(fund.minShare)) < 0) {
 			throw new FundServer.Refusal("1", "赎回后保留份额不能少于" + fund.minShare + "份");
 		}
+		BigDecimal cost = holding.cost;
 		holding.cost = holding.cost.multiply(left).divide(holding.share, 2, RoundingMode.HALF_UP);
 		holding.share = left;
 
@@ -83,6 +88,7 @@ class RedeemEndpoints {
 		order.kkstat = "";
 		order.kkstatName = "";
 		order.cxcz = "3".equals(way) ? "0" : "1";
+		order.cost = cost.subtract(holding.cost);
 		state.orders.add(order);
 
 		Map<String, Object> sale = new LinkedHashMap<String, Object>();

@@ -178,6 +178,9 @@ class SaveEndpoints {
 		if (!PLANNABLE.contains(fund.state)) {
 			throw new FundServer.Refusal("1", "当前基金状态为" + fund.stateName() + "，不可定投");
 		}
+		if (fund.minPlan == null) {
+			throw new FundServer.Refusal("1", "该基金不支持定投");
+		}
 		BigDecimal amount = amount(request, fund.minPlan, "定投");
 		int day;
 		try {

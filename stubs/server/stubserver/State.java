@@ -146,7 +146,7 @@ public class State {
 		/** 1 (lowest) to 5, compared with the customer's risk level. */
 		public String riskLevel;
 		public String shareType;
-		/** Smallest amount in yuan of one purchase, and of one instalment of a plan. */
+		/** Smallest amount in yuan of one purchase, and of one instalment of a plan (none: it takes no plans). */
 		public String minPurchase;
 		public String minPlan;
 		/** Fewest shares a holding may keep after a redemption or conversion. */

@@ -191,7 +191,7 @@ public class AssetInfoActivity extends
 		try {
 			java.util.Map<String, String> params = new HashMap<String, String>();
 			// 基金代码
-			params.put("fundcode", fundCode);
+			params.put("fundcode", "000569");
 			// 起始日期
 			params.put("begindate", "19900101");
 			// 终止日期

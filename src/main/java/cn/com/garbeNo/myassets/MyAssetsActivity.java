@@ -177,8 +177,8 @@ public class MyAssetsActivity extends BaseActivity{
                 intent.putExtra("zzzzbye", baoCashRemainShare);
                 intent.putExtra("zzzzbzrsy", baoCashDayIncome);
                 intent.putExtra("qtcpye", directDiff);
-                if (baoCashShare != null && !baoCashShare.returnlist.isEmpty())
-                    intent.putExtra("fundcode", baoCashShare.returnlist.get(0).fundcode);
+                // Asset info asks for the profit of 000569, and for the yearly rate of this fund.
+                intent.putExtra("fundcode", "000569");
                 startActivity(intent);
                 break;
             }

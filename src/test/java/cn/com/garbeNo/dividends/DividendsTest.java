@@ -8,6 +8,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import cn.com.garbeNo.AppTest;
+import cn.com.garbeNo.myassets.MyAssetsActivity_;
 import cn.com.garbeNo.myassets.MyAssetsDetailActivity_;
 import stubserver.Order;
 
@@ -24,7 +25,8 @@ public class DividendsTest extends AppTest {
 
 	@Test
 	public void cashBecomesReinvestAndTheResultShowsTheOldAndNewModes() {
-		MyAssetsDetailActivity_ detail = detail(assets(logIn(WANG, "111111")), "100001");
+		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
+		MyAssetsDetailActivity_ detail = detail(assets, "100001");
 		click(detail.getWindow().getDecorView(), "分红");
 		DividendsActivity_ dividends = next(detail);
 		assertTrue(visibleTexts(dividends).startsWith("查看分红方式 | 王先生 | 稳健成长股票 | 现金分红 | 修改分红方式 | "));
@@ -38,9 +40,12 @@ public class DividendsTest extends AppTest {
 				+ " | " + order.applytime + " | " + order.currentworkdate + " | 确定 | ", visibleTexts(result));
 		assertEquals("0", server.state.holding(WANG, "T0000001", "100001").melonmethod);
 
-		// 确定 closes the dividend screens and the holding's detail, back to my assets.
+		// 确定 closes the dividend screens and the holding's detail, back to my assets, which reloads
+		// its totals: the pending change holds no money.
 		click(result.getWindow().getDecorView(), "确定");
 		assertTrue(result.isFinishing() && modify.isFinishing() && dividends.isFinishing() && detail.isFinishing());
+		returnTo(assets);
+		waitUntil(() -> visibleTexts(assets).contains("我的资产 | 王先生 | 50,670.60 | 46,164.30元 | 4,506.30元 | "));
 	}
 
 	@Test

@@ -84,12 +84,13 @@ public class MyAssetsTest extends AppTest {
 	@Test
 	public void overviewShowsTheTotalsAndEachHoldingsShareAndIncome() {
 		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
-		// All: direct 36 164.30 (two nav funds and the cash treasure) and consignment 4 506.30;
+		// All: direct 46 164.30 (two nav funds and the cash treasure's two) and consignment 4 506.30;
 		// the income of every fund.
 		String cash = entireIncome("100041");
 		String income = new DecimalFormat("#,##0.00").format(new BigDecimal("191.80").add(new BigDecimal("372.50"))
-				.add(new BigDecimal("506.30")).add(new BigDecimal(cash.replace(",", ""))));
-		assertTrue(visibleTexts(assets).contains("我的资产 | 王先生 | 40,670.60 | 36,164.30元 | 4,506.30元 | " + income + "元"));
+				.add(new BigDecimal("506.30")).add(new BigDecimal(cash.replace(",", "")))
+				.add(new BigDecimal(entireIncome("000569").replace(",", ""))));
+		assertTrue(visibleTexts(assets).contains("我的资产 | 王先生 | 50,670.60 | 46,164.30元 | 4,506.30元 | " + income + "元"));
 		assertEquals("平衡配置混合 | 【100021】 | 9,000.00份 | 191.80元 | 详情 | ", visibleTexts(row(assets, "100021")));
 		assertEquals("稳健成长股票 | 【100001】 | 5,000.00份 | 372.50元 | 详情 | ", visibleTexts(row(assets, "100001")));
 		assertEquals("现金宝货币 | 【100041】 | 20,000.00份 | " + cash + "元 | 详情 | ", visibleTexts(row(assets, "100041")));
@@ -273,20 +274,13 @@ public class MyAssetsTest extends AppTest {
 	}
 
 	@Test
-	public void summaryOpensTheAssetInfoOfTheCashTreasure() {
-		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
-		click(assets.getWindow().getDecorView(), "36,164.30元");
+	public void summaryOpensTheAssetInfoOf000569AlsoWithoutACashTreasure() {
+		// Zhang holds consignment shares alone: no cash treasure, nothing direct, nothing of 000569.
+		MyAssetsActivity_ assets = assets(logIn("440304197806203014", "555555"));
+		click(assets.getWindow().getDecorView(), "0.00元");
 		MYAssetsInfoActivity_ info = next(assets);
-		// The cash treasure's balance, seven-day yield, last day's and whole income; the other
-		// direct holdings' balance and the income of all but the cash treasure.
-		State.Fund cash = server.state.fund("100041");
-		LocalDate last = LocalDate.parse(cash.latest().date, DAY);
-		String day = income("100041", last.minusDays(1), last);
-		String entire = entireIncome("100041");
-		String others = new DecimalFormat("#,##0.00").format(new BigDecimal("191.80").add(new BigDecimal("372.50"))
-				.add(new BigDecimal("506.30")));
-		String yield = String.format(java.util.Locale.ROOT, "%.3f%%", cash.latest().yield * 100);
-		waitUntil(() -> visibleTexts(info).contains("资产信息 | 王先生 | 20,000.00元 | " + yield + " | " + day + " | " + entire
-				+ " | 16,164.30元 | " + others + " | "));
+		// 000569's seven-day yield and whole income; the income of all but 000569: 120.40 - 32.05.
+		String yield = String.format(java.util.Locale.ROOT, "%.3f%%", server.state.fund("000569").latest().yield * 100);
+		waitUntil(() -> visibleTexts(info).contains("资产信息 | 张先生 | 0.00元 | " + yield + " | 0.00 | 0.00 | 0.00元 | 88.35 | "));
 	}
 }

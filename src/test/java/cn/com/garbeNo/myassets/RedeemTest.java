@@ -17,14 +17,10 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
-import com.google.gson.Gson;
-
 import cn.com.garbeNo.AppTest;
 import cn.com.garbeNo.R;
 import cn.com.garbeNo.home.Home2Activity_;
-import stubserver.Holding;
 import stubserver.Order;
-import stubserver.State;
 
 /** R1: redeem shares of a holding, from its share record through the confirmation to the result. */
 public class RedeemTest extends AppTest {
@@ -99,15 +95,6 @@ public class RedeemTest extends AppTest {
 
 	@Test
 	public void anEmptyOrTooLargeAmountAndAnUnacceptedAgreementGetTheirMessages() {
-		// A money-market fund whose code takes realtime (T+0) redemptions, held on the first card.
-		Gson gson = new Gson();
-		State.Fund fund = gson.fromJson(gson.toJson(server.state.fund("100041")), State.Fund.class);
-		fund.code = "000569";
-		server.state.funds.add(fund);
-		Holding holding = gson.fromJson(gson.toJson(server.state.holding(WANG, "T0000001", "100041")), Holding.class);
-		holding.fundcode = "000569";
-		server.state.holdings.add(holding);
-
 		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
 		SellOutActivity_ sell = sellOut(assets, "100001");
 		click(sell.getWindow().getDecorView(), "下一步");
@@ -116,6 +103,7 @@ public class RedeemTest extends AppTest {
 		click(sell.getWindow().getDecorView(), "下一步");
 		waitForDialog("赎回份额不能大于可用份额，请重新输入");
 
+		// A money-market fund whose code takes realtime (T+0) redemptions.
 		SellOutActivity_ realtime = sellOut(assets, "000569");
 		assertTrue(visibleTexts(realtime).contains("实时赎回"));
 		realtime.findViewById(R.id.agreenmentImage).performClick();

@@ -65,7 +65,7 @@ public class ConvertTest extends AppTest {
 				+ order.applyshare + " " + order.confirmstat + " " + order.cxcz);
 		// 1 000 shares at 1.2345 are worth 1 234.50 yuan, 1 111.96 shares at 1.1102.
 		assertEquals("T0000001 100021 10111.96; T0000001 100001 3000.00; T0000002 100001 1000.00; T0000001 100041 20000.00; "
-				+ "Z0000001 100011 3000.00; ", holdings());
+				+ "Z0000001 100011 3000.00; T0000001 000569 10000.00; ", holdings());
 
 		// 继续转换 closes the conversion's screens and the holding's; my assets reloads.
 		click(result.getWindow().getDecorView(), "继续转换");

@@ -167,6 +167,9 @@ public class TradeQueryTest extends AppTest {
 		TradeQueryDetailActivity_ detail = next(query);
 		withdraw(detail, "222222");
 		waitForDialog("撤销成功");
-		assertEquals(0, new BigDecimal("4000").compareTo(server.state.holding(WANG, "T0000001", "100001").share));
+		// The shares come back with their cost: both cards' 5 000 shares earn 372.50 again.
+		returnTo(home);
+		assertEquals("稳健成长股票 | 【100001】 | 5,000.00份 | 372.50元 | 详情 | ",
+				visibleTexts(cn.com.garbeNo.myassets.MyAssetsTest.row(cn.com.garbeNo.myassets.MyAssetsTest.assets(home), "100001")));
 	}
 }
