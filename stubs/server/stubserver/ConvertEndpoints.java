@@ -160,7 +160,8 @@ class ConvertEndpoints {
 
 	/**
 	 * Moves the shares out of the holding with their part of its cost, kept on the order, and buys
-	 * the target fund's shares with what they are worth; a holding left empty ends.
+	 * the target fund's shares with what they are worth; a holding left empty stays, as after a
+	 * redemption, so that a withdrawal gives its shares back.
 	 */
 	private static void move(State state, Holding holding, State.Fund target, BigDecimal shares, Order order) {
 		State.Fund source = state.fund(holding.fundcode);
@@ -168,9 +169,6 @@ class ConvertEndpoints {
 		holding.share = holding.share.subtract(shares);
 		holding.cost = holding.cost.subtract(cost);
 		order.cost = cost;
-		if (holding.share.signum() == 0) {
-			state.holdings.remove(holding);
-		}
 		Holding into = state.holding(holding.idno, holding.tradeacco, target.code);
 		if (into == null) {
 			into = new Holding();
