@@ -73,7 +73,12 @@ class ActivityHandler extends Handler {
 						.findViewById(R.id.circularProgressBar);
 				progressBar.setMax(100);
 				closeButton.setOnClickListener(new DismissClickListener(this));
-				activity.startProgressTimer();
+				if (activity.progressTimer != null) {
+					activity.progressTimer.cancel();
+				}
+				if (!activity.isDestroyed) {
+					activity.startProgressTimer();
+				}
 			}
 			break;
 		case 444:

@@ -53,7 +53,10 @@ class ProgressDialogHandler extends Handler {
                     closeButton.setOnClickListener(new DismissDialogListener(this));
                     // The timer starts only after the views are cached. Any tick that lands
                     // earlier is ignored by the null check in case 555.
-                    owner.startProgressTimer();
+                    if (owner.progressTimer != null)
+                        owner.progressTimer.cancel();
+                    if (!owner.destroyed)
+                        owner.startProgressTimer();
                 }
                 break;
 
