@@ -159,6 +159,8 @@ public class FundTypeAdapter extends BaseAdapter {
 				holder.labelTwoText.setText("日涨跌");
 				if (TextUtils.isEmpty(fundType.upratio)) {
 					holder.navText.setText("-");
+					holder.navText.setTextColor(context.getResources().getColor(
+							R.color.light_black_color));
 				} else {
 					// 基金日涨跌
 					String fundUpRatio = fundType.upratio;
