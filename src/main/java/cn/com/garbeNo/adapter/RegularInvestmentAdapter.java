@@ -116,6 +116,7 @@ public class RegularInvestmentAdapter extends BaseAdapter {
             String unit = "";  // 扣款频率
             // cycleunit and jyrq must parse as ints, or this throws. Code 0 writes a day-of-month
             // line, 1 a weekday name, and 2 only sets the unit. Other codes leave the unit empty.
+            holder.ratioText.setText("");
             switch(Integer.parseInt(plan.cycleunit)) {
                 case 0:
                     unit = "个月";
@@ -124,7 +125,7 @@ public class RegularInvestmentAdapter extends BaseAdapter {
                 case 1:
                     unit = "周";
                     // jyrq values 2 to 6 map to 星期一 through 星期五. A value of 0, 1 or anything else
-                    // leaves ratioText unchanged.
+                    // leaves ratioText empty.
                     switch(Integer.parseInt(plan.jyrq)) {
                         case 0:
                             break;
@@ -157,8 +158,9 @@ public class RegularInvestmentAdapter extends BaseAdapter {
             holder.detailText.setText(plan.jyzq + unit);
             holder.dateText.setText(MoneyFormatter.formatAmount(plan.applysum) + "元");
             holder.extraText.setText(MoneyFormatter.formatAmount(plan.totalcfmmoney) + "元");
-            // Any state other than A, P or H attaches no listeners and sets no status text.
+            // Any state other than A, P or H attaches no listeners and leaves the status text empty.
             String state = plan.state;
+            holder.shareText.setText("");
             if("A".equals(state)) {    // 正常
                 holder.shareText.setText("正常");
                 holder.buyButton.setClickable(true);   // 可点击
