@@ -96,8 +96,7 @@ public class TradeHistoryAdapter extends BaseAdapter {
 				|| "987".equals(tradeCode) || "986".equals(tradeCode)
 				|| "985".equals(tradeCode) || "036".equals(tradeCode)
 				|| "A22".equals(tradeCode)) { return amountType = "份额";}
-		// This marker and any unmatched or null code are treated like 份额, so applyshare is
-		// displayed.
+		// This marker, returned for any unmatched or null code, hides the amount field.
 		return amountType = "去掉金额/份额字段";
 	}
 
@@ -191,8 +190,9 @@ public class TradeHistoryAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.equity_icon_bg));
 		}
 		String amountTypeValue = amountLabel(trade.tradeType);
-		// 金额 shows applysum with 元, 分红 shows melonmethodName, and everything else shows applyshare
-		// with 份.
+		holder.amountText.setVisibility("去掉金额/份额字段".equals(amountTypeValue) ? View.GONE : View.VISIBLE);
+		// 金额 shows applysum with 元, 分红 shows melonmethodName, the remove marker hides the field,
+		// and everything else shows applyshare with 份.
 		if ("金额".equals(amountTypeValue)) {
 			holder.amountText.setText(MoneyFormatter
 					.formatAmount(trade.applysum)
