@@ -190,10 +190,10 @@ public class DividendsModifyActivity extends BaseActivity {
 		}
 		tvDividendsFundMethod.setText(selectedMethodText);
 
-		// melonmethod must not be null here, since equals is called on it; any value other than
+		// melonmethod may be null here; any value other than
 		// "0" becomes "1".
 		selectedMethod = returnList.melonmethod;
-		if (selectedMethod.equals("0")) {
+		if ("0".equals(selectedMethod)) {
 			selectedMethod = "0";
 			ivDividendsBonus.setBackgroundResource(R.drawable.sel_down);
 			ivDividendsCash.setBackgroundResource(R.drawable.un_sel_down);
@@ -242,6 +242,8 @@ public class DividendsModifyActivity extends BaseActivity {
 			dismissProgressDialog();
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			showResult(null);
+			dismissProgressDialog();
 		}
 	}
 }
