@@ -19,8 +19,8 @@ class KeyboardToggleRunnable implements Runnable {
     InputMethodManager imm = (InputMethodManager) activity.passwordInput.getContext().getSystemService(
         Context.INPUT_METHOD_SERVICE);
     if (showKeyboard) {
-    	// toggleSoftInput flips the current state, so a keyboard that is already open gets hidden.
-    	imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    	// showSoftInput only shows, so a keyboard that is already open stays open.
+    	imm.showSoftInput(activity.passwordInput, 0);
     }else{
       imm.hideSoftInputFromWindow(activity.passwordInput.getWindowToken(), 0);
     }

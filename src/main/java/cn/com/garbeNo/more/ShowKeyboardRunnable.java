@@ -4,7 +4,7 @@ import android.app.Service;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * When isFocused is true, toggles the soft keyboard, showing it if hidden. When false, hides it
+ * When isFocused is true, shows the soft keyboard, leaving an open one open. When false, hides it
  * using the field's window token. pwdEditText is read when this runs.
  */
 class ShowKeyboardRunnable implements Runnable {
@@ -21,7 +21,7 @@ class ShowKeyboardRunnable implements Runnable {
 		InputMethodManager imm = (InputMethodManager) activity.pwdEditText.getContext()
 				.getSystemService(Service.INPUT_METHOD_SERVICE);
 		if (isFocused) {
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.showSoftInput(activity.pwdEditText, 0);
 		} else {
 			imm.hideSoftInputFromWindow(activity.pwdEditText.getWindowToken(), 0);
 		}
