@@ -121,14 +121,14 @@ public class AssetInfoActivity extends
 				e.printStackTrace();
 				return;
 			}
-			if (bean == null || bean.body == null
-					|| bean.body.quan_cheng_shou_yi == null) {
+			if (bean == null || bean.body == null) {
 				this.dismissAllDialogs();
 				return;
 			}
-			if (bean.body.quan_cheng_shou_yi == null)
+			if (bean.body.quan_cheng_shou_yi == null) {
+				this.dismissProgressDialog();
 				this.showToast("暂无数据");
-			else {
+			} else {
 				this.fundProfit = bean.body.quan_cheng_shou_yi;
 				// Worked example: totalProfit 150.5 and entireIncome "100.25" give netProfit
 				// 50.25. A value that fails to parse throws into the catch in requestProfitData.
@@ -226,6 +226,7 @@ public class AssetInfoActivity extends
 			handleProfitResponse(json);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			this.dismissAllDialogs();
 		}
 	}
 
