@@ -336,8 +336,8 @@ public class HoldingDetailActivity extends BaseActivity {
 				period3MonthButton.setClickable(true);
 				period6MonthButton.setClickable(false);
 				period1YearButton.setClickable(true);
-				// This button sends 12: the last year.
-				queryProfitByPeriod(12);
+				// This button sends 6: the last six months.
+				queryProfitByPeriod(6);
 
 				break;
 
@@ -720,7 +720,7 @@ public class HoldingDetailActivity extends BaseActivity {
 			rateLabelText.setText("上期实际年化收益率");
 			rateUnitText.setText("每万份收益");
 			rateValueText.setText(sevenDayYield.incomeratio + "%");
-			if (sevenDayYield.dayinc.equals("")) {
+			if (TextUtils.isEmpty(sevenDayYield.hfincomeratio)) {
 				rateDetailText.setText("--");
 			} else {
 				rateDetailText.setText(sevenDayYield.hfincomeratio);

@@ -124,7 +124,7 @@ public class MyAssetsTest extends AppTest {
 		String month = income("100001", LocalDate.now().minusMonths(1).minusDays(1), LocalDate.now());
 		assertTrue(visibleTexts(detail).contains("持仓基金交易 | 王先生 | 【100001】稳健成长股票 | " + fund.latest().date
 				+ " | 最新净值 | 1.2345 | 日涨跌 | 0.52% | "));
-		assertTrue(visibleTexts(detail).contains("近一月 | 近三月 | 近一年 | 自定义 | 372.50 | " + month + " | 5,000.00 | 372.50 | "
+		assertTrue(visibleTexts(detail).contains("近一月 | 近三月 | 近六月 | 自定义 | 372.50 | " + month + " | 5,000.00 | 372.50 | "
 				+ "工商银行:**1234 | 4,000.00份 | 4,938.00元 | 4,000.00份 | 现金分红 | 购买 | 赎回 | 转换 | 分红 | "
 				+ "招商银行:**5678 | 1,000.00份 | 1,234.50元 | 1,000.00份 | 红利再投资 | 购买 | 赎回 | 转换 | 分红 | "));
 	}
@@ -136,10 +136,10 @@ public class MyAssetsTest extends AppTest {
 		String three = income("100001", today.minusMonths(3).minusDays(1), today);
 		click(detail.getWindow().getDecorView(), "近三月");
 		waitUntil(() -> three.equals(detail.periodIncomeText.getText().toString()));
-		String year = income("100001", today.minusMonths(12).minusDays(1), today);
-		click(detail.getWindow().getDecorView(), "近一年");
-		waitUntil(() -> year.equals(detail.periodIncomeText.getText().toString()));
-		assertNotEquals(three, year);
+		String six = income("100001", today.minusMonths(6).minusDays(1), today);
+		click(detail.getWindow().getDecorView(), "近六月");
+		waitUntil(() -> six.equals(detail.periodIncomeText.getText().toString()));
+		assertNotEquals(three, six);
 
 		// 自定义: the begin date from the left button, the end date from the title, then the query.
 		click(detail.getWindow().getDecorView(), "自定义");
