@@ -208,6 +208,7 @@ public class MyAssetsActivity extends BaseActivity{
 
         } catch (Exception e) {
             AppUtils.logThrowable(e);
+            dismissAllDialogs();
         }
     }
 
@@ -241,9 +242,9 @@ public class MyAssetsActivity extends BaseActivity{
             } else {
                 // fetchProfit calls back into this method directly, so each retry nests one level
                 // deeper on the stack until another code comes back or the limit is reached.
-                fetchProfit(fundCodes.get(index), index);
                 firstRetry = false;
                 retryAttempts++;
+                fetchProfit(fundCodes.get(index), index);
             }
             return;
         }
@@ -314,20 +315,27 @@ public class MyAssetsActivity extends BaseActivity{
             e1.printStackTrace();
             return;
         }
-        if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).totalShareList == null) {
+        if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).totalShareList == null)) {
             dismissAllDialogs();
             return;
         }
 
-        // Only the first returnlist of the total share list decides emptiness. updateSummary reads
-        // this flag to show the empty layout and then clears it.
-        if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).totalShareList.get(0).returnlist.isEmpty()) {
+        // Only the first returnlist of the total share list decides emptiness, and a missing list
+        // counts as empty. updateSummary reads this flag to show the empty layout and then clears it.
+        if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).totalShareList.isEmpty() || vo.body.fund_share.get(0).totalShareList.get(0).returnlist.isEmpty()) {
             emptyResult = true;
         } else {
             emptyResult = false;
         }
 
         allReturns.clear();
+
+        if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).totalShareList.isEmpty()) {
+            totalReady = true;
+            if (totalReady && directReady && consignmentReady && baoCashReady)
+                updateSummary();
+            return;
+        }
 
         totalShare = vo.body.fund_share.get(0).totalShareList.get(0);
 
@@ -425,15 +433,18 @@ public class MyAssetsActivity extends BaseActivity{
             e1.printStackTrace();
             return;
         }
-        if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).direchtShareList == null) {
+        if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).direchtShareList == null)) {
             dismissAllDialogs();
             return;
         }
 
-        // Returning here leaves directReady false, so no handler reaches updateSummary in this
-        // round.
+        // With no direct share the direct capital is kept as it is and directReady is still set,
+        // so the summary can be drawn in this round.
         if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).direchtShareList.isEmpty()) {
             showToast("暂无数据");
+            directReady = true;
+            if (totalReady && directReady && consignmentReady && baoCashReady)
+                updateSummary();
             return;
         }
 
@@ -477,15 +488,18 @@ public class MyAssetsActivity extends BaseActivity{
             e1.printStackTrace();
             return;
         }
-        if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).consignmentShareList == null) {
+        if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).consignmentShareList == null)) {
             dismissAllDialogs();
             return;
         }
 
-        // Returning here leaves consignmentReady false, so no handler reaches updateSummary in
+        // With no consignment share consignmentReady is still set, so the summary can be drawn in
         // this round.
         if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).consignmentShareList.isEmpty()) {
             showToast("暂无数据");
+            consignmentReady = true;
+            if (totalReady && directReady && consignmentReady && baoCashReady)
+                updateSummary();
             return;
         }
 
@@ -519,15 +533,19 @@ public class MyAssetsActivity extends BaseActivity{
             e1.printStackTrace();
             return;
         }
-        if (vo == null || vo.body == null || vo.body.fund_share == null || vo.body.fund_share.get(0).baoCashShareList == null) {
+        if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).baoCashShareList == null)) {
             dismissAllDialogs();
             return;
         }
 
-        if (!vo.body.fund_share.isEmpty()) {
-            if (!vo.body.fund_share.get(0).baoCashShareList.get(0).returnlist.isEmpty()) {
-
+        if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).baoCashShareList.isEmpty()) {
+            baoCashReady = true;
+            if (directReady && baoCashReady) {
+                directDiff = directCapital - baoCashRemainShare;
             }
+            if (totalReady && directReady && consignmentReady && baoCashReady)
+                updateSummary();
+            return;
         }
 
         baoCashShare = vo.body.fund_share.get(0).baoCashShareList.get(0);
