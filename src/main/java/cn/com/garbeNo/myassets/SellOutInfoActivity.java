@@ -200,15 +200,15 @@ public class SellOutInfoActivity extends BaseActivity {
 			secondSellModeButton.setBackgroundResource(R.drawable.gray_right);
 			// fundcode must be numeric; for example "000569" parses to 569.
 			int fundcode = Integer.parseInt(fundShare.fundcode);
-			// For 569, mode 2 is never selected, so its text colour is left alone.
-			if (fundcode != 569) {
+			// For 569 and 905, mode 2 is disabled and greyed, so its text colour is left alone.
+			if (fundcode != 569 && fundcode != 905) {
 				secondSellModeButton.setTextColor(getResources().getColor(R.color.checkbox));
 			}
 			sellModeCode = "0";
 			break;
 		case R.id.sellModeText2: // 赎回方式2
 			int tempFundcode = Integer.parseInt(fundShare.fundcode);
-			if (tempFundcode == 569) {
+			if (tempFundcode == 569 || tempFundcode == 905) {
 				break;
 			}
 			firstSellModeButton.setBackgroundResource(R.drawable.gray_left);
@@ -236,10 +236,9 @@ public class SellOutInfoActivity extends BaseActivity {
 			}
 
 			// Mode 1 needs a positive usable share and a non-zero amount not above it. What is
-			// left must be zero (exact string match) or at least minshare. With usable 1000 and
+			// left must be zero (numeric match) or at least minshare. With usable 1000 and
 			// minshare 100, an input of 950 leaves 50 and is rejected. An input of 900 passes, and
-			// so does the string "1000". The string "1000.00" does not match exactly, leaves 0 and
-			// is rejected.
+			// so do the strings "1000" and "1000.00".
 			if (fundShare.selltype.equals("1")) {
 				if (Double.parseDouble(fundShare.usableremainshare) <= 0) {
 					new AlertMessageDialog(this, "温馨提示", fundShare.fundname + "没有可转换份额", "确定");
@@ -248,7 +247,8 @@ public class SellOutInfoActivity extends BaseActivity {
 					if (Double.parseDouble(sellAmountInput.getText().toString()) > Double
 							.parseDouble(fundShare.usableremainshare)) {
 						new AlertMessageDialog(this, "温馨提示", "赎回份额不能大于可用份额，请重新输入", "确定");
-					} else if (sellAmountInput.getText().toString().equals(fundShare.usableremainshare)
+					} else if (Double.parseDouble(sellAmountInput.getText().toString()) == Double
+							.parseDouble(fundShare.usableremainshare)
 							|| Double.parseDouble(fundShare.usableremainshare)
 									- Double.parseDouble(sellAmountInput.getText().toString()) >= Double
 									.parseDouble(HoldingDetailActivity.sevenDayYield.minshare)) {
