@@ -477,8 +477,8 @@ public class OpenAccountActivity extends BaseActivity {
                     ActivityNavigator.openAccountStep2(OpenAccountActivity.this, this.merchantAccount, this.sex, this.phoneEdit.getText().toString());
                     this.queryRetryCount = 0;
                 } else if (this.queryRetryCount < 1000) {
-                    this.queryChinaPayResult();
                     this.queryRetryCount += 1;
+                    this.queryChinaPayResult();
                 } else {
                     dismissProgressDialog();
                     this.queryRetryCount = 0;
@@ -605,6 +605,12 @@ public class OpenAccountActivity extends BaseActivity {
             // The bank is picked by spinner position, so the spinner entries must stay in the same
             // order as bankList; fillBankSpinner adds them in list order.
             int index = this.bankSpinner.getSelectedItemPosition();
+            if (index < 0 || index >= this.bankList.size()) {
+                // No bank list came, so the answer is taken as empty: the server-busy dialog.
+                this.onOpenAccountResult(null);
+                this.dismissProgressDialog();
+                return;
+            }
             this.bankSerial = this.bankList.get(index).bankserial;
             this.bankName = this.bankList.get(index).bankname;
             param.put("bankserial", this.bankSerial);
