@@ -448,7 +448,11 @@ public class OpenAccountInfoActivity extends BaseActivity
       this.longTermCheckBox.setChecked(!(this.longTermCheckBox.isChecked()));
       break;
     case 2131034349:
-      ActivityNavigator.openOpenAccountRisk(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identitynobank, true);
+      if (this.chinaPayDetail == null) {
+        showAccountInfoError();
+      } else {
+        ActivityNavigator.openOpenAccountRisk(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identitynobank, true);
+      }
       break;
     case 2131034358:
       // Without the bank details there is nothing to submit, so only an error is shown.
