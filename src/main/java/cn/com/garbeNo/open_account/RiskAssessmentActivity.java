@@ -70,6 +70,9 @@ public class RiskAssessmentActivity extends BaseActivity
 		case R.id.login_layout:
 			String strAnswer = "";
 			//说明：将answers中保存的问题序号qno和问题答案qanswer组装成json所需字符串形式：qnoandanswer
+			if(questionNos == null){
+				break;
+			}
 			String[] qnoandanswer = new String[riskList.size()];
 			// Example: qnos "1","2" with answers A,B give "1":"A" and "2":"B". An unanswered
 			// question is sent with the text null.
