@@ -213,8 +213,8 @@ public class OpenAccountInfoActivity extends BaseActivity
       if (checkEmpty(this.accountForm.tradePassword, "设置交易密码不能为空")) {
         return;
       }
-      // Only the minimum of 6 characters is enforced here.
-      if (this.accountForm.tradePassword.length() < 6) {
+      // A password shorter than 6 or longer than 8 characters is rejected here.
+      if (this.accountForm.tradePassword.length() < 6 || this.accountForm.tradePassword.length() > 8) {
         new AlertMessageDialog(this, "温馨提示", "交易密码必须为6-8位", "确定");
         return;
       }

@@ -98,8 +98,8 @@ public class ChangePwdActivity extends BaseActivity {
                     return;
                 }
 
-                // A new password shorter than 6 characters is rejected here.
-                if (newPwdEdit.getText().toString().length() < 6) {
+                // A new password shorter than 6 or longer than 8 characters is rejected here.
+                if (newPwdEdit.getText().toString().length() < 6 || newPwdEdit.getText().toString().length() > 8) {
                     new AlertMessageDialog(this, "温馨提示", "交易密码必须为6-8位", "确定");
                     return;
                 }
@@ -181,6 +181,7 @@ public class ChangePwdActivity extends BaseActivity {
             onModifyResult(resultJson);
         } catch (Exception e) {
             AppUtils.logThrowable(e);
+            onModifyResult(null);
         }
         dismissProgressDialog();
     }
