@@ -189,8 +189,12 @@ public class MyBankCardActivity extends BaseActivity {
         }
 
         if (data.body.trade_acco.isEmpty() || data.body.trade_acco.get(0).tradeaccolist.isEmpty()) {
-            // An empty result shows a toast and keeps the previously shown cards.
+            // An empty result shows a toast and clears the previously shown cards.
             showToast("暂无数据");
+            cards.clear();
+            if (cardAdapter != null) {
+                cardAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
