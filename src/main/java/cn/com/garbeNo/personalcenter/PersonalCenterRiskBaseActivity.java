@@ -69,6 +69,10 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 		case R.id.login_layout:
 			// Each entry becomes a quoted pair. For example, question 3 answered 002 gives
 			// "3":"002". An unanswered question yields the text null as its value.
+			if (questionNos == null) {
+				showToast("暂无数据");
+				break;
+			}
 			String[] subOption = new String[riskList.size()];
 			for (int i = 0; i < questionNos.length; i++) {
 				subOption[i] = "\"" + questionNos[i] + "\":\""
@@ -157,6 +161,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 			parseSubmitResult(rawResult);
 		} catch (Exception ex) {
 			AppUtils.logThrowable(ex);
+			parseSubmitResult(null);
 		}
 		dismissProgressDialog();
 	}
