@@ -212,6 +212,7 @@ public class PersonalCenterSettingDetailBaseActivity extends BaseActivity {
 		} catch (Exception e) {
 			// Failures are caught here so that dismissProgressDialog below still runs.
 			AppUtils.logThrowable(e);
+			handleSubmitResult(null);
 		}
 
 		dismissProgressDialog();
