@@ -127,18 +127,21 @@ class ChartTooltipThree implements CurvePointListener {
 			// false keeps the popup from taking focus.
 			host.spareTooltip4 = new PopupWindow(
 					contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
+			contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			// Subtracting half the width and height aims to centre the popup on the picked point.
 			host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
-					- (host.spareTooltip4.getWidth() / 2), (int) y - host.spareTooltip4.getHeight() / 2);
+					- (contentView.getMeasuredWidth() / 2), (int) y - contentView.getMeasuredHeight() / 2);
 		} else {
+			View contentView = host.spareTooltip4.getContentView();
+			contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			// A dismissed popup has to be shown again; a visible one is only moved.
 			if (!host.spareTooltip4.isShowing()) {
 				host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
-						- (host.spareTooltip4.getWidth() / 2), (int) y - host.spareTooltip4.getHeight() / 2);
+						- (contentView.getMeasuredWidth() / 2), (int) y - contentView.getMeasuredHeight() / 2);
 			} else {
 				// -1 keeps the popup's current width and height
-				host.spareTooltip4.update((int) x - (host.spareTooltip4.getWidth() / 2), (int) y
-						- host.spareTooltip4.getHeight() / 2, -1,
+				host.spareTooltip4.update((int) x - (contentView.getMeasuredWidth() / 2), (int) y
+						- contentView.getMeasuredHeight() / 2, -1,
 						-1);
 			}
 			TextView textView = (TextView) host.spareTooltip4.getContentView()
