@@ -109,19 +109,10 @@ class MarketPopupPositioner implements CurvePointListener {
 						} else {
 	
 							if (!TextUtils.isEmpty(item2)) {
-								String value = String.valueOf(Double.parseDouble(item2) * 100);
-								if (value.length() > 5) {
-									returnText = new StringBuilder(String.valueOf(fragment.navTab2
-											.getText().toString()))
-											.append(":")
-											.append(value.substring(0, 5))
-											.append("%").toString();
-								} else {
-									returnText = new StringBuilder(String.valueOf(fragment.navTab2
-											.getText().toString()))
-											.append(":").append(value).append("%")
-											.toString();
-								}
+								returnText = new StringBuilder(String.valueOf(fragment.navTab2
+										.getText().toString()))
+										.append(":")
+										.append(Double.parseDouble(item2)).toString();
 	
 							} else {
 								returnText = new StringBuilder(String.valueOf(fragment.navTab2
@@ -139,25 +130,28 @@ class MarketPopupPositioner implements CurvePointListener {
 			// Created non-focusable at wrap-content size.
 			fragment.spareTooltip1 = new PopupWindow(detailView,
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
+			detailView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
 			fragment.spareTooltip1.showAtLocation(fragment.getContentView(), Gravity.NO_GRAVITY,
-					(int) x - fragment.spareTooltip1.getWidth() / 2, (int) y - fragment.spareTooltip1.getHeight() / 2);
+					(int) x - detailView.getMeasuredWidth() / 2, (int) y - detailView.getMeasuredHeight() / 2);
 
 		} else {
+			View detailView = fragment.spareTooltip1.getContentView();
+			detailView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
 			if (!fragment.spareTooltip1.isShowing()) {
 
 				fragment.spareTooltip1.showAtLocation(fragment.getContentView(),
 						Gravity.NO_GRAVITY, (int) x
-								- fragment.spareTooltip1.getWidth() / 2, (int) y
-								- fragment.spareTooltip1.getHeight() / 2);
+								- detailView.getMeasuredWidth() / 2, (int) y
+								- detailView.getMeasuredHeight() / 2);
 
 			} else {
 
 				// Already showing, so it is only moved; -1 keeps the current width and height.
 				fragment.spareTooltip1.update((int) x
-						- fragment.spareTooltip1.getWidth() / 2, (int) y
-						- fragment.spareTooltip1.getHeight() / 2, -1, -1);
+						- detailView.getMeasuredWidth() / 2, (int) y
+						- detailView.getMeasuredHeight() / 2, -1, -1);
 
 			}
 			// The text views are looked up again from the reused popup's content view.
