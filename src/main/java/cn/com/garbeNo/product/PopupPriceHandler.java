@@ -88,17 +88,20 @@ class PopupPriceHandler implements CurvePointListener {
             }
             // -2 is WRAP_CONTENT for both sides; false keeps the popup from taking focus.
             owner.spareTooltip5 = new PopupWindow(priceView, -2, -2, false);
+            priceView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // Gravity 0 makes x and y plain offsets from the root view's window.
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
         // A visible popup is moved in place; -1 for width and height keeps its current size. A
         // dismissed popup is shown again at the new point.
+        View shownView = owner.spareTooltip5.getContentView();
+        shownView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         if (owner.spareTooltip5.isShowing()) {
-            owner.spareTooltip5.update(((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2), -1, -1);
+            owner.spareTooltip5.update(((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2), -1, -1);
         } else {
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip5.getWidth() / 2), ((int) y) - (owner.spareTooltip5.getHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2));
         }
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.

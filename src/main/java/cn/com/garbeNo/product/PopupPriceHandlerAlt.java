@@ -88,17 +88,20 @@ class PopupPriceHandlerAlt implements CurvePointListener {
             }
             // -2 is WRAP_CONTENT for both sides; false keeps the popup from taking focus.
             owner.spareTooltip6 = new PopupWindow(priceView, -2, -2, false);
+            priceView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // Gravity 0 makes x and y plain offsets from the root view's window.
-            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2));
+            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
         // A visible popup is moved in place; -1 for width and height keeps its current size. A
         // dismissed popup is shown again.
+        View shownView = owner.spareTooltip6.getContentView();
+        shownView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         if (owner.spareTooltip6.isShowing()) {
-            owner.spareTooltip6.update(((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2), -1, -1);
+            owner.spareTooltip6.update(((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2), -1, -1);
         } else {
-            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (owner.spareTooltip6.getWidth() / 2), ((int) y) - (owner.spareTooltip6.getHeight() / 2));
+            owner.spareTooltip6.showAtLocation(owner.getContentView(), 0, ((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2));
         }
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.
