@@ -220,10 +220,11 @@ public class ProductActivity extends BaseActivity{
 		}
 		for (int i = 0; i < fundList.size() - 1; i++) {
 			for (int j = 0; j < fundList.size() - i - 1; j++) {
-				// Every fundstate must be a numeric string, or parseInt throws. Items swap only
+				// An empty fundstate counts as 0; any other must be a numeric string, or parseInt
+				// throws. Items swap only
 				// when strictly greater, so equal states keep server order; for example, states
 				// 1,0,1 become 0,1,1.
-				if (Integer.parseInt(funds[j].fundstate) > Integer.parseInt(funds[j+1].fundstate)) {
+				if ((TextUtils.isEmpty(funds[j].fundstate) ? 0 : Integer.parseInt(funds[j].fundstate)) > (TextUtils.isEmpty(funds[j+1].fundstate) ? 0 : Integer.parseInt(funds[j+1].fundstate))) {
 					FundTypeList tmp = funds[j];  
 			        funds[j] = funds[j+1];  
 			        funds[j+1] = tmp;  
@@ -580,10 +581,10 @@ public class ProductActivity extends BaseActivity{
 			Logger.logInfo("ProductActivity", "产品首页：2.2A 产品净值查询 " + url);
 			Logger.logInfo("ProductActivity", "json = " + productReq);
 			loadFundList(productReq, true);
-			this.dismissProgressDialog();
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
 		}
+		this.dismissProgressDialog();
 	}
 	
 	protected void fetchYearlyIncome() {
