@@ -518,6 +518,9 @@ public class ProductDetailActivity extends BaseActivity {
 		// show. Dismiss calls on tooltip1 elsewhere act on this popup. The size is 90 by 50 on
 		// 480-high screens, 240 by 95 from 720 pixels wide, and tooltipWidth by tooltipHeight
 		// otherwise.
+		// The anchor popup is dismissed before its field takes the label popup, so no window is
+		// left shown.
+		tooltip1.dismiss();
 		if (screenHeight == 480) {
 			tooltip1 = new PopupWindow(layoutView, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -801,6 +804,7 @@ public class ProductDetailActivity extends BaseActivity {
 								.get(marketList.size() - 1).totalnetvalue));
 			}
 		}
+		tooltip2.dismiss();
 		if (screenHeight == 480) {
 			tooltip2 = new PopupWindow(layoutView2, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -1080,6 +1084,7 @@ public class ProductDetailActivity extends BaseActivity {
 								.get(marketList.size() - 1).totalnetvalue));
 			}
 		}
+		tooltip3.dismiss();
 		if (screenHeight == 480) {
 			tooltip3 = new PopupWindow(layoutView3, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -1359,6 +1364,7 @@ public class ProductDetailActivity extends BaseActivity {
 								.get(marketList.size() - 1).totalnetvalue));
 			}
 		}
+		tooltip4.dismiss();
 		if (screenHeight == 480) {
 			tooltip4 = new PopupWindow(layoutView4, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -1638,6 +1644,7 @@ public class ProductDetailActivity extends BaseActivity {
 								.get(marketList.size() - 1).totalnetvalue));
 			}
 		}
+		tooltip5.dismiss();
 		if (screenHeight == 480) {
 			tooltip5 = new PopupWindow(layoutView5, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -1917,6 +1924,7 @@ public class ProductDetailActivity extends BaseActivity {
 								.get(marketList.size() - 1).totalnetvalue));
 			}
 		}
+		tooltip6.dismiss();
 		if (screenHeight == 480) {
 			tooltip6 = new PopupWindow(layoutView6, 90, 50, false);
 		} else if (screenWidth >= 720) {
@@ -2062,6 +2070,7 @@ public class ProductDetailActivity extends BaseActivity {
 			dismissProgressDialog();
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			dismissProgressDialog();
 		}
 	}
 
@@ -2071,12 +2080,12 @@ public class ProductDetailActivity extends BaseActivity {
 	 * @param view
 	 */
 	protected void handleClick(View view) {
-		// The paints are fetched up front for the period cases. The third tab is unbolded on every
-		// click before the switch runs.
+		// The paints are fetched up front for the period cases. The third tab stays bold only
+		// while the 12-month period is chosen.
 		TextPaint tp1 = periodTab1.getPaint();
 		TextPaint tp2 = periodTab2.getPaint();
 		TextPaint tp3 = periodTab3.getPaint();
-		tp3.setFakeBoldText(false);
+		tp3.setFakeBoldText(selectedPeriod == 12);
 		switch (view.getId()) {
 		case R.id.back_btn:// 关闭
 
