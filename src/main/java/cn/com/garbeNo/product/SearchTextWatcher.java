@@ -18,9 +18,9 @@ class SearchTextWatcher implements TextWatcher {
 	public void onTextChanged(final CharSequence s, int start, int before,
 			int count) {
 		
-		// A change at offset 0 that inserts nothing, such as clearing the box, restores the full
+		// A change that leaves the box empty, such as clearing it, restores the full
 		// list for the current type.
-		if(start ==  0 && count == 0){
+		if(start ==  0 && count == 0 && s.length() == 0){
 			activity.searchIcon.setVisibility(View.GONE);
 			activity.searchContainer.setVisibility(View.GONE);
 			activity.fundListView.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ class SearchTextWatcher implements TextWatcher {
 		}
 
 		// 有内容则增量过滤
-		if (count != 0 || (start != 0 && before == 1)) {
+		if (count != 0 || (before != 0 && s.length() != 0)) {
 
 				activity.filterFunds(activity.searchInput.getText().toString());
 

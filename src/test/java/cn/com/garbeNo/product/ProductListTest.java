@@ -72,6 +72,10 @@ public class ProductListTest extends AppTest {
 		assertEquals("【100031】稳健增利债券", titles(list));
 		type(list, R.id.product_list_search_input, "指数");
 		assertEquals("【100011】沪深300指数", titles(list));
+		// Taking off more than one character searches again.
+		type(list, R.id.product_list_search_input, "稳健成长");
+		((android.widget.EditText) list.findViewById(R.id.product_list_search_input)).getText().delete(2, 4);
+		assertEquals("【100001】稳健成长股票,【100031】稳健增利债券", titles(list));
 		type(list, R.id.product_list_search_input, "无此基金");
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, list.findViewById(R.id.product_fund_list).getVisibility());
