@@ -345,6 +345,8 @@ public class SaveActivity extends BaseActivity {
         this.btnBuy.setText((CharSequence)(this.isRenewal ? "认购" : "申购"));
         this.tv_date.setText((CharSequence)UserSession.getTitledName());
         this.updateModeUi(this.isBuyMode);
+        this.btnBuy.setClickable(!this.isBuyMode);
+        this.btnFixed.setClickable(this.isBuyMode);
         this.buyType = this.isBuyMode ? "1" : "2";
         this.tv_fund_state_fundname.setText((CharSequence)this.fundInfo.fundState.fundname);
         this.tv_fund_state_fundcode.setText((CharSequence)this.fundInfo.fundState.fundcode);
