@@ -142,6 +142,7 @@ public class PasswordConfirmActivity extends BaseActivity {
 			handleSaleResponse(responseResult);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			handleSaleResponse(null);
 		}
 		dismissProgressDialog();
 	}
