@@ -179,12 +179,12 @@ public class SubPurchaseBaseActivity
     		    				riskDialog = new AlertMessageDialog(activity, "该基金风险等级高于您的账户风险等级","温馨提示", "继续转换", "重新测评",new ShareCheckClickListener(this), new CancelClickListener(this));
     		    				return;
     		    			}
-    		    			// A full transfer skips the retained-share rule. The comparison is by
-    		    			// string, so "1000.00" against "1000" is not treated as full.
+    		    			// A full transfer skips the retained-share rule; "1000.00" against "1000"
+    		    			// counts as full.
     		    			// Otherwise usable minus input must be at least minshare. Example:
     		    			// 1000 usable, 950 input and a minshare of 100 leaves 50, which is
     		    			// rejected.
-    		    			if(!amountInput.getText().toString().equals(fundShare.usableremainshare)){
+    		    			if(!amountInput.getText().toString().equals(fundShare.usableremainshare) && Double.parseDouble(amountInput.getText().toString()) != Double.parseDouble(fundShare.usableremainshare)){
     		    				if((Double.parseDouble(fundShare.usableremainshare)-Double.parseDouble(amountInput.getText().toString()))<Double.parseDouble(nianhuaInfo.minshare)){
     		    					new AlertMessageDialog(this,"温馨提示","转出基金"+fundShare.fundname+"保留份额小于最少保留份额"+nianhuaInfo.minshare+"份，请重新输入","确定");
     		    					return;

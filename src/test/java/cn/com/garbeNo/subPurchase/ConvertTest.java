@@ -94,6 +94,18 @@ public class ConvertTest extends AppTest {
 	}
 
 	@Test
+	public void theWholeHoldingTypedWithoutItsDecimalsIsConverted() {
+		SubPurchaseActivity_ form = form(assets(logIn(WANG, "111111")), "100001");
+		submit(form, 1, "4000");
+		assertTrue(visibleTexts(next(form)).contains("平衡配置混合 | 前收费 | 4,000.00份"));
+		// Past the warning of a riskier fund too.
+		submit(form, 0, "4000");
+		waitForDialog("该基金风险等级高于您的账户风险等级");
+		click(dialog().getWindow().getDecorView(), "继续转换");
+		assertTrue(visibleTexts(next(form)).contains("沪深300指数 | 前收费 | 4,000.00份"));
+	}
+
+	@Test
 	public void wrongTradePasswordShowsTheRefusalAndTheRetry() {
 		MyAssetsActivity_ assets = assets(logIn(WANG, "111111"));
 		SubPurchaseActivity_ form = form(assets, "100001");
