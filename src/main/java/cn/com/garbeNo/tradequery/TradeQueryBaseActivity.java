@@ -137,6 +137,10 @@ public class TradeQueryBaseActivity extends BaseActivity{
 					showList();
 				} else {
 					// An empty page still calls showList so that the pull listener gets installed.
+					if (refreshing) {
+						trades.clear();
+						refreshing = false;
+					}
 					emptyLayout.setVisibility(View.VISIBLE);
 					showList();
 				}
