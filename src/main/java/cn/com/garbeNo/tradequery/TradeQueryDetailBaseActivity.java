@@ -164,6 +164,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 			handleWithdrawResult(responseString);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			handleWithdrawResult(null);
 		}
 		dismissProgressDialog();
 	}
@@ -175,7 +176,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 	protected void handleWithdrawResult(String response) {
 		// Both outcomes show a dialog, with a different listener depending on whether the check
 		// passed.
-		if (!CommonUtils.checkResponseSuccess(this, response)) {
+		if (response == null || !CommonUtils.checkResponseSuccess(this, response)) {
 			new AlertMessageDialog(TradeQueryDetailBaseActivity.this, "温馨提示", "撤销失败", "确定", new FinishClickListener(this));
 		} else {
 			new AlertMessageDialog(TradeQueryDetailBaseActivity.this, "温馨提示", "撤销成功", "确定", new ResultOkClickListener(this));
@@ -237,7 +238,7 @@ public class TradeQueryDetailBaseActivity extends BaseActivity{
 			targetFundView.setText(trade.targetfundname + "【" + trade.targetfundcode +"】");
 
 			fundView.setText(trade.fundname + "【" + trade.fundcode + "】");
-         targetLabelView.setText("转出基金:");
+         targetLabelView.setText("转入基金:");
 		}
 		typeView.setText(tradetypeName);
 		// The branches below depend on the exact strings returned by classifyTradeType.
