@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,24 +18,26 @@ public class ApkDownloader {
 	@SuppressLint({ "WorldWriteableFiles", "WorldReadableFiles" })
 	public static File downloadApk(final String path, ProgressDialog pd,Activity activity) {
 		File file = null;
+		OutputStream outStream = null;
+		HttpURLConnection conn = null;
+		InputStream inStream = null;
 		try {
 			String filename = path.substring(path.lastIndexOf("/") + 1,
 					path.length());
 			file = new File(activity.getFilesDir().getAbsolutePath()
 					+ "/" + filename);
 			System.out.println("apk下载后的保存位置为： " + file.getAbsolutePath());
-			OutputStream outStream = activity
-					.openFileOutput(filename, Context.MODE_WORLD_READABLE
-							| Context.MODE_WORLD_WRITEABLE);
+			outStream = activity
+					.openFileOutput(filename, Context.MODE_PRIVATE);
 
 			URL url = new URL(path);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.setConnectTimeout(5 * 1000);
 
 			pd.setMax(conn.getContentLength());
-			InputStream inStream = conn.getInputStream();
+			inStream = conn.getInputStream();
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			int sum = 0;
@@ -45,10 +49,27 @@ public class ApkDownloader {
 			}
 			outStream.flush();
 			outStream.close();
+			file.setReadable(true, false);
 		} catch (Exception e) {
 			file = null;
 			e.printStackTrace();
+		} finally {
+			closeQuietly(outStream);
+			closeQuietly(inStream);
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return file;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
