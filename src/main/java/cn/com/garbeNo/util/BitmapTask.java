@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,14 @@ public abstract class BitmapTask extends AsyncTask<String, Void, Bitmap> {
 			parMap.put("def", "def");
 			InputStream is = SessionHttpClient.openPostStream(url, parMap);
 			if (is != null) {
-				bitmap = BitmapFactory.decodeStream(is);
+				try {
+					bitmap = BitmapFactory.decodeStream(is);
+				} finally {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		return bitmap;
