@@ -360,9 +360,9 @@ public class CommonUtils
 			if (!TextUtils.isEmpty(map.get(str)))
 			{
 				// Each value passes through HexXorCodec.encrypt; keys stay as they are.
-				md5.append((i == 0 ? "" : "&") + str + "="
+				md5.append((md5.length() == 0 ? "" : "&") + str + "="
 				        + HexXorCodec.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
-				postfx.append((i == 0 ? "" : "&") + str + "=" + value);
+				postfx.append((postfx.length() == 0 ? "" : "&") + str + "=" + value);
 			}
 			
 		}
@@ -429,9 +429,9 @@ public class CommonUtils
 			
 			if (!TextUtils.isEmpty(map.get(str)))
 			{
-				md5.append((i == 0 ? "" : "&") + str + "="
+				md5.append((md5.length() == 0 ? "" : "&") + str + "="
 				        + HexXorCodec.encrypt(value, "ENCRYPT_KEY_PLACEHOLDER"));
-				postfx.append((i == 0 ? "" : "&") + str + "=" + value);
+				postfx.append((postfx.length() == 0 ? "" : "&") + str + "=" + value);
 			}
 		}
 		// 加密后的网址
