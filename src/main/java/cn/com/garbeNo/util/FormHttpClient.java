@@ -31,7 +31,14 @@ public class FormHttpClient {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				return null;
 
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			try {
 				ret = new String(baos.toByteArray(), "UTF-8");
