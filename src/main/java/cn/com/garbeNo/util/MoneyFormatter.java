@@ -56,7 +56,7 @@ public class MoneyFormatter
 				int num = src.indexOf(".");
 				// Seven or more integer digits keep grouping but drop decimals: 1234567.891 ->
 				// "1,234,567".
-				if (num >= 7)
+				if (num - (src.startsWith("-") ? 1 : 0) >= 7)
 				{// 只取整数部分
 					src = src.substring(0, num);
 					isNum = true;
