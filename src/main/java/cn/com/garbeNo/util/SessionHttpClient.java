@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -41,12 +42,16 @@ public class SessionHttpClient {
 				String cookieval = rc.getHeaderField("set-cookie");
 				if (cookieval != null) {
 					Logger.logDebug(TAG, "cookieval = " + cookieval);
-					sessionId = cookieval.substring(0, cookieval.indexOf(";"));
+					int semi = cookieval.indexOf(";");
+					sessionId = semi >= 0 ? cookieval.substring(0, semi) : cookieval;
 				}
 				if (sessionId != null)
 					Logger.logDebug(TAG, "sessionid = " + sessionId);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (rc != null)
+					rc.disconnect();
 			}
 			ret = sessionId;
 		}
@@ -63,15 +68,25 @@ public class SessionHttpClient {
 			
 			byte[] buffer = new byte[1024];
 			int len = 0;
+			boolean complete = false;
 			try {
 				while ((len = is.read(buffer)) != -1) {
 					baos.write(buffer, 0, len);
 				}
+				complete = true;
 			} catch (IOException e) {
 				
 				e.printStackTrace();
 				
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
+			if (!complete)
+				return null;
 			try {
 				ret = new String(baos.toByteArray(), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
@@ -136,12 +151,20 @@ public class SessionHttpClient {
 			Logger.logDebug(TAG, "body = " + body);
 			rc.setRequestProperty("Content-Length", String.valueOf(body.getBytes().length));
 			rc.setDoOutput(true);
-			rc.getOutputStream().write(body.getBytes());
+			OutputStream os = rc.getOutputStream();
+			try {
+				os.write(body.getBytes());
+			} finally {
+				os.close();
+			}
 			int responseCode = rc.getResponseCode();
-			if (responseCode != 200)
+			if (responseCode != 200) {
+				rc.disconnect();
 				return null;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			rc.disconnect();
 			return null;
 		}
 
