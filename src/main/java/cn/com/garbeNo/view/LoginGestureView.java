@@ -189,7 +189,8 @@ public class LoginGestureView extends View {
     SharedPreferences sp = context.getSharedPreferences(UserSession.getIdNumber() + "GUE_PWD", Context.MODE_PRIVATE);
     int loginTimes = sp.getInt("LoginTimes", 0);
     if (!"NO HAVE PWD".equals(sp.getString(UserSession.getIdNumber() + "GUE_PWD", "NO HAVE PWD"))) {
-      if (sp.getString(UserSession.getIdNumber() + "GUE_PWD", "NO HAVE PWD").equals(getPwd())) {
+      if (loginTimes < 5 && sp.getString(UserSession.getIdNumber() + "GUE_PWD", "NO HAVE PWD").equals(getPwd())) {
+        sp.edit().putInt("LoginTimes", 0).commit();
         if (LoginPwdBaseActivity.isFromPwd) {
           ((Activity) context).setResult(Activity.RESULT_OK);
         }
@@ -205,6 +206,7 @@ public class LoginGestureView extends View {
           ((Activity) context).finish();
         } else if (loginTimes >= 4) {
           Toast.makeText(context, "尝试超过五次", Toast.LENGTH_SHORT).show();
+          sp.edit().putInt("LoginTimes", 5).commit();
           dialog = new AlertMessageDialog(context, "提示", "您已连续5次输错手势密码，手势解锁已关闭，请重新登录。", "确定", new ForgetGestureListener(this, sp), true);
         }
       }
@@ -281,7 +283,9 @@ public class LoginGestureView extends View {
       lastDotX = 0;
       lastDotY = 0;
       invalidate();
-      verifyPassword();
+      if (password.length() > 0) {
+        verifyPassword();
+      }
       touchCount = 0; // count reset
       reset();
       break;
