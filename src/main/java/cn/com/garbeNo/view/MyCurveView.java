@@ -283,6 +283,14 @@ public class MyCurveView
       if (f > getWidth()) {
         f = getWidth();
       }
+      if (this.popup == null)
+      {
+        this.indicator = new View(getContext());
+        this.indicator.setBackgroundColor(this.lineColor);
+        this.indicator.setLayoutParams(new ViewGroup.LayoutParams(1, getHeight()));
+        this.popup = new PopupWindow(this.indicator, 2, getHeight() - (int)this.margin, false);
+        this.popup.setBackgroundDrawable(new BitmapDrawable());
+      }
       if (this.popup.isShowing())
       {
         this.popup.update((int)f + this.screenX, this.screenY, -1, -1);
