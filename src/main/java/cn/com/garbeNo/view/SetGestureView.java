@@ -288,7 +288,7 @@ public class SetGestureView extends View
 						}
 					}
 				}
-				invalidate(0, height - width, width, height);
+				invalidate();
 				break;
 			case MotionEvent.ACTION_UP:
 				touchX = 0;
