@@ -64,9 +64,9 @@ public class AppUtils
         {
             try
             {
-                os.flush();
-                is.close();
-                os.close();
+                if (os != null) os.flush();
+                if (is != null) is.close();
+                if (os != null) os.close();
             }
             catch (IOException e)
             {
@@ -121,7 +121,16 @@ public class AppUtils
             if (properties == null)
             {
                 properties = new Properties();
-                properties.load(AppUtils.class.getResourceAsStream("/assets/magus.properties"));
+                InputStream in = AppUtils.class.getResourceAsStream("/assets/magus.properties");
+                if (in == null) throw new IOException("未找到magus.properties配置文件");
+                try
+                {
+                    properties.load(in);
+                }
+                finally
+                {
+                    in.close();
+                }
             }
 
             // Null when the key is absent.
