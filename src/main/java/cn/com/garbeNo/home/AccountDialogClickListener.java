@@ -15,8 +15,8 @@ class AccountDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.logoutDialog = new AlertMessageDialog(activity);
-		activity.logoutDialog.setMessage("温馨提示");
-		activity.logoutDialog.setTitle("是否需要安全退出？");
+		activity.logoutDialog.setHeading("温馨提示");
+		activity.logoutDialog.setMessage("是否需要安全退出？");
 		activity.logoutDialog.setLeftListener(new LogoutConfirmListener(this));
 		activity.logoutDialog.setRightListener(new LogoutCancelListener(this));
 	}

@@ -10,9 +10,9 @@ public class AlertMessageDialog
 {
   private AlertDialog dialog;
   private TextView leftButton;
-  private TextView messageView;
+  private TextView headingView;
   private TextView rightButton;
-  private TextView titleView;
+  private TextView messageView;
   
   public AlertMessageDialog(Context paramContext)
   {
@@ -21,8 +21,8 @@ public class AlertMessageDialog
     Window localWindow = this.dialog.getWindow();
     // This constructor attaches no listeners and sets no tags or texts.
     localWindow.setContentView(2130903128);
-    this.messageView = ((TextView)localWindow.findViewById(2131034875));
-    this.titleView = ((TextView)localWindow.findViewById(2131034877));
+    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    this.messageView = ((TextView)localWindow.findViewById(2131034877));
     this.leftButton = ((TextView)localWindow.findViewById(2131034879));
     this.rightButton = ((TextView)localWindow.findViewById(2131034878));
   }
@@ -37,9 +37,9 @@ public class AlertMessageDialog
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
     localWindow.setContentView(2130903128);
-    this.messageView = ((TextView)localWindow.findViewById(2131034875));
-    this.titleView = ((TextView)localWindow.findViewById(2131034877));
-    this.titleView.setText(paramString);
+    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    this.messageView = ((TextView)localWindow.findViewById(2131034877));
+    this.messageView.setText(paramString);
     this.leftButton = ((TextView)localWindow.findViewById(2131034879));
     this.rightButton = ((TextView)localWindow.findViewById(2131034878));
     View.OnClickListener localListener = paramOnClickListener1;
@@ -61,8 +61,8 @@ public class AlertMessageDialog
   }
   
   /**
-   * Parameter order is heading, message, button text: messageView is the heading on top and
-   * titleView the message under it. This layout has one button, so rightButton stays null.
+   * Parameter order is heading, message, button text: headingView is on top and messageView
+   * under it. This layout has one button, so rightButton stays null.
    */
   public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, View.OnClickListener paramOnClickListener)
   {
@@ -70,11 +70,11 @@ public class AlertMessageDialog
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
     localWindow.setContentView(2130903130);
-    this.messageView = ((TextView)localWindow.findViewById(2131034875));
-    this.titleView = ((TextView)localWindow.findViewById(2131034877));
+    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    this.messageView = ((TextView)localWindow.findViewById(2131034877));
     this.leftButton = ((TextView)localWindow.findViewById(2131034879));
-    this.messageView.setText(paramString1);
-    this.titleView.setText(paramString2);
+    this.headingView.setText(paramString1);
+    this.messageView.setText(paramString2);
     this.leftButton.setText(paramString3);
     this.leftButton.setTag(this);
     View.OnClickListener localListener = paramOnClickListener;
@@ -94,11 +94,11 @@ public class AlertMessageDialog
     }
     Window localWindow = this.dialog.getWindow();
     localWindow.setContentView(2130903130);
-    this.messageView = ((TextView)localWindow.findViewById(2131034875));
-    this.titleView = ((TextView)localWindow.findViewById(2131034877));
+    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    this.messageView = ((TextView)localWindow.findViewById(2131034877));
     this.leftButton = ((TextView)localWindow.findViewById(2131034879));
-    this.messageView.setText(paramString1);
-    this.titleView.setText(paramString2);
+    this.headingView.setText(paramString1);
+    this.messageView.setText(paramString2);
     this.leftButton.setText(paramString3);
     this.leftButton.setTag(this);
     View.OnClickListener localListener = paramOnClickListener;
@@ -117,10 +117,10 @@ public class AlertMessageDialog
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
     localWindow.setContentView(2130903128);
-    this.messageView = ((TextView)localWindow.findViewById(2131034875));
-    this.messageView.setText(paramString2);
-    this.titleView = ((TextView)localWindow.findViewById(2131034877));
-    this.titleView.setText(paramString1);
+    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    this.headingView.setText(paramString2);
+    this.messageView = ((TextView)localWindow.findViewById(2131034877));
+    this.messageView.setText(paramString1);
     this.leftButton = ((TextView)localWindow.findViewById(2131034879));
     this.leftButton.setText(paramString3);
     this.leftButton.setTag(this);
@@ -157,9 +157,9 @@ public class AlertMessageDialog
     this.leftButton.setOnClickListener(paramOnClickListener);
   }
   
-  public void setMessage(String paramString)
+  public void setHeading(String paramString)
   {
-    this.messageView.setText(paramString);
+    this.headingView.setText(paramString);
   }
   
   /**
@@ -170,8 +170,8 @@ public class AlertMessageDialog
     this.rightButton.setOnClickListener(paramOnClickListener);
   }
   
-  public void setTitle(String paramString)
+  public void setMessage(String paramString)
   {
-    this.titleView.setText(paramString);
+    this.messageView.setText(paramString);
   }
 }
