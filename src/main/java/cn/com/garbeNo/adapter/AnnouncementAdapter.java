@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.bean.GetAnnouncementBean;
 
 import java.util.ArrayList;
@@ -47,10 +48,10 @@ public class AnnouncementAdapter extends BaseAdapter {
         // stored in their tag.
         if(convertView == null) {
             holder = new AnnouncementViewHolder();
-            convertView = this.inflater.inflate(2130903108, null);
-            holder.dateText = (TextView)convertView.findViewById(2131034790);
-            holder.titleText = (TextView)convertView.findViewById(2131034792);
-            holder.statusIcon = (ImageView)convertView.findViewById(2131034789);
+            convertView = this.inflater.inflate(R.layout.item_more_notice, null);
+            holder.dateText = (TextView)convertView.findViewById(R.id.notice_item_date);
+            holder.titleText = (TextView)convertView.findViewById(R.id.notice_item_title);
+            holder.statusIcon = (ImageView)convertView.findViewById(R.id.notice_item_icon);
             convertView.setTag(holder);
         }
         else {
@@ -62,14 +63,14 @@ public class AnnouncementAdapter extends BaseAdapter {
         // Both branches set the icon and both text colours, so a recycled row never keeps the read
         // or unread look of the item it showed before.
         if(announcement.isReaded) {
-            holder.statusIcon.setBackgroundResource(2130837740);
-            holder.dateText.setTextColor(this.context.getResources().getColor(2131165211));
-            holder.titleText.setTextColor(this.context.getResources().getColor(2131165211));
+            holder.statusIcon.setBackgroundResource(R.drawable.icon_letter);
+            holder.dateText.setTextColor(this.context.getResources().getColor(R.color.gray_readed));
+            holder.titleText.setTextColor(this.context.getResources().getColor(R.color.gray_readed));
         }
         else {
-            holder.statusIcon.setBackgroundResource(2130837751);
-            holder.dateText.setTextColor(this.context.getResources().getColor(2131165199));
-            holder.titleText.setTextColor(this.context.getResources().getColor(2131165199));
+            holder.statusIcon.setBackgroundResource(R.drawable.icon_mail);
+            holder.dateText.setTextColor(this.context.getResources().getColor(R.color.black_dark));
+            holder.titleText.setTextColor(this.context.getResources().getColor(R.color.black_dark));
         }
 
         return convertView;

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.bean.MyBankBean;
 import cn.com.garbeNo.util.CommonUtils;
 
@@ -51,15 +52,15 @@ public class BankAccountAdapter extends BaseAdapter {
         BankAccountViewHolder holder;
         if(convertView == null) {
             holder = new BankAccountViewHolder(this);
-            convertView = this.inflater.inflate(2130903111, null);
-            holder.bankNameText = (TextView)convertView.findViewById(2131034811);
-            holder.accountTailText = (TextView)convertView.findViewById(2131034812);
-            holder.capitalModeText = (TextView)convertView.findViewById(2131034815);
-            holder.statusText = (TextView)convertView.findViewById(2131034816);
-            holder.firstActionText = (TextView)convertView.findViewById(2131034813);
-            holder.logoImage = (ImageView)convertView.findViewById(2131034810);
-            holder.secondActionText = (TextView)convertView.findViewById(2131034814);
-            holder.thirdActionText = (TextView)convertView.findViewById(2131034817);
+            convertView = this.inflater.inflate(R.layout.item_personal_center_my_bank_card, null);
+            holder.bankNameText = (TextView)convertView.findViewById(R.id.bank_card_item_bank_name_text);
+            holder.accountTailText = (TextView)convertView.findViewById(R.id.bank_card_item_account_tail_text);
+            holder.capitalModeText = (TextView)convertView.findViewById(R.id.bank_card_item_capital_mode_text);
+            holder.statusText = (TextView)convertView.findViewById(R.id.bank_card_item_status_text);
+            holder.firstActionText = (TextView)convertView.findViewById(R.id.bank_card_item_first_action_text);
+            holder.logoImage = (ImageView)convertView.findViewById(R.id.bank_card_item_logo_image);
+            holder.secondActionText = (TextView)convertView.findViewById(R.id.bank_card_item_action_text);
+            holder.thirdActionText = (TextView)convertView.findViewById(R.id.bank_card_item_third_action_text);
             convertView.setTag(holder);
         }
         else {

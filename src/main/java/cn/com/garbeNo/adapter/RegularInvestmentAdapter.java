@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.bean.ValuQueryBean;
 import cn.com.garbeNo.util.MoneyFormatter;
 
@@ -40,14 +41,14 @@ public class RegularInvestmentAdapter extends BaseAdapter {
      * state styling from carrying over.
      */
     private void resetItemStyle(HoldingViewHolder holder) {
-        holder.shareText.setTextColor(this.context.getResources().getColor(2131165195));
+        holder.shareText.setTextColor(this.context.getResources().getColor(R.color.green_status));
         holder.sellButton.setText("暂停");
-        holder.buyButton.setBackgroundResource(2130837528);
-        holder.sellButton.setBackgroundResource(2130837528);
-        holder.actionButton.setBackgroundResource(2130837528);
-        holder.buyButton.setTextColor(this.context.getResources().getColor(2131165194));
-        holder.sellButton.setTextColor(this.context.getResources().getColor(2131165194));
-        holder.actionButton.setTextColor(this.context.getResources().getColor(2131165194));
+        holder.buyButton.setBackgroundResource(R.drawable.btn_02);
+        holder.sellButton.setBackgroundResource(R.drawable.btn_02);
+        holder.actionButton.setBackgroundResource(R.drawable.btn_02);
+        holder.buyButton.setTextColor(this.context.getResources().getColor(R.color.blue_status));
+        holder.sellButton.setTextColor(this.context.getResources().getColor(R.color.blue_status));
+        holder.actionButton.setTextColor(this.context.getResources().getColor(R.color.blue_status));
         holder.buyButton.setClickable(false);
         holder.sellButton.setClickable(false);
         holder.actionButton.setClickable(false);
@@ -71,19 +72,19 @@ public class RegularInvestmentAdapter extends BaseAdapter {
         HoldingViewHolder holder;
         if(convertView == null) {
             holder = new HoldingViewHolder();
-            convertView = this.inflater.inflate(2130903113, null);
-            holder.nameText = (TextView)convertView.findViewById(2131034820);
-            holder.codeText = (TextView)convertView.findViewById(2131034822);
-            holder.shareText = (TextView)convertView.findViewById(2131034821);
-            holder.incomeText = (TextView)convertView.findViewById(2131034823);
-            holder.detailText = (TextView)convertView.findViewById(2131034824);
-            holder.ratioText = (TextView)convertView.findViewById(2131034825);
-            holder.statusText = (TextView)convertView.findViewById(2131034826);
-            holder.dateText = (TextView)convertView.findViewById(2131034827);
-            holder.extraText = (TextView)convertView.findViewById(2131034828);
-            holder.buyButton = (Button)convertView.findViewById(2131034829);
-            holder.sellButton = (Button)convertView.findViewById(2131034830);
-            holder.actionButton = (Button)convertView.findViewById(2131034831);
+            convertView = this.inflater.inflate(R.layout.item_personal_center_setting, null);
+            holder.nameText = (TextView)convertView.findViewById(R.id.plan_item_name_text);
+            holder.codeText = (TextView)convertView.findViewById(R.id.plan_item_code_text);
+            holder.shareText = (TextView)convertView.findViewById(R.id.plan_item_share_text);
+            holder.incomeText = (TextView)convertView.findViewById(R.id.plan_item_income_text);
+            holder.detailText = (TextView)convertView.findViewById(R.id.plan_item_detail_text);
+            holder.ratioText = (TextView)convertView.findViewById(R.id.plan_item_ratio_text);
+            holder.statusText = (TextView)convertView.findViewById(R.id.plan_item_status_text);
+            holder.dateText = (TextView)convertView.findViewById(R.id.plan_item_date_text);
+            holder.extraText = (TextView)convertView.findViewById(R.id.plan_item_extra_text);
+            holder.buyButton = (Button)convertView.findViewById(R.id.plan_item_buy_button);
+            holder.sellButton = (Button)convertView.findViewById(R.id.plan_item_sell_button);
+            holder.actionButton = (Button)convertView.findViewById(R.id.plan_item_action_button);
             convertView.setTag(holder);
         }
         else {
@@ -166,13 +167,13 @@ public class RegularInvestmentAdapter extends BaseAdapter {
                 holder.buyButton.setClickable(true);   // 可点击
                 holder.sellButton.setClickable(true);
                 holder.actionButton.setClickable(true);
-                holder.shareText.setTextColor(this.context.getResources().getColor(2131165195));
+                holder.shareText.setTextColor(this.context.getResources().getColor(R.color.green_status));
                 holder.buyButton.setOnClickListener(new PauseClickListener(this, position));
                 holder.sellButton.setOnClickListener(new FirstActionListener(this, position));
                 holder.actionButton.setOnClickListener(new SecondActionListener(this, position));
-                holder.buyButton.setBackgroundResource(2130837528);
-                holder.sellButton.setBackgroundResource(2130837528);
-                holder.actionButton.setBackgroundResource(2130837528);
+                holder.buyButton.setBackgroundResource(R.drawable.btn_02);
+                holder.sellButton.setBackgroundResource(R.drawable.btn_02);
+                holder.actionButton.setBackgroundResource(R.drawable.btn_02);
             }
             else if("P".equals(state)) {  // 暂停
                 holder.shareText.setText("暂停");
@@ -182,13 +183,13 @@ public class RegularInvestmentAdapter extends BaseAdapter {
                 // row is reused.
                 holder.sellButton.setText("启用");
                 holder.actionButton.setClickable(true);
-                holder.shareText.setTextColor(this.context.getResources().getColor(2131165196));
+                holder.shareText.setTextColor(this.context.getResources().getColor(R.color.red_status));
                 holder.buyButton.setOnClickListener(new ThirdActionListener(this, position));
                 holder.sellButton.setOnClickListener(new FourthActionListener(this, position));
                 holder.actionButton.setOnClickListener(new FifthActionListener(this, position));
-                holder.buyButton.setBackgroundResource(2130837528);
-                holder.sellButton.setBackgroundResource(2130837528);
-                holder.actionButton.setBackgroundResource(2130837528);
+                holder.buyButton.setBackgroundResource(R.drawable.btn_02);
+                holder.sellButton.setBackgroundResource(R.drawable.btn_02);
+                holder.actionButton.setBackgroundResource(R.drawable.btn_02);
             }
             else if("H".equals(state)) {  // 终止
                 holder.shareText.setText("终止");
@@ -197,13 +198,13 @@ public class RegularInvestmentAdapter extends BaseAdapter {
                 holder.buyButton.setClickable(true);
                 holder.sellButton.setClickable(false);
                 holder.actionButton.setClickable(false);
-                holder.shareText.setTextColor(this.context.getResources().getColor(2131165211));
+                holder.shareText.setTextColor(this.context.getResources().getColor(R.color.gray_readed));
                 holder.buyButton.setOnClickListener(new SixthActionListener(this, position));
-                holder.buyButton.setBackgroundResource(2130837528);
-                holder.sellButton.setBackgroundResource(2130837527);
-                holder.actionButton.setBackgroundResource(2130837527);
-                holder.sellButton.setTextColor(this.context.getResources().getColor(2131165198));
-                holder.actionButton.setTextColor(this.context.getResources().getColor(2131165198));
+                holder.buyButton.setBackgroundResource(R.drawable.btn_02);
+                holder.sellButton.setBackgroundResource(R.drawable.btn_01);
+                holder.actionButton.setBackgroundResource(R.drawable.btn_01);
+                holder.sellButton.setTextColor(this.context.getResources().getColor(R.color.gray_tips));
+                holder.actionButton.setTextColor(this.context.getResources().getColor(R.color.gray_tips));
             }
         }
 

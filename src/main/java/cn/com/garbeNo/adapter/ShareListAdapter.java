@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.bean.QueryFundShareBean;
 import cn.com.garbeNo.myassets.HoldingDetailActivity;
 import cn.com.garbeNo.util.CommonUtils;
@@ -90,23 +91,23 @@ public class ShareListAdapter extends BaseAdapter {
         ShareViewHolder holder;
         if(convertView == null) {  // 判断列表项的布局是否为空
             holder = new ShareViewHolder(this);
-            convertView = this.inflater.inflate(2130903110, null);
-            holder.bankNameText = (TextView)convertView.findViewById(2131034800);  // 银行卡对应TextView
-            holder.holdShareText = (TextView)convertView.findViewById(2131034802);
-            holder.availableShareText = (TextView)convertView.findViewById(2131034804);
-            holder.marketValueText = (TextView)convertView.findViewById(2131034803);
-            holder.dividendText = (TextView)convertView.findViewById(2131034805);
-            holder.action1Button = (Button)convertView.findViewById(2131034806);
-            holder.action2Button = (Button)convertView.findViewById(2131034807);
-            holder.action3Button = (Button)convertView.findViewById(2131034808);
-            holder.action4Button = (Button)convertView.findViewById(2131034809);
-            holder.selectedIcon = (ImageView)convertView.findViewById(2131034799);
+            convertView = this.inflater.inflate(R.layout.item_myassets_detail, null);
+            holder.bankNameText = (TextView)convertView.findViewById(R.id.share_item_bank_name);  // 银行卡对应TextView
+            holder.holdShareText = (TextView)convertView.findViewById(R.id.share_item_hold_share);
+            holder.availableShareText = (TextView)convertView.findViewById(R.id.share_item_available_share);
+            holder.marketValueText = (TextView)convertView.findViewById(R.id.share_item_market_value);
+            holder.dividendText = (TextView)convertView.findViewById(R.id.share_item_dividend);
+            holder.action1Button = (Button)convertView.findViewById(R.id.share_item_action1);
+            holder.action2Button = (Button)convertView.findViewById(R.id.share_item_action2);
+            holder.action3Button = (Button)convertView.findViewById(R.id.share_item_action3);
+            holder.action4Button = (Button)convertView.findViewById(R.id.share_item_action4);
+            holder.selectedIcon = (ImageView)convertView.findViewById(R.id.share_item_selected_icon);
             convertView.setTag(holder);   // set标识
             if(HoldingDetailActivity.selectedIndex == position) {   // 判断是否被选中
-                holder.selectedIcon.setImageResource(2130837554);  // 选中
+                holder.selectedIcon.setImageResource(R.drawable.btn_select);  // 选中
             }
             else {
-                holder.selectedIcon.setImageResource(2130837555);  // 未选中
+                holder.selectedIcon.setImageResource(R.drawable.btn_unselect);  // 未选中
             }
         }
         else {
@@ -114,10 +115,10 @@ public class ShareListAdapter extends BaseAdapter {
             // Recycled rows must reset the mark too. Otherwise they keep the mark from the
             // position they last showed.
             if(HoldingDetailActivity.selectedIndex == position) {
-                holder.selectedIcon.setImageResource(2130837554); // 选中
+                holder.selectedIcon.setImageResource(R.drawable.btn_select); // 选中
             }
             else {
-                holder.selectedIcon.setImageResource(2130837555); // 未选中
+                holder.selectedIcon.setImageResource(R.drawable.btn_unselect); // 未选中
             }
         }
 
