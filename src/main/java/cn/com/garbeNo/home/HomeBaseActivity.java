@@ -210,8 +210,8 @@ public class HomeBaseActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-				2130837646, 0, 0);
-		homeTab.setTextColor(getResources().getColor(2131165186));
+				R.drawable.icon_11, 0, 0);
+		homeTab.setTextColor(getResources().getColor(R.color.white));
 		if (!UserSession.isLoggedIn()) {
 			loginPromptLayout.setVisibility(View.VISIBLE);
 			loggedInLayout.setVisibility(View.GONE);

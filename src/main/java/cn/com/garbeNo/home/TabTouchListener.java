@@ -24,31 +24,31 @@ class TabTouchListener implements View.OnTouchListener {
 			case R.id.tabLayoutHome:
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 
 				activity.mineTab
 						.setCompoundDrawablesWithIntrinsicBounds(0,
-								2130837648, 0, 0);
+								R.drawable.icon_13, 0, 0);
 				activity.mineTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 			}
 			if (e.getAction() == MotionEvent.ACTION_UP) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837646, 0, 0);
+						R.drawable.icon_11, 0, 0);
 
 				activity.mineTab
 						.setCompoundDrawablesWithIntrinsicBounds(0,
-								2130837658, 0, 0);
+								R.drawable.icon_7, 0, 0);
 				activity.mineTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 				if (!UserSession.isLoggedIn())
 					ActivityNavigator
 							.openLoginFromPersonalCenter(activity.activity);
@@ -60,30 +60,30 @@ class TabTouchListener implements View.OnTouchListener {
 		case R.id.tabLayoutMine:
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 
 				activity.tradeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837647, 0, 0);
+						R.drawable.icon_12, 0, 0);
 				activity.tradeTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 			}
 			if (e.getAction() == MotionEvent.ACTION_UP) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837646, 0, 0);
+						R.drawable.icon_11, 0, 0);
 
 				activity.tradeTab
 						.setCompoundDrawablesWithIntrinsicBounds(0,
-								2130837657, 0, 0);
+								R.drawable.icon_6, 0, 0);
 				activity.tradeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 
 				ActivityNavigator.openProductList(this.activity);
 
@@ -93,25 +93,25 @@ class TabTouchListener implements View.OnTouchListener {
 		case R.id.tabLayoutApp:
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 
 				activity.appTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837649, 0, 0);
+						R.drawable.icon_14, 0, 0);
 				activity.appTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 			}
 			if (e.getAction() == MotionEvent.ACTION_UP) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837646, 0, 0);
+						R.drawable.icon_11, 0, 0);
 
 				activity.appTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837659, 0, 0);
+						R.drawable.icon_8, 0, 0);
 				activity.appTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 
 				try {
 					Intent intent = new Intent();
@@ -135,29 +135,29 @@ class TabTouchListener implements View.OnTouchListener {
 		case R.id.tabLayoutMore:
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 
 				activity.moreTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837650, 0, 0);
+						R.drawable.icon_15, 0, 0);
 				activity.moreTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 			}
 			if (e.getAction() == MotionEvent.ACTION_UP) {
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165186));
+						R.color.white));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837646, 0, 0);
+						R.drawable.icon_11, 0, 0);
 
 				activity.moreTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837660, 0, 0);
+						R.drawable.icon_9, 0, 0);
 				activity.moreTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setTextColor(activity.getResources().getColor(
-						2131165208));
+						R.color.gray_home));
 				activity.homeTab.setCompoundDrawablesWithIntrinsicBounds(0,
-						2130837656, 0, 0);
+						R.drawable.icon_5, 0, 0);
 				ActivityNavigator
 						.openMore(activity);
 			}
