@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Generated subclass of LoginBaseActivity. It binds views and listeners, runs performLogin off the
@@ -76,56 +77,56 @@ implements HasViews, OnViewChangedListener
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.progressBar = ((ProgressBar)hasViews.findViewById(2131034196));
-    this.noticeText = ((TextView)hasViews.findViewById(2131034866));
-    this.captchaImage = ((ImageView)hasViews.findViewById(2131034195));
-    this.captchaLayout = ((LinearLayout)hasViews.findViewById(2131034193));
-    this.contentLayout = ((LinearLayout)hasViews.findViewById(2131034186));
-    this.captchaEdit = ((EditText)hasViews.findViewById(2131034194));
-    this.closeButton = ((ImageButton)hasViews.findViewById(2131034570));
-    this.openAccountText = ((TextView)hasViews.findViewById(2131034867));
-    this.pwdLayout = ((LinearLayout)hasViews.findViewById(2131034197));
-    this.errorText = ((TextView)hasViews.findViewById(2131034187));
-    this.logoImage = ((ImageView)hasViews.findViewById(2131034160));
-    this.scrollview = ((ScrollView)hasViews.findViewById(2131034185));
-    this.accountEdit = ((EditText)hasViews.findViewById(2131034188));
-    this.titleText = ((TextView)hasViews.findViewById(2131034571));
-    this.pwdEdit = ((EditText)hasViews.findViewById(2131034191));
-    this.hotlineText = ((TextView)hasViews.findViewById(2131034904));
-    this.helpLayout = ((RelativeLayout)hasViews.findViewById(2131034158));
-    this.hotlineLayout = ((LinearLayout)hasViews.findViewById(2131034127));
-    this.rememberCheck = ((CheckBox)hasViews.findViewById(2131034198));
-    View view = hasViews.findViewById(2131034570);
+    this.progressBar = ((ProgressBar)hasViews.findViewById(R.id.login_captcha_progress));
+    this.noticeText = ((TextView)hasViews.findViewById(R.id.notice_text));
+    this.captchaImage = ((ImageView)hasViews.findViewById(R.id.login_form_captcha_image));
+    this.captchaLayout = ((LinearLayout)hasViews.findViewById(R.id.login_captcha_layout));
+    this.contentLayout = ((LinearLayout)hasViews.findViewById(R.id.login_form_content));
+    this.captchaEdit = ((EditText)hasViews.findViewById(R.id.login_form_captcha_input));
+    this.closeButton = ((ImageButton)hasViews.findViewById(R.id.back_btn));
+    this.openAccountText = ((TextView)hasViews.findViewById(R.id.user_name_text));
+    this.pwdLayout = ((LinearLayout)hasViews.findViewById(R.id.login_pwd_layout));
+    this.errorText = ((TextView)hasViews.findViewById(R.id.login_error_text));
+    this.logoImage = ((ImageView)hasViews.findViewById(R.id.logo_image));
+    this.scrollview = ((ScrollView)hasViews.findViewById(R.id.login_scrollview));
+    this.accountEdit = ((EditText)hasViews.findViewById(R.id.login_form_account_input));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.title_text));
+    this.pwdEdit = ((EditText)hasViews.findViewById(R.id.login_form_password_input));
+    this.hotlineText = ((TextView)hasViews.findViewById(R.id.service_phone));
+    this.helpLayout = ((RelativeLayout)hasViews.findViewById(R.id.login_layout));
+    this.hotlineLayout = ((LinearLayout)hasViews.findViewById(R.id.hotlineLayout));
+    this.rememberCheck = ((CheckBox)hasViews.findViewById(R.id.login_form_remember_check));
+    View view = hasViews.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new ActivityClickListener(this));
-    view = hasViews.findViewById(2131034158);
+    view = hasViews.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new LoginButtonClickListener(this));
-    view = hasViews.findViewById(2131034199);
+    view = hasViews.findViewById(R.id.submit_button);
     if (view != null)
       view.setOnClickListener(new RegisterClickListener(this));
-    view = hasViews.findViewById(2131034195);
+    view = hasViews.findViewById(R.id.login_form_captcha_image);
     if (view != null)
       view.setOnClickListener(new ForgetClickListener(this));
-    view = hasViews.findViewById(2131034127);
+    view = hasViews.findViewById(R.id.hotlineLayout);
     if (view != null)
       view.setOnClickListener(new SubmitClickListener(this));
-    view = hasViews.findViewById(2131034189);
+    view = hasViews.findViewById(R.id.login_form_account_clear);
     if (view != null)
       view.setOnClickListener(new BackClickListener(this));
-    view = hasViews.findViewById(2131034192);
+    view = hasViews.findViewById(R.id.login_form_password_clear);
     if (view != null)
       view.setOnClickListener(new CancelClickListener(this));
-    view = hasViews.findViewById(2131034188);
+    view = hasViews.findViewById(R.id.login_form_account_input);
     if (view != null)
       view.setOnFocusChangeListener(new PasswordFocusListener(this));
-    view = hasViews.findViewById(2131034191);
+    view = hasViews.findViewById(R.id.login_form_password_input);
     if (view != null)
       view.setOnFocusChangeListener(new AccountFocusListener(this));
-    view = hasViews.findViewById(2131034194);
+    view = hasViews.findViewById(R.id.login_form_captcha_input);
     if (view != null)
       view.setOnFocusChangeListener(new ActivityFocusListener(this));
-    CompoundButton localCompoundButton = (CompoundButton)hasViews.findViewById(2131034198);
+    CompoundButton localCompoundButton = (CompoundButton)hasViews.findViewById(R.id.login_form_remember_check);
     if (localCompoundButton != null)
       localCompoundButton.setOnCheckedChangeListener(new ActivityCheckListener(this));
     initData();
@@ -154,7 +155,7 @@ implements HasViews, OnViewChangedListener
     bindHelper(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903047);
+    setContentView(R.layout.activity_login);
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Generated subclass of LoginPwdBaseActivity. It binds the views and click listeners, runs
@@ -62,15 +63,15 @@ implements HasViews, OnViewChangedListener
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.rootLayout = ((LinearLayout)hasViews.findViewById(2131034204));
-    this.headerLayout = ((LinearLayout)hasViews.findViewById(2131034203));
-    this.hintView = ((TextView)hasViews.findViewById(2131034202));
-    this.footerLayout = ((LinearLayout)hasViews.findViewById(2131034200));
-    this.titleView = ((TextView)hasViews.findViewById(2131034201));
-    View view = hasViews.findViewById(2131034201);
+    this.rootLayout = ((LinearLayout)hasViews.findViewById(R.id.login_pwd_root));
+    this.headerLayout = ((LinearLayout)hasViews.findViewById(R.id.login_pwd_header));
+    this.hintView = ((TextView)hasViews.findViewById(R.id.resetlogin_pwd_protectionQuestionTxt));
+    this.footerLayout = ((LinearLayout)hasViews.findViewById(R.id.login_pwd_footer));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.login_pwdForgetTxt));
+    View view = hasViews.findViewById(R.id.login_pwdForgetTxt);
     if (view != null)
       view.setOnClickListener(new LoginPwdClickListener(this));
-    view = hasViews.findViewById(2131034202);
+    view = hasViews.findViewById(R.id.resetlogin_pwd_protectionQuestionTxt);
     if (view != null)
       view.setOnClickListener(new LoginPwdBackClickListener(this));
     initFromIntent();
@@ -99,7 +100,7 @@ implements HasViews, OnViewChangedListener
     bindHelper(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903048);
+    setContentView(R.layout.activity_login_pwd);
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
