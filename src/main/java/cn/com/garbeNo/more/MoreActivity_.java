@@ -18,6 +18,7 @@ import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of MoreBaseActivity that binds its views and click listeners each time the content view
@@ -68,54 +69,54 @@ public final class MoreActivity_ extends MoreBaseActivity
   {
     // A field stays null when the current layout has no view with that id. A view of another type
     // throws ClassCastException here.
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.settingsRow = ((RelativeLayout)paramHasViews.findViewById(2131034209));
-    this.profileRow = ((RelativeLayout)paramHasViews.findViewById(2131034205));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131034571));
-    this.headerLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.securityRow = ((RelativeLayout)paramHasViews.findViewById(2131034207));
-    this.avatarImage = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.logoutRow = ((RelativeLayout)paramHasViews.findViewById(2131034213));
-    this.aboutRow = ((RelativeLayout)paramHasViews.findViewById(2131034215));
-    this.userNameText = ((TextView)paramHasViews.findViewById(2131034904));
-    this.balanceText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.helpRow = ((RelativeLayout)paramHasViews.findViewById(2131034217));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.messageRow = ((RelativeLayout)paramHasViews.findViewById(2131034211));
-    this.actionButton = ((Button)paramHasViews.findViewById(2131034219));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.settingsRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_settings_row));
+    this.profileRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_profile_row));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.headerLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.securityRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_security_row));
+    this.avatarImage = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.logoutRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_logout_row));
+    this.aboutRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_about_row));
+    this.userNameText = ((TextView)paramHasViews.findViewById(R.id.service_phone));
+    this.balanceText = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.helpRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_help_row));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.hotlineLayout));
+    this.messageRow = ((RelativeLayout)paramHasViews.findViewById(R.id.more_message_row));
+    this.actionButton = ((Button)paramHasViews.findViewById(R.id.more_action_button));
     // Listeners go only on views present in the layout. This is the same id contentLayout is bound
     // to, so that container itself takes clicks.
-    View localView = paramHasViews.findViewById(2131034127);
+    View localView = paramHasViews.findViewById(R.id.hotlineLayout);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityFirstClickListener(this));
-    localView = paramHasViews.findViewById(2131034570);
+    localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityFourthClickListener(this));
-    localView = paramHasViews.findViewById(2131034219);
+    localView = paramHasViews.findViewById(R.id.more_action_button);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityFifthClickListener(this));
-    localView = paramHasViews.findViewById(2131034205);
+    localView = paramHasViews.findViewById(R.id.more_profile_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivitySixthClickListener(this));
-    localView = paramHasViews.findViewById(2131034207);
+    localView = paramHasViews.findViewById(R.id.more_security_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivitySeventhClickListener(this));
-    localView = paramHasViews.findViewById(2131034209);
+    localView = paramHasViews.findViewById(R.id.more_settings_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityEighthClickListener(this));
-    localView = paramHasViews.findViewById(2131034211);
+    localView = paramHasViews.findViewById(R.id.more_message_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityNinthClickListener(this));
-    localView = paramHasViews.findViewById(2131034213);
+    localView = paramHasViews.findViewById(R.id.more_logout_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityTenthClickListener(this));
-    localView = paramHasViews.findViewById(2131034215);
+    localView = paramHasViews.findViewById(R.id.more_about_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityEleventhClickListener(this));
-    localView = paramHasViews.findViewById(2131034217);
+    localView = paramHasViews.findViewById(R.id.more_help_row);
     if (localView != null)
       localView.setOnClickListener(new MoreActivitySecondClickListener(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new MoreActivityThirdClickListener(this));
     // Runs after every field is assigned, and again after each later setContentView call.
@@ -162,7 +163,7 @@ public final class MoreActivity_ extends MoreBaseActivity
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Triggers onViewChanged, so views are bound and initView runs only after super.onCreate has
     // finished.
-    setContentView(2130903049);
+    setContentView(R.layout.activity_more);
   }
 
   @Override

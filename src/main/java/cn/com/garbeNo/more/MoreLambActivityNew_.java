@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of MoreHelpActivity that binds its views and click listeners whenever the content view
@@ -46,23 +47,23 @@ public final class MoreLambActivityNew_ extends MoreHelpActivity
   {
     // Fields stay null when the layout lacks the id. A mismatched view type throws
     // ClassCastException.
-    this.loginView = ((TextView)paramHasViews.findViewById(2131034867));
-    this.helpList = ((ListView)paramHasViews.findViewById(2131034220));
-    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131034571));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.phoneView = ((TextView)paramHasViews.findViewById(2131034904));
-    this.rootLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.titleBar = ((RelativeLayout)paramHasViews.findViewById(2131034158));
+    this.loginView = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.helpList = ((ListView)paramHasViews.findViewById(R.id.help_list));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.phoneView = ((TextView)paramHasViews.findViewById(R.id.service_phone));
+    this.rootLayout = ((LinearLayout)paramHasViews.findViewById(R.id.hotlineLayout));
+    this.titleBar = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
     // The rootLayout container takes a click listener too. Listeners are skipped for ids
     // missing from the layout.
-    View localView = paramHasViews.findViewById(2131034127);
+    View localView = paramHasViews.findViewById(R.id.hotlineLayout);
     if (localView != null)
       localView.setOnClickListener(new MoreLambClickListener(this));
-    localView = paramHasViews.findViewById(2131034570);
+    localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new MoreLambClickListener2(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new MoreLambClickListener3(this));
     // Runs after every field is assigned, and again on each setContentView call.
@@ -79,7 +80,7 @@ public final class MoreLambActivityNew_ extends MoreHelpActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Binding happens here, after super.onCreate, through the setContentView override.
-    setContentView(2130903050);
+    setContentView(R.layout.activity_more_lamb);
   }
 
   @Override

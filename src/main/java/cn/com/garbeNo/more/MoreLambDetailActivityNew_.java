@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of MoreHelpDetailActivity that binds its views and click listeners whenever the content
@@ -45,27 +46,27 @@ public final class MoreLambDetailActivityNew_ extends MoreHelpDetailActivity
   {
     // Any field stays null when the layout has no such id. A view of another type throws
     // ClassCastException.
-    this.helpContainer = ((LinearLayout)paramHasViews.findViewById(2131034221));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131034571));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.nextTitleText = ((TextView)paramHasViews.findViewById(2131034222));
-    this.logoImageView = ((ImageView)paramHasViews.findViewById(2131034224));
-    this.itemLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.answerText = ((TextView)paramHasViews.findViewById(2131034904));
-    this.arrowImage = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.contentText = ((TextView)paramHasViews.findViewById(2131034225));
-    this.searchText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.closeImageView = ((ImageView)paramHasViews.findViewById(2131034223));
+    this.helpContainer = ((LinearLayout)paramHasViews.findViewById(R.id.help_container));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.hotlineLayout));
+    this.nextTitleText = ((TextView)paramHasViews.findViewById(R.id.help_next_title));
+    this.logoImageView = ((ImageView)paramHasViews.findViewById(R.id.help_logo_image));
+    this.itemLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.answerText = ((TextView)paramHasViews.findViewById(R.id.service_phone));
+    this.arrowImage = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.contentText = ((TextView)paramHasViews.findViewById(R.id.help_content_text));
+    this.searchText = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.closeImageView = ((ImageView)paramHasViews.findViewById(R.id.help_close_image));
     // The same id as contentLayout, so that container gets its own click listener. Missing views
     // get none.
-    View localView = paramHasViews.findViewById(2131034127);
+    View localView = paramHasViews.findViewById(R.id.hotlineLayout);
     if (localView != null)
       localView.setOnClickListener(new MoreLambDetailClickListener(this));
-    localView = paramHasViews.findViewById(2131034570);
+    localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new MoreLambDetailClickListener2(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new MoreLambDetailClickListener3(this));
     // Runs after all fields are set, and again after each setContentView call.
@@ -82,7 +83,7 @@ public final class MoreLambDetailActivityNew_ extends MoreHelpDetailActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Triggers onViewChanged through the override below, after super.onCreate has run.
-    setContentView(2130903051);
+    setContentView(R.layout.activity_more_lamb_detail);
   }
 
   @Override

@@ -17,6 +17,7 @@ import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of GuePwdLoginActivity that binds views and listeners on each setContentView. It runs
@@ -64,33 +65,33 @@ public final class MoreLockActivity_ extends GuePwdLoginActivity
   {
     // Fields stay null for ids absent from the layout. A mismatched type throws
     // ClassCastException.
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.headerTitle = ((TextView)paramHasViews.findViewById(2131034571));
-    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.gueSwitchButton = ((Button)paramHasViews.findViewById(2131034226));
-    this.gesturePanel = ((RelativeLayout)paramHasViews.findViewById(2131034228));
-    this.phoneText = ((TextView)paramHasViews.findViewById(2131034904));
-    this.accountText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.panelIconLeft = ((ImageView)paramHasViews.findViewById(2131034230));
-    this.gestureTitle = ((TextView)paramHasViews.findViewById(2131034229));
-    this.panelIconRight = ((ImageView)paramHasViews.findViewById(2131034227));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.hotlineLayout));
+    this.headerTitle = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.gueSwitchButton = ((Button)paramHasViews.findViewById(R.id.gue_switch_btn));
+    this.gesturePanel = ((RelativeLayout)paramHasViews.findViewById(R.id.modify_gue_pwd_layout));
+    this.phoneText = ((TextView)paramHasViews.findViewById(R.id.service_phone));
+    this.accountText = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.panelIconLeft = ((ImageView)paramHasViews.findViewById(R.id.more_lock_panel_icon_left));
+    this.gestureTitle = ((TextView)paramHasViews.findViewById(R.id.gesture_title));
+    this.panelIconRight = ((ImageView)paramHasViews.findViewById(R.id.more_lock_panel_icon_right));
     // The contentLayout container and gueSwitchButton's id both get click listeners. Absent views
     // get none.
-    View localView = paramHasViews.findViewById(2131034127);
+    View localView = paramHasViews.findViewById(R.id.hotlineLayout);
     if (localView != null)
       localView.setOnClickListener(new MoreLockClickListener(this));
-    localView = paramHasViews.findViewById(2131034570);
+    localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new MoreLockClickListener2(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new MoreLockClickListener3(this));
-    localView = paramHasViews.findViewById(2131034226);
+    localView = paramHasViews.findViewById(R.id.gue_switch_btn);
     if (localView != null)
       localView.setOnClickListener(new MoreLockClickListener4(this));
-    localView = paramHasViews.findViewById(2131034228);
+    localView = paramHasViews.findViewById(R.id.modify_gue_pwd_layout);
     if (localView != null)
       localView.setOnClickListener(new MoreLockClickListener5(this));
     // Runs after every field is assigned, and again on each setContentView call.
@@ -122,7 +123,7 @@ public final class MoreLockActivity_ extends GuePwdLoginActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Binding runs here through the override, after super.onCreate.
-    setContentView(2130903053);
+    setContentView(R.layout.activity_more_lock);
   }
 
   @Override

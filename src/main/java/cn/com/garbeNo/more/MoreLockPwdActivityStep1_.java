@@ -14,6 +14,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of GesturePwdBaseActivity that binds views and click listeners whenever the content
@@ -37,18 +38,18 @@ public final class MoreLockPwdActivityStep1_ extends GesturePwdBaseActivity
   {
     // Fields stay null for ids missing from the layout. A view of another type throws
     // ClassCastException.
-    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.topLayout = ((LinearLayout)paramHasViews.findViewById(2131034231));
-    this.accountText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131034229));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034241));
-    this.headerTitle = ((TextView)paramHasViews.findViewById(2131034571));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    View localView = paramHasViews.findViewById(2131034570);
+    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.topLayout = ((LinearLayout)paramHasViews.findViewById(R.id.gesture_top_layout));
+    this.accountText = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.gesture_title));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.gesture_content_layout));
+    this.headerTitle = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    View localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new Step1ClickListener(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new Step1ClickListener2(this));
     // Runs after all fields are set, and again on each setContentView call.
@@ -64,7 +65,7 @@ public final class MoreLockPwdActivityStep1_ extends GesturePwdBaseActivity
     injectViews(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(2130903055);
+    setContentView(R.layout.activity_more_lock_pwd_step1);
   }
 
   @Override

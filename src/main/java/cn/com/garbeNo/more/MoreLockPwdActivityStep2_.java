@@ -14,6 +14,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of GesturePwdConfirmActivity that binds views, including nine dot images, and click
@@ -38,27 +39,27 @@ public final class MoreLockPwdActivityStep2_ extends GesturePwdConfirmActivity
     // Fields stay null for ids absent from the layout. A mismatched type throws
     // ClassCastException. The dotView fields are assigned out of order, which is harmless because
     // each lookup is independent.
-    this.dotView7 = ((ImageView)paramHasViews.findViewById(2131034238));
-    this.dotView3 = ((ImageView)paramHasViews.findViewById(2131034234));
-    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.dotView4 = ((ImageView)paramHasViews.findViewById(2131034235));
-    this.dotView8 = ((ImageView)paramHasViews.findViewById(2131034239));
-    this.dotView6 = ((ImageView)paramHasViews.findViewById(2131034237));
-    this.accountText = ((TextView)paramHasViews.findViewById(2131034867));
-    this.dotView9 = ((ImageView)paramHasViews.findViewById(2131034240));
-    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.topLayout = ((LinearLayout)paramHasViews.findViewById(2131034231));
-    this.headerTitle = ((TextView)paramHasViews.findViewById(2131034571));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131034229));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034241));
-    this.dotView5 = ((ImageView)paramHasViews.findViewById(2131034236));
-    this.dotView2 = ((ImageView)paramHasViews.findViewById(2131034233));
-    this.dotView1 = ((ImageView)paramHasViews.findViewById(2131034232));
-    View localView = paramHasViews.findViewById(2131034570);
+    this.dotView7 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_7));
+    this.dotView3 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_3));
+    this.gesturePwdLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.dotView4 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_4));
+    this.dotView8 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_8));
+    this.dotView6 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_6));
+    this.accountText = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
+    this.dotView9 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_9));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.topLayout = ((LinearLayout)paramHasViews.findViewById(R.id.gesture_top_layout));
+    this.headerTitle = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.gesture_title));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.gesture_content_layout));
+    this.dotView5 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_5));
+    this.dotView2 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_2));
+    this.dotView1 = ((ImageView)paramHasViews.findViewById(R.id.gesture_dot_1));
+    View localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new LockPwdStep2ClickListenerOne(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new LockPwdStep2ClickListenerTwo(this));
     // Runs after every field, including all nine dots, is assigned, and again on each
@@ -76,7 +77,7 @@ public final class MoreLockPwdActivityStep2_ extends GesturePwdConfirmActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Binding happens here through the override, after super.onCreate.
-    setContentView(2130903056);
+    setContentView(R.layout.activity_more_lock_pwd_step2);
   }
 
   @Override

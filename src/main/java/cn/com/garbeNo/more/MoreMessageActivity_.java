@@ -19,6 +19,7 @@ import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Subclass of FeedbackActivity that binds views, click and focus listeners on each setContentView.
@@ -71,45 +72,45 @@ public final class MoreMessageActivity_ extends FeedbackActivity
   {
     // Fields stay null for ids absent from the layout. A view of another type throws
     // ClassCastException.
-    this.loginLayout = ((RelativeLayout)paramHasViews.findViewById(2131034244));
-    this.wordCountView = ((TextView)paramHasViews.findViewById(2131034249));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131034570));
-    this.loginIcon = ((ImageView)paramHasViews.findViewById(2131034243));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131034571));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131034127));
-    this.avatarView = ((ImageView)paramHasViews.findViewById(2131034160));
-    this.versionView = ((TextView)paramHasViews.findViewById(2131034904));
-    this.clearTelIcon = ((ImageView)paramHasViews.findViewById(2131034247));
-    this.extraIcon = ((ImageView)paramHasViews.findViewById(2131034245));
-    this.submitButton = ((Button)paramHasViews.findViewById(2131034251));
-    this.nameInput = ((EditText)paramHasViews.findViewById(2131034246));
-    this.headerLayout = ((RelativeLayout)paramHasViews.findViewById(2131034158));
-    this.telephoneInput = ((EditText)paramHasViews.findViewById(2131034248));
-    this.contentInput = ((EditText)paramHasViews.findViewById(2131034250));
-    this.scrollView = ((ScrollView)paramHasViews.findViewById(2131034242));
-    this.userNameView = ((TextView)paramHasViews.findViewById(2131034867));
+    this.loginLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.feedback_name_layout));
+    this.wordCountView = ((TextView)paramHasViews.findViewById(R.id.feedback_word_count));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.back_btn));
+    this.loginIcon = ((ImageView)paramHasViews.findViewById(R.id.feedback_login_icon));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.title_text));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.hotlineLayout));
+    this.avatarView = ((ImageView)paramHasViews.findViewById(R.id.logo_image));
+    this.versionView = ((TextView)paramHasViews.findViewById(R.id.service_phone));
+    this.clearTelIcon = ((ImageView)paramHasViews.findViewById(R.id.imagebutton_clear_phone));
+    this.extraIcon = ((ImageView)paramHasViews.findViewById(R.id.imagebutton_clear_name));
+    this.submitButton = ((Button)paramHasViews.findViewById(R.id.feedback_button));
+    this.nameInput = ((EditText)paramHasViews.findViewById(R.id.feedback_name_input));
+    this.headerLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.login_layout));
+    this.telephoneInput = ((EditText)paramHasViews.findViewById(R.id.feedback_phone_input));
+    this.contentInput = ((EditText)paramHasViews.findViewById(R.id.feedback_edittext_message));
+    this.scrollView = ((ScrollView)paramHasViews.findViewById(R.id.feedback_scroll));
+    this.userNameView = ((TextView)paramHasViews.findViewById(R.id.user_name_text));
     // The contentLayout container gets a click listener too. Views missing from the layout get
     // none.
-    View localView = paramHasViews.findViewById(2131034127);
+    View localView = paramHasViews.findViewById(R.id.hotlineLayout);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerOne(this));
-    localView = paramHasViews.findViewById(2131034570);
+    localView = paramHasViews.findViewById(R.id.back_btn);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerTwo(this));
-    localView = paramHasViews.findViewById(2131034251);
+    localView = paramHasViews.findViewById(R.id.feedback_button);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerThree(this));
-    localView = paramHasViews.findViewById(2131034158);
+    localView = paramHasViews.findViewById(R.id.login_layout);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerFour(this));
-    localView = paramHasViews.findViewById(2131034247);
+    localView = paramHasViews.findViewById(R.id.imagebutton_clear_phone);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerFive(this));
-    localView = paramHasViews.findViewById(2131034245);
+    localView = paramHasViews.findViewById(R.id.imagebutton_clear_name);
     if (localView != null)
       localView.setOnClickListener(new MessageClickListenerSix(this));
     // Same id as contentInput. Its focus changes, not clicks, are handled.
-    localView = paramHasViews.findViewById(2131034250);
+    localView = paramHasViews.findViewById(R.id.feedback_edittext_message);
     if (localView != null)
       localView.setOnFocusChangeListener(new MessageFocusListener(this));
     // Runs after all fields are set, and again on each setContentView call.
@@ -147,7 +148,7 @@ public final class MoreMessageActivity_ extends FeedbackActivity
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Triggers view binding through the override, after super.onCreate.
-    setContentView(2130903057);
+    setContentView(R.layout.activity_more_message);
   }
 
   @Override
