@@ -1,5 +1,7 @@
 package cn.com.garbeNo.myassets;
 
+import cn.com.garbeNo.R;
+
     class DateRangeQueryListener implements android.view.View.OnClickListener {
     	final HoldingDetailActivity owner;
     	DateRangeQueryListener(HoldingDetailActivity activity)
@@ -23,14 +25,14 @@ package cn.com.garbeNo.myassets;
             }
             // The 1-year button gets its own style and becomes unclickable. The other three become
             // clickable again.
-            owner.period1MonthButton.setBackgroundResource(2130837556);
-            owner.period3MonthButton.setBackgroundResource(2130837557);
-            owner.period6MonthButton.setBackgroundResource(2130837557);
-            owner.period1YearButton.setBackgroundResource(2130837536);
-            owner.period1MonthButton.setTextColor(owner.getResources().getColor(2131165212));
-            owner.period3MonthButton.setTextColor(owner.getResources().getColor(2131165212));
-            owner.period6MonthButton.setTextColor(owner.getResources().getColor(2131165212));
-            owner.period1YearButton.setTextColor(owner.getResources().getColor(2131165186));
+            owner.period1MonthButton.setBackgroundResource(R.drawable.btn_white_1);
+            owner.period3MonthButton.setBackgroundResource(R.drawable.btn_white_2);
+            owner.period6MonthButton.setBackgroundResource(R.drawable.btn_white_2);
+            owner.period1YearButton.setBackgroundResource(R.drawable.btn_blue03);
+            owner.period1MonthButton.setTextColor(owner.getResources().getColor(R.color.blue_font));
+            owner.period3MonthButton.setTextColor(owner.getResources().getColor(R.color.blue_font));
+            owner.period6MonthButton.setTextColor(owner.getResources().getColor(R.color.blue_font));
+            owner.period1YearButton.setTextColor(owner.getResources().getColor(R.color.white));
             owner.period1MonthButton.setClickable(true);
             owner.period3MonthButton.setClickable(true);
             owner.period6MonthButton.setClickable(true);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Binds the asset info screen from its layout, runs the profit and yearly-rate requests on
@@ -54,27 +55,27 @@ public final class MYAssetsInfoActivity_ extends AssetInfoActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.titleView = ((TextView)paramContentHost.findViewById(2131034571));
-    this.loginView = ((TextView)paramContentHost.findViewById(2131034867));
-    this.logoView = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.loginLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.balanceView = ((TextView)paramContentHost.findViewById(2131035184));
-    this.yearlyRateView = ((TextView)paramContentHost.findViewById(2131035185));
-    this.holdIncomeView = ((TextView)paramContentHost.findViewById(2131035186));
-    this.entireIncomeView = ((TextView)paramContentHost.findViewById(2131035187));
-    this.otherBalanceView = ((TextView)paramContentHost.findViewById(2131035188));
-    this.profitView = ((TextView)paramContentHost.findViewById(2131035189));
-    this.fundCodeView = ((TextView)paramContentHost.findViewById(2131034904));
-    this.contentLayout = ((LinearLayout)paramContentHost.findViewById(2131035190));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.titleView = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.loginView = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.logoView = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.loginLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.balanceView = ((TextView)paramContentHost.findViewById(R.id.info_balance_text));
+    this.yearlyRateView = ((TextView)paramContentHost.findViewById(R.id.info_yearly_rate_text));
+    this.holdIncomeView = ((TextView)paramContentHost.findViewById(R.id.info_hold_income_text));
+    this.entireIncomeView = ((TextView)paramContentHost.findViewById(R.id.info_entire_income_text));
+    this.otherBalanceView = ((TextView)paramContentHost.findViewById(R.id.info_other_balance_text));
+    this.profitView = ((TextView)paramContentHost.findViewById(R.id.info_profit_text));
+    this.fundCodeView = ((TextView)paramContentHost.findViewById(R.id.service_phone));
+    this.contentLayout = ((LinearLayout)paramContentHost.findViewById(R.id.info_content_layout));
     // A listener is attached only when the id exists in the current layout.
-    View localView1 = paramContentHost.findViewById(2131034570);
+    View localView1 = paramContentHost.findViewById(R.id.back_btn);
     if (localView1 != null)
       localView1.setOnClickListener(new MYAssetsClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034127);
+    View localView2 = paramContentHost.findViewById(R.id.hotlineLayout);
     if (localView2 != null)
       localView2.setOnClickListener(new MYAssetsInfoClickListener(this));
-    View localView3 = paramContentHost.findViewById(2131034158);
+    View localView3 = paramContentHost.findViewById(R.id.login_layout);
     if (localView3 != null)
       localView3.setOnClickListener(new MYAssetsInfoClickListener2(this));
     // Runs last, so loadIntentData sees every field and listener already set.
@@ -118,7 +119,7 @@ public final class MYAssetsInfoActivity_ extends AssetInfoActivity
     register(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(2130903062);
+    setContentView(R.layout.activity_myassets_info);
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Binds the assets overview from its layout, runs the four share queries and the profit query on
@@ -85,27 +86,27 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.titleView = ((TextView)paramContentHost.findViewById(2131034571));
-    this.userNameView = ((TextView)paramContentHost.findViewById(2131034867));
-    this.logoView = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.totalView = ((TextView)paramContentHost.findViewById(2131035136));
-    this.holdingView = ((TextView)paramContentHost.findViewById(2131035137));
-    this.consignmentView = ((TextView)paramContentHost.findViewById(2131035138));
-    this.incomeView = ((TextView)paramContentHost.findViewById(2131035139));
-    this.contentLayout = ((RelativeLayout)paramContentHost.findViewById(2131035140));
-    this.listView = ((ListView)paramContentHost.findViewById(2131035141));
-    this.emptyLayout = ((RelativeLayout)paramContentHost.findViewById(2131035142));
-    this.listLayout = ((LinearLayout)paramContentHost.findViewById(2131035143));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.titleView = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.userNameView = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.logoView = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.totalView = ((TextView)paramContentHost.findViewById(R.id.myassets_total_text));
+    this.holdingView = ((TextView)paramContentHost.findViewById(R.id.myassets_holding_text));
+    this.consignmentView = ((TextView)paramContentHost.findViewById(R.id.myassets_consignment_text));
+    this.incomeView = ((TextView)paramContentHost.findViewById(R.id.myassets_income_text));
+    this.contentLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.myassets_content_layout));
+    this.listView = ((ListView)paramContentHost.findViewById(R.id.myassets_list));
+    this.emptyLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.myassets_empty_layout));
+    this.listLayout = ((LinearLayout)paramContentHost.findViewById(R.id.myassets_list_layout));
     // A listener is attached only when the id exists in the current layout.
-    View localView1 = paramContentHost.findViewById(2131034570);
+    View localView1 = paramContentHost.findViewById(R.id.back_btn);
     if (localView1 != null)
       localView1.setOnClickListener(new BackClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034867);
+    View localView2 = paramContentHost.findViewById(R.id.user_name_text);
     if (localView2 != null)
       localView2.setOnClickListener(new DetailClickListener(this));
-    View localView3 = paramContentHost.findViewById(2131035140);
+    View localView3 = paramContentHost.findViewById(R.id.myassets_content_layout);
     if (localView3 != null)
       localView3.setOnClickListener(new SettingsClickListener(this));
     // Runs last, so loadAssets sees every field and listener already set.
@@ -191,7 +192,7 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
     register(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(2130903059);
+    setContentView(R.layout.activity_myassets);
   }
 
   @Override

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.stay.pull.lib.PullToRefreshListView;
+import cn.com.garbeNo.R;
 
 /**
  * Binds the holding detail from its layout, runs the yield, profit, history and capital-mode
@@ -78,76 +79,76 @@ public final class MyAssetsDetailActivity_ extends HoldingDetailActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.accountText = ((TextView)paramContentHost.findViewById(2131034867));
-    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.fundTitleText = ((TextView)paramContentHost.findViewById(2131035152));
-    this.navDateText = ((TextView)paramContentHost.findViewById(2131035153));
-    this.rateLabelText = ((TextView)paramContentHost.findViewById(2131035154));
-    this.rateValueText = ((TextView)paramContentHost.findViewById(2131035155));
-    this.rateUnitText = ((TextView)paramContentHost.findViewById(2131035156));
-    this.rateDetailText = ((TextView)paramContentHost.findViewById(2131035157));
-    this.buyButton = ((Button)paramContentHost.findViewById(2131035158));
-    this.redeemButton = ((Button)paramContentHost.findViewById(2131035159));
-    this.transferButton = ((Button)paramContentHost.findViewById(2131035160));
-    this.convertButton = ((Button)paramContentHost.findViewById(2131035161));
-    this.incomeTabText = ((TextView)paramContentHost.findViewById(2131035162));
-    this.historyTabText = ((TextView)paramContentHost.findViewById(2131035163));
-    this.incomeTabLine = ((LinearLayout)paramContentHost.findViewById(2131035164));
-    this.historyTabLine = ((LinearLayout)paramContentHost.findViewById(2131035165));
-    this.period1MonthButton = ((TextView)paramContentHost.findViewById(2131035166));
-    this.period3MonthButton = ((TextView)paramContentHost.findViewById(2131035167));
-    this.period6MonthButton = ((TextView)paramContentHost.findViewById(2131035168));
-    this.period1YearButton = ((TextView)paramContentHost.findViewById(2131035169));
-    this.totalIncomeText = ((TextView)paramContentHost.findViewById(2131035170));
-    this.periodIncomeText = ((TextView)paramContentHost.findViewById(2131035171));
-    this.incomePanel = ((RelativeLayout)paramContentHost.findViewById(2131035172));
-    this.totalShareText = ((TextView)paramContentHost.findViewById(2131035173));
-    this.totalIncomeValueText = ((TextView)paramContentHost.findViewById(2131035174));
-    this.arrowImage = ((ImageView)paramContentHost.findViewById(2131035175));
-    this.emptyLayout = ((LinearLayout)paramContentHost.findViewById(2131035176));
-    this.shareListView = ((ListView)paramContentHost.findViewById(2131035177));
-    this.emptyImage = ((ImageView)paramContentHost.findViewById(2131035178));
-    this.historyPanel = ((RelativeLayout)paramContentHost.findViewById(2131035179));
-    this.navigationText = ((TextView)paramContentHost.findViewById(2131035180));
-    this.pullRefreshList = ((PullToRefreshListView)paramContentHost.findViewById(2131035181));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.accountText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.logoImage = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.fundTitleText = ((TextView)paramContentHost.findViewById(R.id.detail_fund_title_text));
+    this.navDateText = ((TextView)paramContentHost.findViewById(R.id.detail_nav_date_text));
+    this.rateLabelText = ((TextView)paramContentHost.findViewById(R.id.detail_rate_label_text));
+    this.rateValueText = ((TextView)paramContentHost.findViewById(R.id.detail_rate_value_text));
+    this.rateUnitText = ((TextView)paramContentHost.findViewById(R.id.detail_rate_unit_text));
+    this.rateDetailText = ((TextView)paramContentHost.findViewById(R.id.detail_rate_detail_text));
+    this.buyButton = ((Button)paramContentHost.findViewById(R.id.detail_buy_button));
+    this.redeemButton = ((Button)paramContentHost.findViewById(R.id.redeem_button));
+    this.transferButton = ((Button)paramContentHost.findViewById(R.id.detail_transfer_button));
+    this.convertButton = ((Button)paramContentHost.findViewById(R.id.convert_button));
+    this.incomeTabText = ((TextView)paramContentHost.findViewById(R.id.income_tab_text));
+    this.historyTabText = ((TextView)paramContentHost.findViewById(R.id.history_tab_text));
+    this.incomeTabLine = ((LinearLayout)paramContentHost.findViewById(R.id.detail_income_tab_line));
+    this.historyTabLine = ((LinearLayout)paramContentHost.findViewById(R.id.detail_history_tab_line));
+    this.period1MonthButton = ((TextView)paramContentHost.findViewById(R.id.period_1_month_button));
+    this.period3MonthButton = ((TextView)paramContentHost.findViewById(R.id.period_3_month_button));
+    this.period6MonthButton = ((TextView)paramContentHost.findViewById(R.id.period_6_month_button));
+    this.period1YearButton = ((TextView)paramContentHost.findViewById(R.id.period_1_year_button));
+    this.totalIncomeText = ((TextView)paramContentHost.findViewById(R.id.detail_total_income_text));
+    this.periodIncomeText = ((TextView)paramContentHost.findViewById(R.id.detail_period_income_text));
+    this.incomePanel = ((RelativeLayout)paramContentHost.findViewById(R.id.detail_income_panel));
+    this.totalShareText = ((TextView)paramContentHost.findViewById(R.id.detail_total_share_text));
+    this.totalIncomeValueText = ((TextView)paramContentHost.findViewById(R.id.detail_total_income_value_text));
+    this.arrowImage = ((ImageView)paramContentHost.findViewById(R.id.detail_arrow_image));
+    this.emptyLayout = ((LinearLayout)paramContentHost.findViewById(R.id.detail_empty_layout));
+    this.shareListView = ((ListView)paramContentHost.findViewById(R.id.detail_share_list));
+    this.emptyImage = ((ImageView)paramContentHost.findViewById(R.id.detail_empty_image));
+    this.historyPanel = ((RelativeLayout)paramContentHost.findViewById(R.id.detail_history_panel));
+    this.navigationText = ((TextView)paramContentHost.findViewById(R.id.detail_navigation_text));
+    this.pullRefreshList = ((PullToRefreshListView)paramContentHost.findViewById(R.id.detail_pull_refresh_list));
     // A listener is attached only when the id exists in the current layout.
-    View localView1 = paramContentHost.findViewById(2131035166);
+    View localView1 = paramContentHost.findViewById(R.id.period_1_month_button);
     if (localView1 != null)
       localView1.setOnClickListener(new DetailClickListener1(this));
-    View localView2 = paramContentHost.findViewById(2131035167);
+    View localView2 = paramContentHost.findViewById(R.id.period_3_month_button);
     if (localView2 != null)
       localView2.setOnClickListener(new DetailClickListener2(this));
-    View localView3 = paramContentHost.findViewById(2131035168);
+    View localView3 = paramContentHost.findViewById(R.id.period_6_month_button);
     if (localView3 != null)
       localView3.setOnClickListener(new DetailClickListener3(this));
-    View localView4 = paramContentHost.findViewById(2131035169);
+    View localView4 = paramContentHost.findViewById(R.id.period_1_year_button);
     if (localView4 != null)
       localView4.setOnClickListener(new DetailClickListener4(this));
-    View localView5 = paramContentHost.findViewById(2131035162);
+    View localView5 = paramContentHost.findViewById(R.id.income_tab_text);
     if (localView5 != null)
       localView5.setOnClickListener(new DetailClickListener5(this));
-    View localView6 = paramContentHost.findViewById(2131035163);
+    View localView6 = paramContentHost.findViewById(R.id.history_tab_text);
     if (localView6 != null)
       localView6.setOnClickListener(new DetailClickListener6(this));
-    View localView7 = paramContentHost.findViewById(2131034570);
+    View localView7 = paramContentHost.findViewById(R.id.back_btn);
     if (localView7 != null)
       localView7.setOnClickListener(new DetailClickListener7(this));
-    View localView8 = paramContentHost.findViewById(2131034158);
+    View localView8 = paramContentHost.findViewById(R.id.login_layout);
     if (localView8 != null)
       localView8.setOnClickListener(new DetailClickListener8(this));
-    View localView9 = paramContentHost.findViewById(2131035159);
+    View localView9 = paramContentHost.findViewById(R.id.redeem_button);
     if (localView9 != null)
       localView9.setOnClickListener(new DetailClickListener9(this));
-    View localView10 = paramContentHost.findViewById(2131035161);
+    View localView10 = paramContentHost.findViewById(R.id.convert_button);
     if (localView10 != null)
       localView10.setOnClickListener(new DetailClickListener10(this));
-    View localView11 = paramContentHost.findViewById(2131035158);
+    View localView11 = paramContentHost.findViewById(R.id.detail_buy_button);
     if (localView11 != null)
       localView11.setOnClickListener(new DetailClickListener11(this));
-    View localView12 = paramContentHost.findViewById(2131035160);
+    View localView12 = paramContentHost.findViewById(R.id.detail_transfer_button);
     if (localView12 != null)
       localView12.setOnClickListener(new DetailClickListener12(this));
     // Runs last, so initData sees every field and listener already set.
@@ -219,7 +220,7 @@ public final class MyAssetsDetailActivity_ extends HoldingDetailActivity
     register(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(2130903060);
+    setContentView(R.layout.activity_myassets_detail);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Drives the progress dialog through three message codes: 333 builds and shows it, 444 stops the
@@ -37,18 +38,18 @@ class ProgressDialogHandler extends Handler {
                 // Nothing is built while another progress or alert dialog is held, so repeated 333
                 // messages never stack dialogs.
                 if (owner.progressDialog == null && owner.alertDialog == null) {
-                    owner.progressDialog = new Dialog(owner.activity, 2131296277);
-                    owner.progressDialog.setContentView(2130903132);
+                    owner.progressDialog = new Dialog(owner.activity, R.style.dialog);
+                    owner.progressDialog.setContentView(R.layout.view_alert_progress_new);
                     owner.progressDialog.setCancelable(false);
                     // Once the activity is destroyed, the dialog is still built and the timer
                     // still started; it is only not shown.
                     if (!owner.destroyed)
                         owner.progressDialog.show();
-                    stepOne = (TextView) owner.progressDialog.findViewById(2131034890);
-                    stepTwo = (TextView) owner.progressDialog.findViewById(2131034891);
-                    stepThree = (TextView) owner.progressDialog.findViewById(2131034892);
-                    closeButton = (ImageView) owner.progressDialog.findViewById(2131034889);
-                    progressBar = (ProgressBar) owner.progressDialog.findViewById(2131034894);
+                    stepOne = (TextView) owner.progressDialog.findViewById(R.id.progress_new_dot_one);
+                    stepTwo = (TextView) owner.progressDialog.findViewById(R.id.progress_new_dot_two);
+                    stepThree = (TextView) owner.progressDialog.findViewById(R.id.progress_new_dot_three);
+                    closeButton = (ImageView) owner.progressDialog.findViewById(R.id.progress_new_close);
+                    progressBar = (ProgressBar) owner.progressDialog.findViewById(R.id.progress_new_bar);
                     progressBar.setMax(100);
                     closeButton.setOnClickListener(new DismissDialogListener(this));
                     // The timer starts only after the views are cached. Any tick that lands

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Binds the redemption confirmation from its layout, runs the sale request on BackgroundExecutor
@@ -43,31 +44,31 @@ public final class SellOutSureActivity_ extends SellOutSureBaseActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.bankText = ((TextView)paramContentHost.findViewById(2131035232));
-    this.bankLogo = ((ImageView)paramContentHost.findViewById(2131035233));
-    this.bigSellText = ((TextView)paramContentHost.findViewById(2131035234));
-    this.dealDateText = ((TextView)paramContentHost.findViewById(2131035235));
-    this.availableShareText = ((TextView)paramContentHost.findViewById(2131035236));
-    this.loginText = ((TextView)paramContentHost.findViewById(2131034867));
-    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.payTypeText = ((TextView)paramContentHost.findViewById(2131035237));
-    this.fundNameText = ((TextView)paramContentHost.findViewById(2131035238));
-    this.sellShareText = ((TextView)paramContentHost.findViewById(2131035239));
-    this.shareTypeText = ((TextView)paramContentHost.findViewById(2131035240));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.bankText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_bank_text));
+    this.bankLogo = ((ImageView)paramContentHost.findViewById(R.id.sell_sure_bank_logo));
+    this.bigSellText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_big_sell_text));
+    this.dealDateText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_deal_date_text));
+    this.availableShareText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_available_share_text));
+    this.loginText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.logoImage = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.payTypeText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_pay_type_text));
+    this.fundNameText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_fund_name_text));
+    this.sellShareText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_sell_share_text));
+    this.shareTypeText = ((TextView)paramContentHost.findViewById(R.id.sell_sure_share_type_text));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
     // A listener is attached only when the id exists in the current layout.
-    View localView1 = paramContentHost.findViewById(2131034904);
+    View localView1 = paramContentHost.findViewById(R.id.service_phone);
     if (localView1 != null)
       localView1.setOnClickListener(new SellOutSureClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034158);
+    View localView2 = paramContentHost.findViewById(R.id.login_layout);
     if (localView2 != null)
       localView2.setOnClickListener(new SellOutSureClickListener2(this));
-    View localView3 = paramContentHost.findViewById(2131034570);
+    View localView3 = paramContentHost.findViewById(R.id.back_btn);
     if (localView3 != null)
       localView3.setOnClickListener(new SellOutSureClickListener3(this));
-    View localView4 = paramContentHost.findViewById(2131034569);
+    View localView4 = paramContentHost.findViewById(R.id.sell_sure_submit_button);
     if (localView4 != null)
       localView4.setOnClickListener(new SellOutSureClickListener4(this));
     // Runs last, so setupViews sees every field and listener already set.
@@ -97,7 +98,7 @@ public final class SellOutSureActivity_ extends SellOutSureBaseActivity
     register(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(2130903086);
+    setContentView(R.layout.activity_sell_out_sure);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.bean.QueryFundShareBean;
 import cn.com.garbeNo.bean.SaleBean;
@@ -100,11 +101,11 @@ public class SellOutSureBaseActivity extends BaseActivity {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case 2131034904:
+		case R.id.service_phone:
 			startActivity(new Intent("android.intent.action.CALL",
 					Uri.parse("tel:4000000000")));
 			return;
-		case 2131034158:
+		case R.id.login_layout:
 			// Opens login when the label reads 登录. Otherwise it asks before logging the user out.
 			if ("登录".equals(this.loginText.getText())) {
 				UserSession.startLoginActivity(this, true);
@@ -113,11 +114,11 @@ public class SellOutSureBaseActivity extends BaseActivity {
 			this.confirmDialog = new AlertMessageDialog(this, "是否需要安全退出？",
 					new SellOutDialogCancelListener(this), null);
 			return;
-		case 2131034570:
+		case R.id.back_btn:
 			finish();
 			return;
 		// This is the only case with no return, so only this id reaches showPasswordDialog.
-		case 2131034569:
+		case R.id.sell_sure_submit_button:
 		}
 		showPasswordDialog();
 	}
@@ -238,15 +239,15 @@ public class SellOutSureBaseActivity extends BaseActivity {
 	 * latest prompt.
 	 */
 	protected void showPasswordDialog() {
-		this.dialog = new Dialog(this, 2131296277);
-		this.dialog.setContentView(2130903129);
+		this.dialog = new Dialog(this, R.style.dialog);
+		this.dialog.setContentView(R.layout.view_alert_dialog_input);
 		this.dialog.setCancelable(true);
 		this.dialog.show();
-		TextView tv_title = (TextView) this.dialog.findViewById(2131034880);
-		TextView tv_message = (TextView) this.dialog.findViewById(2131034881);
-		TextView btn_sure = (TextView) this.dialog.findViewById(2131034884);
-		TextView btn_close = (TextView) this.dialog.findViewById(2131034883);
-		this.passwordEdit = ((EditText) this.dialog.findViewById(2131034882));
+		TextView tv_title = (TextView) this.dialog.findViewById(R.id.alert_input_title);
+		TextView tv_message = (TextView) this.dialog.findViewById(R.id.alert_input_message);
+		TextView btn_sure = (TextView) this.dialog.findViewById(R.id.alert_input_sure);
+		TextView btn_close = (TextView) this.dialog.findViewById(R.id.alert_input_close);
+		this.passwordEdit = ((EditText) this.dialog.findViewById(R.id.alert_input_edit));
 		this.passwordEdit.setOnEditorActionListener(new SellOutEditorActionListener(this));
 		tv_message.setText("请输入基金交易密码");
 		this.passwordEdit.setHint("密码");

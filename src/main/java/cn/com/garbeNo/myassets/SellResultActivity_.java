@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Fills the base class's view fields from the inflated layout and sends the trade-date request and
@@ -42,13 +43,13 @@ public final class SellResultActivity_ extends SellResultBaseActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.nextNextDateText = ((TextView)paramContentHost.findViewById(2131034541));
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.iconImage = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.nextDateText = ((TextView)paramContentHost.findViewById(2131034539));
-    this.subtitleText = ((TextView)paramContentHost.findViewById(2131034867));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
+    this.nextNextDateText = ((TextView)paramContentHost.findViewById(R.id.sell_result_next_next_date));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.iconImage = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.nextDateText = ((TextView)paramContentHost.findViewById(R.id.sell_result_next_date));
+    this.subtitleText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
     setupViews();
   }
 
@@ -79,7 +80,7 @@ public final class SellResultActivity_ extends SellResultBaseActivity
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // The setContentView overrides call helper.a after inflation, so the view fields are filled
     // only once a layout has been set.
-    setContentView(2130903087);
+    setContentView(R.layout.activity_sell_result);
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Fills the failure screen's view fields and attaches click listeners to its button, back, done
@@ -29,25 +30,25 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.button = ((Button)paramContentHost.findViewById(2131034199));
-    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.userText = ((TextView)paramContentHost.findViewById(2131034867));
-    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.messageText = ((TextView)paramContentHost.findViewById(2131034521));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.button = ((Button)paramContentHost.findViewById(R.id.submit_button));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.userText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.logoImage = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.messageText = ((TextView)paramContentHost.findViewById(R.id.sell_fail_message));
     // A listener is attached only when the id exists in the current layout. A layout without that
     // view skips it instead of throwing.
-    View localView1 = paramContentHost.findViewById(2131034199);
+    View localView1 = paramContentHost.findViewById(R.id.submit_button);
     if (localView1 != null)
       localView1.setOnClickListener(new SellResultFailClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034570);
+    View localView2 = paramContentHost.findViewById(R.id.back_btn);
     if (localView2 != null)
       localView2.setOnClickListener(new SellResultFailClickListener2(this));
-    View localView3 = paramContentHost.findViewById(2131034158);
+    View localView3 = paramContentHost.findViewById(R.id.login_layout);
     if (localView3 != null)
       localView3.setOnClickListener(new SellResultFailClickListener3(this));
-    View localView4 = paramContentHost.findViewById(2131034904);
+    View localView4 = paramContentHost.findViewById(R.id.service_phone);
     if (localView4 != null)
       localView4.setOnClickListener(new SellResultFailClickListener4(this));
     // This runs last, so setupViews sees every field and listener already set.
@@ -63,7 +64,7 @@ public final class SellResultFailActivity_ extends SellResultFailBaseActivity
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Inflating the layout here calls helper.a through the overridden setContentView. That
     // override is what fills the fields above.
-    setContentView(2130903088);
+    setContentView(R.layout.activity_sell_result_fail);
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.util.UserSession;
 import cn.com.garbeNo.view.AlertMessageDialog;
@@ -33,11 +34,11 @@ public class SellResultFailBaseActivity extends BaseActivity {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case 2131034904:
+		case R.id.service_phone:
 			startActivity(new Intent("android.intent.action.CALL",
 					Uri.parse("tel:4000000000")));
 			return;
-		case 2131034158:
+		case R.id.login_layout:
 			if ("登录".equals(this.userText.getText())) {
 				UserSession.startLoginActivity(this, true);
 				return;
@@ -45,12 +46,12 @@ public class SellResultFailBaseActivity extends BaseActivity {
 			this.confirmDialog = new AlertMessageDialog(this, "是否需要安全退出？",
 					new SellResultFailConfirmListener(this), null);
 			return;
-		case 2131034199:
+		case R.id.submit_button:
 			// sessionExpired is set before the broadcast is sent.
 			this.sessionExpired = true;
 			UserSession.broadcastRootClosed7(this);
 			return;
-		case 2131034570:
+		case R.id.back_btn:
 		}
 		UserSession.broadcastRootClosed0(this);
 	}
@@ -58,7 +59,7 @@ public class SellResultFailBaseActivity extends BaseActivity {
 	protected void setupViews() {
 		this.titleText.setText("卖出结果");
 		this.userText.setText(UserSession.getTitledName());
-		this.backButton.setImageResource(2130837732);
+		this.backButton.setImageResource(R.drawable.icon_home);
 		this.messageText.setText(getIntent().getStringExtra("msg"));
 	}
 

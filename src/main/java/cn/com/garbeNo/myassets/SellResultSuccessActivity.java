@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.bean.SaleBean;
 import cn.com.garbeNo.util.ActivityNavigator;
@@ -43,22 +44,22 @@ public class SellResultSuccessActivity extends BaseActivity {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case 2131034904:
+		case R.id.service_phone:
 			startActivity(new Intent("android.intent.action.CALL",
 					Uri.parse("tel:4000000000")));
 			return;
-		case 2131034577:
+		case R.id.sell_result_done:
 			// sessionExpired is set before the broadcast is sent.
 			this.sessionExpired = true;
 			UserSession.broadcastRootClosed3(this);
 			return;
-		case 2131034575:
+		case R.id.sell_success_trade_date:
 			// The trade date opens the trade dates after it, which getTradeDate.ac takes as
 			// yyyyMMdd.
 			ActivityNavigator.openSellResult(this,
 					this.saleBean.body.fund_sale.get(0).currentWorkdate.replace("-", ""));
 			return;
-		case 2131034570:
+		case R.id.back_btn:
 		}
 		UserSession.broadcastRootClosed0(this);
 	}

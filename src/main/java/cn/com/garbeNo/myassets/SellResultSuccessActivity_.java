@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Fills the success screen's fields, such as fund name, account, share and dates, and attaches
@@ -28,28 +29,28 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
   @Override
   public void onViewChanged(HasViews paramContentHost)
   {
-    this.logoImage = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.userText = ((TextView)paramContentHost.findViewById(2131034867));
-    this.applyTimeText = ((TextView)paramContentHost.findViewById(2131034574));
-    this.shareText = ((TextView)paramContentHost.findViewById(2131034576));
-    this.accountText = ((TextView)paramContentHost.findViewById(2131034573));
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.fundNameText = ((TextView)paramContentHost.findViewById(2131034572));
-    this.tradeDateText = ((TextView)paramContentHost.findViewById(2131034575));
+    this.logoImage = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.titleBar = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.userText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
+    this.applyTimeText = ((TextView)paramContentHost.findViewById(R.id.sell_success_apply_time));
+    this.shareText = ((TextView)paramContentHost.findViewById(R.id.sell_success_share));
+    this.accountText = ((TextView)paramContentHost.findViewById(R.id.sell_success_account));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.fundNameText = ((TextView)paramContentHost.findViewById(R.id.sell_success_fund_name));
+    this.tradeDateText = ((TextView)paramContentHost.findViewById(R.id.sell_success_trade_date));
     // The back button is found a second time as a plain View, and the listener is attached only if
     // it is present. Done, home and the trade date are optional in the same way.
-    View localView1 = paramContentHost.findViewById(2131034570);
+    View localView1 = paramContentHost.findViewById(R.id.back_btn);
     if (localView1 != null)
       localView1.setOnClickListener(new SellResultSuccessClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034577);
+    View localView2 = paramContentHost.findViewById(R.id.sell_result_done);
     if (localView2 != null)
       localView2.setOnClickListener(new SellResultSuccessClickListener2(this));
-    View localView3 = paramContentHost.findViewById(2131034904);
+    View localView3 = paramContentHost.findViewById(R.id.service_phone);
     if (localView3 != null)
       localView3.setOnClickListener(new SellResultSuccessClickListener3(this));
-    View localView4 = paramContentHost.findViewById(2131034575);
+    View localView4 = paramContentHost.findViewById(R.id.sell_success_trade_date);
     if (localView4 != null)
       localView4.setOnClickListener(new SellResultSuccessClickListener(this));
     // The fields and listeners must already be assigned when setupViews runs.
@@ -65,7 +66,7 @@ public final class SellResultSuccessActivity_ extends SellResultSuccessActivity
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // Every setContentView variant calls helper.a, so replacing the layout later binds the fields
     // again against the new views.
-    setContentView(2130903089);
+    setContentView(R.layout.activity_sell_result_success);
   }
 
   @Override
