@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Overrides the request methods so each one hands a task object to BackgroundExecutor.execute. Overrides the
@@ -99,18 +100,18 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
      */
     @Override
     public void onViewChanged(HasViews contenthost) {
-        submitText = (TextView) contenthost.findViewById(2131034867);
-        headerLayout = (RelativeLayout) contenthost.findViewById(2131034158);
-        questionContainer = (LinearLayout) contenthost.findViewById(2131034427);
-        backButton = (ImageButton) contenthost.findViewById(2131034570);
-        titleBar = (ImageView) contenthost.findViewById(2131034160);
-        titleText = (TextView) contenthost.findViewById(2131034571);
+        submitText = (TextView) contenthost.findViewById(R.id.user_name_text);
+        headerLayout = (RelativeLayout) contenthost.findViewById(R.id.login_layout);
+        questionContainer = (LinearLayout) contenthost.findViewById(R.id.risk_question_container);
+        backButton = (ImageButton) contenthost.findViewById(R.id.back_btn);
+        titleBar = (ImageView) contenthost.findViewById(R.id.logo_image);
+        titleText = (TextView) contenthost.findViewById(R.id.title_text);
         // Views are looked up again for the listeners. A missing view skips its listener instead
         // of failing.
-        View view = contenthost.findViewById(2131034570);
+        View view = contenthost.findViewById(R.id.back_btn);
         if (view != null)
             view.setOnClickListener(new RiskActivityFirstClickListener(this));
-        view = contenthost.findViewById(2131034158);
+        view = contenthost.findViewById(R.id.login_layout);
         if (view != null)
             view.setOnClickListener(new RiskActivitySecondClickListener(this));
         initViews();
@@ -124,7 +125,7 @@ public final class OpenAccounRiskActivity_ extends RiskAssessmentActivity implem
         initInjection(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(savedstate);
-        setContentView(2130903073);
+        setContentView(R.layout.activity_personal_center_risk_evaluating);
     }
 
     @Override

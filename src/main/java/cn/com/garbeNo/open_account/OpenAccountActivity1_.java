@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Overrides the request methods so each one hands a task object to BackgroundExecutor.execute. Overrides the
@@ -120,50 +121,50 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
     public void onViewChanged(HasViews contenthost) {
         // All fields are bound before any listener is set, and initViews runs last so it sees
         // every field assigned.
-        sexFemaleLayout = (LinearLayout) contenthost.findViewById(2131034331);
-        footerImage = (ImageView) contenthost.findViewById(2131034325);
-        verifyCodeEdit = (EditText) contenthost.findViewById(2131034338);
-        backButton = (ImageButton) contenthost.findViewById(2131034570);
-        verifyCodeImage = (ImageView) contenthost.findViewById(2131034336);
-        hintLayout = (RelativeLayout) contenthost.findViewById(2131034158);
-        nameEdit = (EditText) contenthost.findViewById(2131034328);
-        phoneEdit = (EditText) contenthost.findViewById(2131034335);
-        submitButton = (Button) contenthost.findViewById(2131034342);
-        sexFemaleImage = (ImageView) contenthost.findViewById(2131034332);
-        agreementImage = (ImageView) contenthost.findViewById(2131034340);
-        rightTitleText = (TextView) contenthost.findViewById(2131034867);
-        bankCardEdit = (EditText) contenthost.findViewById(2131034327);
-        agreementLinkText = (TextView) contenthost.findViewById(2131034341);
-        headerImage = (ImageView) contenthost.findViewById(2131034160);
-        sexMaleImage = (ImageView) contenthost.findViewById(2131034330);
-        sendCodeButton = (Button) contenthost.findViewById(2131034339);
-        bankSpinner = (Spinner) contenthost.findViewById(2131034326);
-        verifyCodeLayout = (LinearLayout) contenthost.findViewById(2131034337);
-        titleText = (TextView) contenthost.findViewById(2131034571);
-        idCardEdit = (EditText) contenthost.findViewById(2131034333);
-        sexMaleLayout = (LinearLayout) contenthost.findViewById(2131034329);
+        sexFemaleLayout = (LinearLayout) contenthost.findViewById(R.id.open_account_step1_sex_female);
+        footerImage = (ImageView) contenthost.findViewById(R.id.open_account_step1_footer_image);
+        verifyCodeEdit = (EditText) contenthost.findViewById(R.id.open_account_step1_verify_code_edit);
+        backButton = (ImageButton) contenthost.findViewById(R.id.back_btn);
+        verifyCodeImage = (ImageView) contenthost.findViewById(R.id.open_account_step1_verify_code_image);
+        hintLayout = (RelativeLayout) contenthost.findViewById(R.id.login_layout);
+        nameEdit = (EditText) contenthost.findViewById(R.id.open_account_step1_name_edit);
+        phoneEdit = (EditText) contenthost.findViewById(R.id.open_account_step1_phone_edit);
+        submitButton = (Button) contenthost.findViewById(R.id.open_account_step1_next_button);
+        sexFemaleImage = (ImageView) contenthost.findViewById(R.id.open_account_step1_sex_female_image);
+        agreementImage = (ImageView) contenthost.findViewById(R.id.open_account_step1_agreement_check_image);
+        rightTitleText = (TextView) contenthost.findViewById(R.id.user_name_text);
+        bankCardEdit = (EditText) contenthost.findViewById(R.id.open_account_step1_bank_card_edit);
+        agreementLinkText = (TextView) contenthost.findViewById(R.id.open_account_step1_agreement_link_text);
+        headerImage = (ImageView) contenthost.findViewById(R.id.logo_image);
+        sexMaleImage = (ImageView) contenthost.findViewById(R.id.open_account_step1_sex_male_image);
+        sendCodeButton = (Button) contenthost.findViewById(R.id.bind_card_get_verify_code_button);
+        bankSpinner = (Spinner) contenthost.findViewById(R.id.open_account_step1_bank_spinner);
+        verifyCodeLayout = (LinearLayout) contenthost.findViewById(R.id.open_account_step1_verify_code_layout);
+        titleText = (TextView) contenthost.findViewById(R.id.title_text);
+        idCardEdit = (EditText) contenthost.findViewById(R.id.open_account_step1_id_card_edit);
+        sexMaleLayout = (LinearLayout) contenthost.findViewById(R.id.open_account_step1_sex_male);
         // Each view is looked up again before wiring, and a missing view simply gets no listener.
         // The agreement image, agreement link, sex layouts, submit button and send-code button
         // reuse the ids of the fields bound above.
-        View view = contenthost.findViewById(2131034570);
+        View view = contenthost.findViewById(R.id.back_btn);
         if (view != null)
             view.setOnClickListener(new ActivityClickListener(this));
-        view = contenthost.findViewById(2131034340);
+        view = contenthost.findViewById(R.id.open_account_step1_agreement_check_image);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder1(this));
-        view = contenthost.findViewById(2131034341);
+        view = contenthost.findViewById(R.id.open_account_step1_agreement_link_text);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder2(this));
-        view = contenthost.findViewById(2131034342);
+        view = contenthost.findViewById(R.id.open_account_step1_next_button);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder3(this));
-        view = contenthost.findViewById(2131034329);
+        view = contenthost.findViewById(R.id.open_account_step1_sex_male);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder4(this));
-        view = contenthost.findViewById(2131034331);
+        view = contenthost.findViewById(R.id.open_account_step1_sex_female);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder5(this));
-        view = contenthost.findViewById(2131034339);
+        view = contenthost.findViewById(R.id.bind_card_get_verify_code_button);
         if (view != null)
             view.setOnClickListener(new OpenAccountActivity1ClickForwarder6(this));
         initViews();
@@ -204,7 +205,7 @@ public final class OpenAccountActivity1_ extends OpenAccountActivity implements 
         initInjection(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(savedstate);
-        setContentView(2130903063);
+        setContentView(R.layout.activity_open_account1);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Overrides the request methods loadJobDict and submitAccount so each one hands a task object to
@@ -76,7 +77,7 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
         initInjection(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(savedstate);
-        setContentView(2130903064);
+        setContentView(R.layout.activity_open_account2);
     }
 
     @Override
@@ -105,41 +106,41 @@ public final class OpenAccountActivity2_ extends OpenAccountInfoActivity impleme
     @Override
     public void onViewChanged(HasViews contenthost) {
         // Fields are bound first and initViews runs last, so it sees every field assigned.
-        longTermCheckBox = (CheckBox) contenthost.findViewById(2131034346);
-        jobSpinner = (Spinner) contenthost.findViewById(2131034356);
-        idNoView = (TextView) contenthost.findViewById(2131034344);
-        addressInput = (EditText) contenthost.findViewById(2131034353);
-        zipcodeInput = (EditText) contenthost.findViewById(2131034354);
-        customerNameView = (TextView) contenthost.findViewById(2131034343);
-        titleView = (TextView) contenthost.findViewById(2131034571);
-        confirmPasswordInput = (EditText) contenthost.findViewById(2131034357);
-        riskButton = (Button) contenthost.findViewById(2131034349);
-        backImage = (ImageView) contenthost.findViewById(2131034160);
-        mobileInput = (EditText) contenthost.findViewById(2131034351);
-        expiryButton = (Button) contenthost.findViewById(2131034345);
-        passwordInput = (EditText) contenthost.findViewById(2131034191);
-        riskView = (TextView) contenthost.findViewById(2131034350);
-        emailInput = (EditText) contenthost.findViewById(2131034352);
-        // This id gets a click listener but no field here. Views 2131034358 and 2131034347 are the
+        longTermCheckBox = (CheckBox) contenthost.findViewById(R.id.open_account_step2_long_term_check_box);
+        jobSpinner = (Spinner) contenthost.findViewById(R.id.open_account_step2_job_spinner);
+        idNoView = (TextView) contenthost.findViewById(R.id.open_account_step2_id_no_view);
+        addressInput = (EditText) contenthost.findViewById(R.id.open_account_step2_address_input);
+        zipcodeInput = (EditText) contenthost.findViewById(R.id.open_account_step2_zipcode_input);
+        customerNameView = (TextView) contenthost.findViewById(R.id.open_account_step2_customer_name_view);
+        titleView = (TextView) contenthost.findViewById(R.id.title_text);
+        confirmPasswordInput = (EditText) contenthost.findViewById(R.id.open_account_step2_confirm_password_input);
+        riskButton = (Button) contenthost.findViewById(R.id.open_account_step2_risk_button);
+        backImage = (ImageView) contenthost.findViewById(R.id.logo_image);
+        mobileInput = (EditText) contenthost.findViewById(R.id.open_account_step2_mobile_input);
+        expiryButton = (Button) contenthost.findViewById(R.id.open_account_step2_expiry_button);
+        passwordInput = (EditText) contenthost.findViewById(R.id.login_form_password_input);
+        riskView = (TextView) contenthost.findViewById(R.id.open_account_step2_risk_view);
+        emailInput = (EditText) contenthost.findViewById(R.id.open_account_step2_email_input);
+        // This id gets a click listener but no field here. Views R.id.open_account_step2_submit and R.id.open_account_step2_long_term_label are the
         // same: clickable only.
-        View view = contenthost.findViewById(2131034570);
+        View view = contenthost.findViewById(R.id.back_btn);
         if (view != null)
             view.setOnClickListener(new OpenAccountInfoClickListener(this));
-        view = contenthost.findViewById(2131034358);
+        view = contenthost.findViewById(R.id.open_account_step2_submit);
         if (view != null)
             view.setOnClickListener(new OpenAccountInfoButtonListener(this));
-        view = contenthost.findViewById(2131034345);
+        view = contenthost.findViewById(R.id.open_account_step2_expiry_button);
         if (view != null)
             view.setOnClickListener(new OpenAccountInfoViewListener(this));
-        view = contenthost.findViewById(2131034347);
+        view = contenthost.findViewById(R.id.open_account_step2_long_term_label);
         if (view != null)
             view.setOnClickListener(new OpenAccountInfoSubmitListener(this));
-        view = contenthost.findViewById(2131034349);
+        view = contenthost.findViewById(R.id.open_account_step2_risk_button);
         if (view != null)
             view.setOnClickListener(new OpenAccountInfoBackListener(this));
         // This is the same view bound to longTermCheckBox above, wired for check changes rather
         // than clicks. If it is missing, it simply gets no listener.
-        CompoundButton button = (CompoundButton) contenthost.findViewById(2131034346);
+        CompoundButton button = (CompoundButton) contenthost.findViewById(R.id.open_account_step2_long_term_check_box);
         if (button != null)
             button.setOnCheckedChangeListener(new OpenAccountInfoCheckListener(this));
         initViews();

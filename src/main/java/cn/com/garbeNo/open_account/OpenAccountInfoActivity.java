@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.bean.DictBean;
 import cn.com.garbeNo.bean.QueryChinaPayAddBankBean;
@@ -92,9 +93,9 @@ public class OpenAccountInfoActivity extends BaseActivity
   {
     ArrayAdapter adapter;
     if (items == null)
-      adapter = new ArrayAdapter(this, 2130903123);
+      adapter = new ArrayAdapter(this, R.layout.my_simple_spinner_item);
     else
-      adapter = new ArrayAdapter(this, 2130903123, items);
+      adapter = new ArrayAdapter(this, R.layout.my_simple_spinner_item, items);
     adapter.setDropDownViewResource(17367049);
     return adapter;
   }
@@ -246,7 +247,7 @@ public class OpenAccountInfoActivity extends BaseActivity
    */
   protected void onLongTermChanged(CompoundButton view, boolean isChecked) {
     switch (view.getId()) {
-    case 2131034346:
+    case R.id.open_account_step2_long_term_check_box:
       if (isChecked)
         this.expiryButton.setText("");
     }
@@ -431,7 +432,7 @@ public class OpenAccountInfoActivity extends BaseActivity
   public void onClick(View view)
   {
     switch (view.getId()) {
-    case 2131034345:
+    case R.id.open_account_step2_expiry_button:
     {
       DateUtil dateUtil = new DateUtil();
       // DatePicker months are 0-based, so 1 is subtracted from DateUtil's month.
@@ -442,19 +443,19 @@ public class OpenAccountInfoActivity extends BaseActivity
       this.datePickerDialog.show();
       break;
     }
-    case 2131034347:
+    case R.id.open_account_step2_long_term_label:
       // The label toggles the box, and setChecked fires its change listener when the state
       // changes.
       this.longTermCheckBox.setChecked(!(this.longTermCheckBox.isChecked()));
       break;
-    case 2131034349:
+    case R.id.open_account_step2_risk_button:
       if (this.chinaPayDetail == null) {
         showAccountInfoError();
       } else {
         ActivityNavigator.openOpenAccountRisk(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identitynobank, true);
       }
       break;
-    case 2131034358:
+    case R.id.open_account_step2_submit:
       // Without the bank details there is nothing to submit, so only an error is shown.
       if (this.chinaPayDetail == null) {
         showAccountInfoError();
@@ -462,7 +463,7 @@ public class OpenAccountInfoActivity extends BaseActivity
         submitForm();
       }
       break;
-    case 2131034570:
+    case R.id.back_btn:
       finish();
       break;
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.util.ActivityNavigator;
 import cn.com.garbeNo.util.UserSession;
@@ -42,14 +43,14 @@ public class OpenAccountSuccessActivity extends BaseActivity
 		MobclickAgent.onEvent(this, "event_open_account_success");
 		titleView.setText("\u5F00\u6237");
 		headerLayout.setVisibility(4);
-		backButton.setImageResource(2130837732);
+		backButton.setImageResource(R.drawable.icon_home);
 	}
 
 	protected void handleClick(View view)
 	{
 		switch (view.getId())
 		{
-			case 2131034361:
+			case R.id.open_account_step3_done_button:
 				// Other screens are closed through the "root_closed_activity" broadcast with id 2
 				// before this one finishes and login opens.
 				Intent intent = new Intent("root_closed_activity");
@@ -59,7 +60,7 @@ public class OpenAccountSuccessActivity extends BaseActivity
 				ActivityNavigator.openLogin(this);
 				break;
 
-			case 2131034570:
+			case R.id.back_btn:
 				UserSession.broadcastRootClosed0(this);
 				break;
 		}
