@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Binds the personal center views and click listeners every time a content view is set.
@@ -26,61 +27,61 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 	public void onViewChanged(HasViews contentHost) {
 		// All fields are assigned first. The listeners follow, and initTitle runs last,
 		// after both.
-		this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-		this.titleText = (TextView) contentHost.findViewById(2131034571);
-		this.menuLayout = (LinearLayout) contentHost.findViewById(2131034127);
-		this.loginIcon = (ImageView) contentHost.findViewById(2131034160);
-		this.menuRowTwo = (RelativeLayout) contentHost.findViewById(2131034366);
-		this.menuRowFour = (RelativeLayout) contentHost.findViewById(2131034368);
-		this.loginText = (TextView) contentHost.findViewById(2131034867);
-		this.menuRowThree = (RelativeLayout) contentHost.findViewById(2131034367);
-		this.menuRowFive = (RelativeLayout) contentHost.findViewById(2131034369);
-		this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-		this.menuRowOne = (RelativeLayout) contentHost.findViewById(2131034365);
-		this.accountText = (TextView) contentHost.findViewById(2131034904);
+		this.headerLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+		this.titleText = (TextView) contentHost.findViewById(R.id.title_text);
+		this.menuLayout = (LinearLayout) contentHost.findViewById(R.id.hotlineLayout);
+		this.loginIcon = (ImageView) contentHost.findViewById(R.id.logo_image);
+		this.menuRowTwo = (RelativeLayout) contentHost.findViewById(R.id.personal_center_menu_row_two);
+		this.menuRowFour = (RelativeLayout) contentHost.findViewById(R.id.personal_center_menu_row_four);
+		this.loginText = (TextView) contentHost.findViewById(R.id.user_name_text);
+		this.menuRowThree = (RelativeLayout) contentHost.findViewById(R.id.personal_center_menu_row_three);
+		this.menuRowFive = (RelativeLayout) contentHost.findViewById(R.id.personal_center_menu_row_five);
+		this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+		this.menuRowOne = (RelativeLayout) contentHost.findViewById(R.id.personal_center_menu_row_one);
+		this.accountText = (TextView) contentHost.findViewById(R.id.service_phone);
 
 		// Each listener is attached only when its view exists in the current layout, because
 		// findViewById returns null otherwise.
-		View view2131034365 = contentHost.findViewById(2131034365);
+		View view2131034365 = contentHost.findViewById(R.id.personal_center_menu_row_one);
 		if (view2131034365 != null) {
 			view2131034365.setOnClickListener(new PersonalCenterClickListener(
 					this));
 		}
-		View view2131034366 = contentHost.findViewById(2131034366);
+		View view2131034366 = contentHost.findViewById(R.id.personal_center_menu_row_two);
 		if (view2131034366 != null) {
 			view2131034366.setOnClickListener(new PersonalCenterClickListener2(
 					this));
 		}
-		View view2131034367 = contentHost.findViewById(2131034367);
+		View view2131034367 = contentHost.findViewById(R.id.personal_center_menu_row_three);
 		if (view2131034367 != null) {
 			view2131034367.setOnClickListener(new PersonalCenterMenuClickListener(
 					this));
 		}
-		View view2131034570 = contentHost.findViewById(2131034570);
+		View view2131034570 = contentHost.findViewById(R.id.back_btn);
 		if (view2131034570 != null) {
 			view2131034570
 					.setOnClickListener(new PersonalCenterAccountClickListener(
 							this));
 		}
-		View view2131034368 = contentHost.findViewById(2131034368);
+		View view2131034368 = contentHost.findViewById(R.id.personal_center_menu_row_four);
 		if (view2131034368 != null) {
 			view2131034368
 					.setOnClickListener(new PersonalCenterSecurityClickListener(
 							this));
 		}
-		View view2131034158 = contentHost.findViewById(2131034158);
+		View view2131034158 = contentHost.findViewById(R.id.login_layout);
 		if (view2131034158 != null) {
 			view2131034158
 					.setOnClickListener(new PersonalCenterLogoutClickListener(
 							this));
 		}
-		View view2131034369 = contentHost.findViewById(2131034369);
+		View view2131034369 = contentHost.findViewById(R.id.personal_center_menu_row_five);
 		if (view2131034369 != null) {
 			view2131034369
 					.setOnClickListener(new PersonalCenterAboutClickListener(
 							this));
 		}
-		View view2131034127 = contentHost.findViewById(2131034127);
+		View view2131034127 = contentHost.findViewById(R.id.hotlineLayout);
 		if (view2131034127 != null) {
 			view2131034127
 					.setOnClickListener(new PersonalCenterHelpClickListener(
@@ -99,7 +100,7 @@ public final class PersonalCenterActivity_ extends PersonalCenterBaseActivity im
 		OnViewChangedNotifier.replaceNotifier(oldInjector);
 		// This runs after super.onCreate, so the overridden setContentView binds views only once
 		// the base onCreate has finished.
-		setContentView(2130903067);
+		setContentView(R.layout.activity_personal_center);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.util.ActivityNavigator;
 import cn.com.garbeNo.util.CallDialogHelper;
@@ -43,10 +44,10 @@ public class PersonalCenterBaseActivity extends BaseActivity
   {
     switch (paramView.getId())
     {
-    case 2131034570:
+    case R.id.back_btn:
       finish();
       break;
-    case 2131034158:
+    case R.id.login_layout:
       // The text decides the action: the login label starts login, and anything else asks for a
       // logout confirmation.
       if ("登录".equals(this.loginText.getText()))
@@ -58,22 +59,22 @@ public class PersonalCenterBaseActivity extends BaseActivity
         this.dialog = new AlertMessageDialog(this, "是否需要安全退出？", new FooterConfirmClickListener(this), null);
       }
       break;
-    case 2131034365:
+    case R.id.personal_center_menu_row_one:
       ActivityNavigator.openMyBankCards(this);
       break;
-    case 2131034366:
+    case R.id.personal_center_menu_row_two:
       ActivityNavigator.openPersonalInfo(this);
       break;
-    case 2131034367:
+    case R.id.personal_center_menu_row_three:
       ActivityNavigator.openPasswordManage(this);
       break;
-    case 2131034368:
+    case R.id.personal_center_menu_row_four:
       ActivityNavigator.openRiskAssessment(this);
       break;
-    case 2131034369:
+    case R.id.personal_center_menu_row_five:
       ActivityNavigator.openPersonalCenterSettings(this);
       break;
-    case 2131034127:
+    case R.id.hotlineLayout:
       // accountText must contain a colon; the part after the first colon is dialled, so
       // "Tel:12345" gives "12345".
       String[] arrayOfString = this.accountText.getText().toString().split(":");

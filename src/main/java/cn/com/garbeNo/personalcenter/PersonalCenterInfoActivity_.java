@@ -67,13 +67,13 @@ public final class PersonalCenterInfoActivity_ extends PersonalInfoActivity
   {
     // Fields first, then listeners; initView runs last because it reads the fields and starts
     // the load.
-    this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-    this.titleText = (TextView) contentHost.findViewById(2131034571);
-    this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-    this.headerIcon = (ImageView) contentHost.findViewById(2131034160);
-    this.loginText = (TextView) contentHost.findViewById(2131034867);
-    this.hotlineLayout = (LinearLayout) contentHost.findViewById(2131034127);
-    this.hotlineText = (TextView) contentHost.findViewById(2131034904);
+    this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+    this.titleText = (TextView) contentHost.findViewById(R.id.title_text);
+    this.headerLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+    this.headerIcon = (ImageView) contentHost.findViewById(R.id.logo_image);
+    this.loginText = (TextView) contentHost.findViewById(R.id.user_name_text);
+    this.hotlineLayout = (LinearLayout) contentHost.findViewById(R.id.hotlineLayout);
+    this.hotlineText = (TextView) contentHost.findViewById(R.id.service_phone);
     this.nameText = (TextView) contentHost.findViewById(R.id.info_name_text);
     this.idNoText = (TextView) contentHost.findViewById(R.id.info_id_no_text);
     this.sexMaleImage = (ImageView) contentHost.findViewById(R.id.info_sex_male_image);
@@ -92,13 +92,13 @@ public final class PersonalCenterInfoActivity_ extends PersonalInfoActivity
     this.zipcodeInput = (EditText) contentHost.findViewById(R.id.info_zipcode_input);
     this.riskView = (TextView) contentHost.findViewById(R.id.info_risk_text);
     this.submitButton = (Button) contentHost.findViewById(R.id.info_submit_button);
-    View view = contentHost.findViewById(2131034570);
+    View view = contentHost.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new InfoActivityBackClickListener(this));
-    view = contentHost.findViewById(2131034158);
+    view = contentHost.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new InfoActivityButtonClickListener(this));
-    view = contentHost.findViewById(2131034127);
+    view = contentHost.findViewById(R.id.hotlineLayout);
     if (view != null)
       view.setOnClickListener(new InfoActivityViewClickListener(this));
     view = contentHost.findViewById(R.id.info_sex_male);
@@ -159,7 +159,7 @@ public final class PersonalCenterInfoActivity_ extends PersonalInfoActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903069);
+    setContentView(R.layout.activity_personal_center_info);
   }
 
   @Override

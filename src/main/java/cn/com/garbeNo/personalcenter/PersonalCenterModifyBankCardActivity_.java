@@ -67,25 +67,25 @@ public final class PersonalCenterModifyBankCardActivity_ extends PersonalCenterM
   public void onViewChanged(HasViews contentHost)
   {
     // Fields first, then listeners; initBankInfo runs last because it reads the fields.
-    this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-    this.titleView = (TextView) contentHost.findViewById(2131034571);
-    this.contentLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-    this.imageView = (ImageView) contentHost.findViewById(2131034160);
-    this.nameView = (TextView) contentHost.findViewById(2131034867);
-    this.bottomLayout = (LinearLayout) contentHost.findViewById(2131034127);
-    this.detailView = (TextView) contentHost.findViewById(2131034904);
+    this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+    this.titleView = (TextView) contentHost.findViewById(R.id.title_text);
+    this.contentLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+    this.imageView = (ImageView) contentHost.findViewById(R.id.logo_image);
+    this.nameView = (TextView) contentHost.findViewById(R.id.user_name_text);
+    this.bottomLayout = (LinearLayout) contentHost.findViewById(R.id.hotlineLayout);
+    this.detailView = (TextView) contentHost.findViewById(R.id.service_phone);
     this.bankNameView = (TextView) contentHost.findViewById(R.id.modify_bank_card_bank_name_view);
     this.bankAccountView = (TextView) contentHost.findViewById(R.id.modify_bank_card_bank_account_view);
     this.agreementView = (TextView) contentHost.findViewById(R.id.modify_bank_card_agreement_view);
     this.agreeIcon = (ImageView) contentHost.findViewById(R.id.img_icon);
     this.submitButton = (Button) contentHost.findViewById(R.id.btn_ok);
-    View view = contentHost.findViewById(2131034570);
+    View view = contentHost.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new BankCardClickListener(this));
-    view = contentHost.findViewById(2131034158);
+    view = contentHost.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new ModifyBankCardClickListener(this));
-    view = contentHost.findViewById(2131034127);
+    view = contentHost.findViewById(R.id.hotlineLayout);
     if (view != null)
       view.setOnClickListener(new ModifyBankCardClickListener2(this));
     view = contentHost.findViewById(R.id.ll_agreement);
@@ -131,7 +131,7 @@ public final class PersonalCenterModifyBankCardActivity_ extends PersonalCenterM
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903070);
+    setContentView(R.layout.activity_personal_center_modify_bankcard);
   }
 
   @Override

@@ -65,18 +65,18 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardActivity
   {
     // Fields first, then listeners; initTitle runs last because it reads the fields and starts
     // the first load.
-    this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-    this.titleView = (TextView) contentHost.findViewById(2131034571);
-    this.actionView = (TextView) contentHost.findViewById(2131034867);
-    this.logoView = (ImageView) contentHost.findViewById(2131034160);
+    this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+    this.titleView = (TextView) contentHost.findViewById(R.id.title_text);
+    this.actionView = (TextView) contentHost.findViewById(R.id.user_name_text);
+    this.logoView = (ImageView) contentHost.findViewById(R.id.logo_image);
     this.emptyLayout = (RelativeLayout) contentHost.findViewById(R.id.my_bank_card_empty_layout);
     this.addCardLayout = (RelativeLayout) contentHost.findViewById(R.id.card_parent_add_account);
     this.arrowView = (ImageView) contentHost.findViewById(R.id.my_bank_card_arrow_view);
     this.cardList = (ListView) contentHost.findViewById(R.id.my_bank_card_list);
-    View view = contentHost.findViewById(2131034570);
+    View view = contentHost.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new MyBankCardClickListener(this));
-    view = contentHost.findViewById(2131034158);
+    view = contentHost.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new MyBankCardClickListener2(this));
     view = contentHost.findViewById(R.id.card_parent_add_account);
@@ -116,7 +116,7 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903071);
+    setContentView(R.layout.activity_personal_center_mybankcard);
   }
 
   @Override

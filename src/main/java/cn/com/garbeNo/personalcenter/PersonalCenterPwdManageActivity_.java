@@ -58,24 +58,24 @@ public final class PersonalCenterPwdManageActivity_ extends ChangePwdActivity
   public void onViewChanged(HasViews contentHost)
   {
     // Fields first, then listeners; initTitle runs last because it reads the fields.
-    this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-    this.titleView = (TextView) contentHost.findViewById(2131034571);
-    this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-    this.logoView = (ImageView) contentHost.findViewById(2131034160);
-    this.rightText = (TextView) contentHost.findViewById(2131034867);
-    this.formLayout = (LinearLayout) contentHost.findViewById(2131034127);
-    this.accountLabel = (TextView) contentHost.findViewById(2131034904);
+    this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+    this.titleView = (TextView) contentHost.findViewById(R.id.title_text);
+    this.headerLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+    this.logoView = (ImageView) contentHost.findViewById(R.id.logo_image);
+    this.rightText = (TextView) contentHost.findViewById(R.id.user_name_text);
+    this.formLayout = (LinearLayout) contentHost.findViewById(R.id.hotlineLayout);
+    this.accountLabel = (TextView) contentHost.findViewById(R.id.service_phone);
     this.oldPwdEdit = (EditText) contentHost.findViewById(R.id.pwd_manage_old_pwd_edit);
     this.newPwdEdit = (EditText) contentHost.findViewById(R.id.pwd_manage_new_pwd_edit);
     this.confirmPwdEdit = (EditText) contentHost.findViewById(R.id.pwd_manage_confirm_pwd_edit);
     this.submitButton = (Button) contentHost.findViewById(R.id.btn_submit);
-    View view = contentHost.findViewById(2131034570);
+    View view = contentHost.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new PwdManageClickListener(this));
-    view = contentHost.findViewById(2131034158);
+    view = contentHost.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new PwdManageActivityClickListener(this));
-    view = contentHost.findViewById(2131034127);
+    view = contentHost.findViewById(R.id.hotlineLayout);
     if (view != null)
       view.setOnClickListener(new PwdManageOptionClickListener(this));
     view = contentHost.findViewById(R.id.btn_submit);
@@ -103,7 +103,7 @@ public final class PersonalCenterPwdManageActivity_ extends ChangePwdActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903072);
+    setContentView(R.layout.activity_personal_center_pwdmanage);
   }
 
   @Override

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Generated subclass of PersonalCenterRiskBaseActivity. It binds views and listeners, runs the
@@ -60,16 +61,16 @@ public final class PersonalCenterRiskActivity_ extends PersonalCenterRiskBaseAct
   {
     // Fields first, then listeners; initView runs last because it reads the fields and starts
     // the first load.
-    this.rightText = (TextView) contentHost.findViewById(2131034867);
-    this.headerLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-    this.questionContainer = (LinearLayout) contentHost.findViewById(2131034427);
-    this.backButton = (ImageButton) contentHost.findViewById(2131034570);
-    this.headerBackground = (ImageView) contentHost.findViewById(2131034160);
-    this.titleText = (TextView) contentHost.findViewById(2131034571);
-    View view = contentHost.findViewById(2131034570);
+    this.rightText = (TextView) contentHost.findViewById(R.id.user_name_text);
+    this.headerLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+    this.questionContainer = (LinearLayout) contentHost.findViewById(R.id.risk_question_container);
+    this.backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+    this.headerBackground = (ImageView) contentHost.findViewById(R.id.logo_image);
+    this.titleText = (TextView) contentHost.findViewById(R.id.title_text);
+    View view = contentHost.findViewById(R.id.back_btn);
     if (view != null)
       view.setOnClickListener(new RiskActivityClickListener(this));
-    view = contentHost.findViewById(2131034158);
+    view = contentHost.findViewById(R.id.login_layout);
     if (view != null)
       view.setOnClickListener(new RiskActivityButtonClickListener(this));
     initView();
@@ -106,7 +107,7 @@ public final class PersonalCenterRiskActivity_ extends PersonalCenterRiskBaseAct
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903073);
+    setContentView(R.layout.activity_personal_center_risk_evaluating);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Wires views, click listeners and threading around PersonalCenterInvestListActivity; the screen's
@@ -59,18 +60,18 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
   {
     // findViewById can return null when the layout lacks an id, and these fields take that null as
     // is.
-    this.listView = ((ListView)paramContentHost.findViewById(2131034429));
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.rightIcon = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.userNameText = ((TextView)paramContentHost.findViewById(2131034867));
+    this.listView = ((ListView)paramContentHost.findViewById(R.id.personal_center_setting_list_view));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.rightIcon = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.userNameText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
     // These are the same ids as backButton and headerLayout; a listener is attached only when the
     // view exists.
-    View localView3 = paramContentHost.findViewById(2131034570);
+    View localView3 = paramContentHost.findViewById(R.id.back_btn);
     if (localView3 != null)
       localView3.setOnClickListener(new SettingFirstClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034158);
+    View localView2 = paramContentHost.findViewById(R.id.login_layout);
     if (localView2 != null)
       localView2.setOnClickListener(new SettingSecondClickListener(this));
     // initView runs last, so it sees every field and listener set above.
@@ -115,7 +116,7 @@ public final class PersonalCenterSettingActivity_ extends PersonalCenterInvestLi
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // This goes through the override below, so presenter.a runs once the layout exists.
-    setContentView(2130903074);
+    setContentView(R.layout.activity_personal_center_setting);
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 /**
  * Same structure as PersonalCenterSettingActivity_, here around
@@ -51,39 +52,39 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
   {
     // findViewById can return null when the layout lacks an id, and these fields take that null as
     // is.
-    this.secondOptionIcon = ((ImageView)paramContentHost.findViewById(2131034436));
-    this.dateSpinner = ((Spinner)paramContentHost.findViewById(2131034441));
-    this.bankText = ((TextView)paramContentHost.findViewById(2131034433));
-    this.submitButton = ((Button)paramContentHost.findViewById(2131034444));
-    this.fundNameText = ((TextView)paramContentHost.findViewById(2131034431));
-    this.firstOptionIcon = ((ImageView)paramContentHost.findViewById(2131034434));
-    this.backButton = ((ImageButton)paramContentHost.findViewById(2131034570));
-    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(2131034158));
-    this.amountEdit = ((EditText)paramContentHost.findViewById(2131034443));
-    this.bodyLayout = ((RelativeLayout)paramContentHost.findViewById(2131034440));
-    this.titleText = ((TextView)paramContentHost.findViewById(2131034571));
-    this.fundCodeText = ((TextView)paramContentHost.findViewById(2131034432));
-    this.thirdOptionIcon = ((ImageView)paramContentHost.findViewById(2131034438));
-    this.headerIcon = ((ImageView)paramContentHost.findViewById(2131034160));
-    this.userNameText = ((TextView)paramContentHost.findViewById(2131034867));
+    this.secondOptionIcon = ((ImageView)paramContentHost.findViewById(R.id.fc_btn5));
+    this.dateSpinner = ((Spinner)paramContentHost.findViewById(R.id.setting_detail_date_spinner));
+    this.bankText = ((TextView)paramContentHost.findViewById(R.id.setting_detail_bank_text));
+    this.submitButton = ((Button)paramContentHost.findViewById(R.id.submit_btn));
+    this.fundNameText = ((TextView)paramContentHost.findViewById(R.id.setting_detail_fund_name_text));
+    this.firstOptionIcon = ((ImageView)paramContentHost.findViewById(R.id.fc_btn4));
+    this.backButton = ((ImageButton)paramContentHost.findViewById(R.id.back_btn));
+    this.headerLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.login_layout));
+    this.amountEdit = ((EditText)paramContentHost.findViewById(R.id.setting_detail_amount_edit));
+    this.bodyLayout = ((RelativeLayout)paramContentHost.findViewById(R.id.setting_detail_body_layout));
+    this.titleText = ((TextView)paramContentHost.findViewById(R.id.title_text));
+    this.fundCodeText = ((TextView)paramContentHost.findViewById(R.id.setting_detail_fund_code_text));
+    this.thirdOptionIcon = ((ImageView)paramContentHost.findViewById(R.id.fc_btn6));
+    this.headerIcon = ((ImageView)paramContentHost.findViewById(R.id.logo_image));
+    this.userNameText = ((TextView)paramContentHost.findViewById(R.id.user_name_text));
     // These ids repeat those of the fields above; each of the six listeners is attached only when
     // its view exists.
-    View localView5 = paramContentHost.findViewById(2131034444);
+    View localView5 = paramContentHost.findViewById(R.id.submit_btn);
     if (localView5 != null)
       localView5.setOnClickListener(new SettingDetailFirstClickListener(this));
-    View localView4 = paramContentHost.findViewById(2131034570);
+    View localView4 = paramContentHost.findViewById(R.id.back_btn);
     if (localView4 != null)
       localView4.setOnClickListener(new SettingDetailSecondClickListener(this));
-    View localView3 = paramContentHost.findViewById(2131034434);
+    View localView3 = paramContentHost.findViewById(R.id.fc_btn4);
     if (localView3 != null)
       localView3.setOnClickListener(new SettingDetailThirdClickListener(this));
-    View localView2 = paramContentHost.findViewById(2131034436);
+    View localView2 = paramContentHost.findViewById(R.id.fc_btn5);
     if (localView2 != null)
       localView2.setOnClickListener(new SettingDetailFourthClickListener(this));
-    View localView6 = paramContentHost.findViewById(2131034438);
+    View localView6 = paramContentHost.findViewById(R.id.fc_btn6);
     if (localView6 != null)
       localView6.setOnClickListener(new SettingDetailFifthClickListener(this));
-    View localView1 = paramContentHost.findViewById(2131034158);
+    View localView1 = paramContentHost.findViewById(R.id.login_layout);
     if (localView1 != null)
       localView1.setOnClickListener(new SettingDetailSixthClickListener(this));
     // initData runs last, so every field and listener is already in place.
@@ -116,7 +117,7 @@ public final class PersonalCenterSettingDetailActivity_ extends PersonalCenterSe
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // This goes through the override below, so presenter.a runs once the layout exists.
-    setContentView(2130903075);
+    setContentView(R.layout.activity_personal_center_setting_detail);
   }
 
   @Override
