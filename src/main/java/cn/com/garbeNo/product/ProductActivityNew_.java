@@ -19,6 +19,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Fields and click listeners are bound after every setContentView. The overridden load and filter
@@ -35,29 +36,29 @@ public final class ProductActivityNew_ extends ProductActivity implements HasVie
 
     @Override
     public void onViewChanged(HasViews contentHost) {
-        titleText = (TextView) contentHost.findViewById(2131034571);
-        searchInput = (EditText) contentHost.findViewById(2131034449);
-        titleBar = (RelativeLayout) contentHost.findViewById(2131034158);
-        footerLayout = (LinearLayout) contentHost.findViewById(2131034447);
-        tabContainer = (LinearLayout) contentHost.findViewById(2131034452);
-        searchPanel = (LinearLayout) contentHost.findViewById(2131034446);
-        titleButton = (ImageButton) contentHost.findViewById(2131034570);
-        searchIcon = (ImageView) contentHost.findViewById(2131034450);
-        bottomBar = (LinearLayout) contentHost.findViewById(2131034445);
-        menuIcon = (ImageView) contentHost.findViewById(2131034160);
-        searchContainer = (RelativeLayout) contentHost.findViewById(2131034454);
-        subtitleText = (TextView) contentHost.findViewById(2131034867);
-        clearIcon = (ImageView) contentHost.findViewById(2131034448);
-        tabScrollView = (HorizontalScrollView) contentHost.findViewById(2131034451);
-        View view = contentHost.findViewById(2131034570);
+        titleText = (TextView) contentHost.findViewById(R.id.title_text);
+        searchInput = (EditText) contentHost.findViewById(R.id.product_list_search_input);
+        titleBar = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+        footerLayout = (LinearLayout) contentHost.findViewById(R.id.product_list_footer);
+        tabContainer = (LinearLayout) contentHost.findViewById(R.id.product_list_tab_container);
+        searchPanel = (LinearLayout) contentHost.findViewById(R.id.product_list_search_panel);
+        titleButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+        searchIcon = (ImageView) contentHost.findViewById(R.id.product_list_search_icon);
+        bottomBar = (LinearLayout) contentHost.findViewById(R.id.fund_search_icon);
+        menuIcon = (ImageView) contentHost.findViewById(R.id.logo_image);
+        searchContainer = (RelativeLayout) contentHost.findViewById(R.id.product_list_search_container);
+        subtitleText = (TextView) contentHost.findViewById(R.id.user_name_text);
+        clearIcon = (ImageView) contentHost.findViewById(R.id.product_list_clear_icon);
+        tabScrollView = (HorizontalScrollView) contentHost.findViewById(R.id.product_list_tab_scroll);
+        View view = contentHost.findViewById(R.id.back_btn);
         if (view != null) {
             view.setOnClickListener(new OuterActionClickListener(this));
         }
-        view = contentHost.findViewById(2131034445);
+        view = contentHost.findViewById(R.id.fund_search_icon);
         if (view != null) {
             view.setOnClickListener(new InnerActionClickListener(this));
         }
-        view = contentHost.findViewById(2131034158);
+        view = contentHost.findViewById(R.id.login_layout);
         if (view != null) {
             view.setOnClickListener(new SecondaryActionClickListener(this));
         }
@@ -106,7 +107,7 @@ public final class ProductActivityNew_ extends ProductActivity implements HasVie
         OnViewChangedNotifier.replaceNotifier(obj);
         // This runs after the notifier is restored. The override below then fires onViewChanged,
         // which binds the fields and calls initView.
-        setContentView(2130903076);
+        setContentView(R.layout.activity_product);
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import cn.com.garbeNo.R;
 
 /**
  * Same pattern as ProductActivityNew_: fields and listeners are bound after every setContentView,
@@ -38,58 +39,58 @@ public final class ProductDetailActivityNew_ extends ProductDetailActivity imple
 
 	@Override
 	public void onViewChanged(HasViews contentHost) {
-		subscribeButton = (Button) contentHost.findViewById(2131034472);
-		periodTab1 = (TextView) contentHost.findViewById(2131034469);
-		valueView = (TextView) contentHost.findViewById(2131034306);
-		chartLayout1 = (LinearLayout) contentHost.findViewById(2131034292);
-		titleNameView = (TextView) contentHost.findViewById(2131034455);
-		periodTab3 = (TextView) contentHost.findViewById(2131034471);
-		navTab1 = (TextView) contentHost.findViewById(2131034461);
-		changeView = (TextView) contentHost.findViewById(2131034305);
-		titleView = (TextView) contentHost.findViewById(2131034571);
-		secondaryButton = (Button) contentHost.findViewById(2131034473);
-		subtitleView = (TextView) contentHost.findViewById(2131034867);
-		navTab2 = (TextView) contentHost.findViewById(2131034462);
-		infoLayout = (RelativeLayout) contentHost.findViewById(2131034158);
-		dateView = (TextView) contentHost.findViewById(2131034458);
-		backButton = (ImageButton) contentHost.findViewById(2131034570);
-		labelView2 = (TextView) contentHost.findViewById(2131034457);
-		labelView1 = (TextView) contentHost.findViewById(2131034456);
-		logoView = (ImageView) contentHost.findViewById(2131034160);
-		periodTab2 = (TextView) contentHost.findViewById(2131034470);
-		chartLayout2 = (LinearLayout) contentHost.findViewById(2131034291);
-		selectedTabView = (TextView) contentHost.findViewById(2131034459);
+		subscribeButton = (Button) contentHost.findViewById(R.id.subscribe_button);
+		periodTab1 = (TextView) contentHost.findViewById(R.id.period_button_1m);
+		valueView = (TextView) contentHost.findViewById(R.id.product_detail_value);
+		chartLayout1 = (LinearLayout) contentHost.findViewById(R.id.product_detail_chart1);
+		titleNameView = (TextView) contentHost.findViewById(R.id.product_detail_name);
+		periodTab3 = (TextView) contentHost.findViewById(R.id.period_button_12m);
+		navTab1 = (TextView) contentHost.findViewById(R.id.nav_button_left);
+		changeView = (TextView) contentHost.findViewById(R.id.product_detail_change);
+		titleView = (TextView) contentHost.findViewById(R.id.title_text);
+		secondaryButton = (Button) contentHost.findViewById(R.id.secondary_button);
+		subtitleView = (TextView) contentHost.findViewById(R.id.user_name_text);
+		navTab2 = (TextView) contentHost.findViewById(R.id.nav_button_right);
+		infoLayout = (RelativeLayout) contentHost.findViewById(R.id.login_layout);
+		dateView = (TextView) contentHost.findViewById(R.id.product_detail_date);
+		backButton = (ImageButton) contentHost.findViewById(R.id.back_btn);
+		labelView2 = (TextView) contentHost.findViewById(R.id.product_detail_label2);
+		labelView1 = (TextView) contentHost.findViewById(R.id.product_detail_label1);
+		logoView = (ImageView) contentHost.findViewById(R.id.logo_image);
+		periodTab2 = (TextView) contentHost.findViewById(R.id.period_button_3m);
+		chartLayout2 = (LinearLayout) contentHost.findViewById(R.id.product_detail_chart2);
+		selectedTabView = (TextView) contentHost.findViewById(R.id.product_detail_selected_tab);
 		// A listener is set only when its view exists in the layout. A missing id leaves the field
 		// null and skips that listener.
-		View view = contentHost.findViewById(2131034473);
+		View view = contentHost.findViewById(R.id.secondary_button);
 		if (view != null) {
 			view.setOnClickListener(new BackClickListener(this));
 		}
-		view = contentHost.findViewById(2131034472);
+		view = contentHost.findViewById(R.id.subscribe_button);
 		if (view != null) {
 			view.setOnClickListener(new FavClickListener(this));
 		}
-		view = contentHost.findViewById(2131034570);
+		view = contentHost.findViewById(R.id.back_btn);
 		if (view != null) {
 			view.setOnClickListener(new ShareClickListener(this));
 		}
-		view = contentHost.findViewById(2131034461);
+		view = contentHost.findViewById(R.id.nav_button_left);
 		if (view != null) {
 			view.setOnClickListener(new HelpClickListener(this));
 		}
-		view = contentHost.findViewById(2131034462);
+		view = contentHost.findViewById(R.id.nav_button_right);
 		if (view != null) {
 			view.setOnClickListener(new TradeClickListener(this));
 		}
-		view = contentHost.findViewById(2131034469);
+		view = contentHost.findViewById(R.id.period_button_1m);
 		if (view != null) {
 			view.setOnClickListener(new ReportClickListener(this));
 		}
-		view = contentHost.findViewById(2131034470);
+		view = contentHost.findViewById(R.id.period_button_3m);
 		if (view != null) {
 			view.setOnClickListener(new ContactClickListener(this));
 		}
-		view = contentHost.findViewById(2131034471);
+		view = contentHost.findViewById(R.id.period_button_12m);
 		if (view != null) {
 			view.setOnClickListener(new CalendarClickListener(this));
 		}
@@ -126,7 +127,7 @@ public final class ProductDetailActivityNew_ extends ProductDetailActivity imple
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// This happens after the previous notifier is back. The override then fires onViewChanged
 		// to bind the fields and listeners.
-		setContentView(2130903077);
+		setContentView(R.layout.activity_product_detail);
 	}
 
 	@Override
