@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.util.ActivityNavigator;
 
 class HelpSpanAlt extends ClickableSpan
@@ -22,6 +23,6 @@ class HelpSpanAlt extends ClickableSpan
 
 	@Override
 	public void updateDrawState(TextPaint paint) {
-		paint.setColor(activity.getResources().getColor(2131165219));
+		paint.setColor(activity.getResources().getColor(R.color.bg_btn_gray));
 	}
 }

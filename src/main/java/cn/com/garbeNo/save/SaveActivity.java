@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.BaseActivity;
 import cn.com.garbeNo.bean.FlagSuportBankBean;
 import cn.com.garbeNo.bean.QueryNetvalue;
@@ -222,11 +223,11 @@ public class SaveActivity extends BaseActivity {
 		default: {
 			return;
 		}
-		case 2131034570: { // 返回
+		case R.id.back_btn: { // 返回
 			finish();
 			return;
 		}
-		case 2131034494: { // 基金申购按钮
+		case R.id.save_buy_btn: { // 基金申购按钮
 			// The pressed button is disabled so a second tap cannot save the buy amount into the
 			// regular-investment slot. The amount is saved on the assumption that the previous
 			// mode was the other one.
@@ -260,7 +261,7 @@ public class SaveActivity extends BaseActivity {
 			}
 			return;
 		}
-		case 2131034495: { // 定投金额按钮
+		case R.id.save_sg_btn: { // 定投金额按钮
 			btnFixed.setClickable(false);
 			if (buyEnabled) {
 				btnBuy.setClickable(true);
@@ -287,11 +288,11 @@ public class SaveActivity extends BaseActivity {
 			}
 			return;
 		}
-		case 2131034512: { // 定投说明按钮
+		case R.id.save_protocol_fl: { // 定投说明按钮
 			ActivityNavigator.openRegularInvestGuide(this.activity);
 			return;
 		}
-		case 2131034199: { // 立即存入确定按钮
+		case R.id.submit_button: { // 立即存入确定按钮
 			// The agreement checkbox is shown and required only in regular-investment mode.
 			if (!isBuyMode && !cb_agreed.isChecked()) {
 				new AlertMessageDialog(this, "温馨提示", "请阅读并同意协议", "确定");
@@ -315,11 +316,11 @@ public class SaveActivity extends BaseActivity {
 			querySupportBank();
 			return;
 		}
-		case 2131034158: { // 安全退出
+		case R.id.login_layout: { // 安全退出
 			pendingDialog = new AlertMessageDialog(this, "是否需要安全退出？", new ConfirmClickListener(this), null);
 			return;
 		}
-		case 2131034127: { // 拨打电话
+		case R.id.hotlineLayout: { // 拨打电话
 			// The number is the text after the first colon of the service-phone label.
 			final String phoneNumber = tv_service_phone.getText().toString().split(":")[1];
 			CallDialogHelper.showCallConfirm(new AlertMessageDialog(this), phoneNumber, this);
@@ -331,7 +332,7 @@ public class SaveActivity extends BaseActivity {
 	/* 完成Activity初始化 */
 	protected void initViews() {
         MobclickAgent.onEvent((Context)this, (String)"event_save");
-        this.et_sum_number = (SumInputEditText)this.findViewById(2131034505);
+        this.et_sum_number = (SumInputEditText)this.findViewById(R.id.et_sum_number);
         this.isBuyMode = this.getIntent().getBooleanExtra("isManualSaveIn", true);
         this.isFromProduct = this.getIntent().getBooleanExtra("isFromProduct", true);
         // Whether the fund takes purchases and plans; a mode it does not take stays disabled.
@@ -351,9 +352,9 @@ public class SaveActivity extends BaseActivity {
         this.tv_fund_state_fundname.setText((CharSequence)this.fundInfo.fundState.fundname);
         this.tv_fund_state_fundcode.setText((CharSequence)this.fundInfo.fundState.fundcode);
         this.tv_fund_state_pernetvalue.setText((CharSequence)this.fundInfo.fundState.pernetvalue);
-        this.buyAdapter = new ArrayAdapter<String>(this, 2130903124);
+        this.buyAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item2);
         this.buyAdapter.setDropDownViewResource(17367049);
-        this.subscribeAdapter = new ArrayAdapter<String>(this, 2130903124);
+        this.subscribeAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item2);
         this.subscribeAdapter.setDropDownViewResource(17367049);
         this.spinner_bank_number_list.setOnItemSelectedListener(new BankSelectListener(this));
         // Without a network the bank spinner stays empty, so prepareOrderItem stays null.
@@ -617,10 +618,10 @@ public class SaveActivity extends BaseActivity {
 	@SuppressLint("ResourceAsColor")
 	private void updateModeUi(boolean flag) {
         this.isBuyMode = flag;
-        int color_un_select = this.getResources().getColor(2131165216);
-        int color_incapacitate = this.getResources().getColor(2131165198);
-        this.btnBuy.setBackgroundResource(flag ? 2130837530 : 2130837529);
-        this.btnFixed.setBackgroundResource(flag ? 2130837531 : 2130837532);
+        int color_un_select = this.getResources().getColor(R.color.bg_blue_btn);
+        int color_incapacitate = this.getResources().getColor(R.color.gray_tips);
+        this.btnBuy.setBackgroundResource(flag ? R.drawable.btn_1select : R.drawable.btn_1);
+        this.btnFixed.setBackgroundResource(flag ? R.drawable.btn_2 : R.drawable.btn_2select);
         // The value -1 is 0xFFFFFFFF, opaque white, used for the selected button's text.
         this.btnBuy.setTextColor(flag ? -1 : color_un_select);
         this.btnFixed.setTextColor(flag ? color_un_select : -1);

@@ -80,7 +80,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity implements H
         this.bankAccountText = (TextView) viewHost.findViewById(R.id.query_time);
         this.headerImage = (ImageView) viewHost.findViewById(R.id.bank_logo);
         this.fundLabel = (TextView) viewHost.findViewById(R.id.state);
-        this.amountText = (TextView) viewHost.findViewById(2131034514);
+        this.amountText = (TextView) viewHost.findViewById(R.id.confirm_amount_value);
         this.dayText = (TextView) viewHost.findViewById(R.id.fund_hzje_tip);
         if (this.backButton != null) {
             this.backButton.setOnClickListener(new ConfirmBackClickListener(this));

@@ -67,7 +67,7 @@ public final class SaveResultSuccessActivity_ extends SaveResultSuccessActivityB
         this.headerText = (TextView) viewHost.findViewById(R.id.save_all_data);
         this.amountText = (TextView) viewHost.findViewById(R.id.fund_hzje);
         this.contactText = (TextView) viewHost.findViewById(R.id.customer_account);
-        this.scheduleDateText = (TextView) viewHost.findViewById(2131034527);
+        this.scheduleDateText = (TextView) viewHost.findViewById(R.id.save_result_schedule_date);
         if (this.submitButton != null) {
             this.submitButton.setOnClickListener(new SaveResultSuccessClickListener(this));
         }
