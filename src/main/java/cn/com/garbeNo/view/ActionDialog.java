@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 public class ActionDialog
 {
@@ -21,13 +22,13 @@ public class ActionDialog
     // replace earlier content.
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(2130903127);
-    this.messageView = ((TextView)localWindow.findViewById(2131034871));
-    this.titleView = ((TextView)localWindow.findViewById(2131034872));
-    this.leftButton = ((TextView)localWindow.findViewById(2131034874));
+    localWindow.setContentView(R.layout.view_alert_date_select);
+    this.messageView = ((TextView)localWindow.findViewById(R.id.action_message));
+    this.titleView = ((TextView)localWindow.findViewById(R.id.action_title));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.action_left_button));
     // The tag lets a caller's listener reach this dialog from the clicked view.
     this.leftButton.setTag(this);
-    this.rightButton = ((TextView)localWindow.findViewById(2131034873));
+    this.rightButton = ((TextView)localWindow.findViewById(R.id.action_right_button));
     this.rightButton.setTag(this);
     View.OnClickListener localListener = paramOnClickListener1;
     // Each null listener falls back to one that only closes the dialog.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import cn.com.garbeNo.R;
 
 public class AlertMessageDialog
 {
@@ -20,11 +21,11 @@ public class AlertMessageDialog
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
     // This constructor attaches no listeners and sets no tags or texts.
-    localWindow.setContentView(2130903128);
-    this.headingView = ((TextView)localWindow.findViewById(2131034875));
-    this.messageView = ((TextView)localWindow.findViewById(2131034877));
-    this.leftButton = ((TextView)localWindow.findViewById(2131034879));
-    this.rightButton = ((TextView)localWindow.findViewById(2131034878));
+    localWindow.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
+    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
   }
   
   /**
@@ -36,12 +37,12 @@ public class AlertMessageDialog
     this.dialog = new AlertDialog.Builder(paramContext).create();
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(2130903128);
-    this.headingView = ((TextView)localWindow.findViewById(2131034875));
-    this.messageView = ((TextView)localWindow.findViewById(2131034877));
+    localWindow.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
     this.messageView.setText(paramString);
-    this.leftButton = ((TextView)localWindow.findViewById(2131034879));
-    this.rightButton = ((TextView)localWindow.findViewById(2131034878));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
+    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
     View.OnClickListener localListener = paramOnClickListener1;
     if (paramOnClickListener1 == null) {
       localListener = new DismissLeftListener(this);
@@ -69,10 +70,10 @@ public class AlertMessageDialog
     this.dialog = new AlertDialog.Builder(paramContext).create();
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(2130903130);
-    this.headingView = ((TextView)localWindow.findViewById(2131034875));
-    this.messageView = ((TextView)localWindow.findViewById(2131034877));
-    this.leftButton = ((TextView)localWindow.findViewById(2131034879));
+    localWindow.setContentView(R.layout.view_alert_dialog_single);
+    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
     this.headingView.setText(paramString1);
     this.messageView.setText(paramString2);
     this.leftButton.setText(paramString3);
@@ -93,10 +94,10 @@ public class AlertMessageDialog
       this.dialog.setCancelable(false);
     }
     Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(2130903130);
-    this.headingView = ((TextView)localWindow.findViewById(2131034875));
-    this.messageView = ((TextView)localWindow.findViewById(2131034877));
-    this.leftButton = ((TextView)localWindow.findViewById(2131034879));
+    localWindow.setContentView(R.layout.view_alert_dialog_single);
+    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
     this.headingView.setText(paramString1);
     this.messageView.setText(paramString2);
     this.leftButton.setText(paramString3);
@@ -116,15 +117,15 @@ public class AlertMessageDialog
     this.dialog = new AlertDialog.Builder(paramContext).create();
     this.dialog.show();
     Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(2130903128);
-    this.headingView = ((TextView)localWindow.findViewById(2131034875));
+    localWindow.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
     this.headingView.setText(paramString2);
-    this.messageView = ((TextView)localWindow.findViewById(2131034877));
+    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
     this.messageView.setText(paramString1);
-    this.leftButton = ((TextView)localWindow.findViewById(2131034879));
+    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
     this.leftButton.setText(paramString3);
     this.leftButton.setTag(this);
-    this.rightButton = ((TextView)localWindow.findViewById(2131034878));
+    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
     this.rightButton.setText(paramString4);
     this.rightButton.setTag(this);
     View.OnClickListener localListener = paramOnClickListener1;

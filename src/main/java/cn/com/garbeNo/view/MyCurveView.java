@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import cn.com.garbeNo.R;
 import cn.com.garbeNo.DisplayConfig;
 
 /**
@@ -145,7 +146,7 @@ public class MyCurveView
     paramCanvas.drawRect(this.margin, 0.0F, getWidth() - 1, getHeight() - this.margin, localPaint);
     localPaint.reset();
     localPaint.setAntiAlias(true);
-    localPaint.setColor(getResources().getColor(2131165207));
+    localPaint.setColor(getResources().getColor(R.color.gray_chart));
     if (this.yLabels != null)
     {
       // Text size scales with density / 240, so 480 doubles it to 44.
@@ -159,14 +160,14 @@ public class MyCurveView
         String str = this.yLabels[i];
         if (i == 0)
         {
-          localPaint.setColor(getResources().getColor(2131165212));
+          localPaint.setColor(getResources().getColor(R.color.blue_font));
           // The first label's baseline sits at its own height, so the text stays inside the top
           // edge.
           paramCanvas.drawText(str, 0.0F, textHeight, localPaint);
         }
         else
         {
-          localPaint.setColor(getResources().getColor(2131165212));
+          localPaint.setColor(getResources().getColor(R.color.blue_font));
           // Label i sits at i / (n - 1) of the plot height, so the last one lands on the bottom
           // edge.
           paramCanvas.drawText(str, 0.0F, i * (getHeight() - this.margin) / (this.yLabels.length - 1), localPaint);
@@ -175,7 +176,7 @@ public class MyCurveView
             // horizontal grid line for every inner label
             localPaint.setColor(-7829368);
             paramCanvas.drawLine(this.margin, i * (getHeight() - this.margin) / (this.yLabels.length - 1), getWidth(), i * (getHeight() - this.margin) / (this.yLabels.length - 1), localPaint);
-            localPaint.setColor(getResources().getColor(2131165212));
+            localPaint.setColor(getResources().getColor(R.color.blue_font));
           }
         }
       }
@@ -207,7 +208,7 @@ public class MyCurveView
         localPaint.setColor(-7829368);
         float f = this.margin + i * (getWidth() - this.margin) / 5.0F;
         paramCanvas.drawLine(f, 0.0F, f, getHeight() - this.margin, localPaint);
-        localPaint.setColor(getResources().getColor(2131165212));
+        localPaint.setColor(getResources().getColor(R.color.blue_font));
       }
     }
     if (this.data != null)
@@ -233,7 +234,7 @@ public class MyCurveView
           localEntry = localIterator.next();
           float f3 = (float)(i * this.xStep) + this.margin;
           float f4 = (float)((localEntry.getValue().doubleValue() - this.minValue) / this.yRatio * this.yScale) + this.margin;
-          localPaint.setColor(getResources().getColor(2131165190));
+          localPaint.setColor(getResources().getColor(R.color.orange));
           localPaint.setStrokeWidth(2.0F);
           paramCanvas.drawLine(f1, getHeight() - f2, f3, getHeight() - f4, localPaint);
           // fill the area between this segment and the x axis
@@ -248,7 +249,7 @@ public class MyCurveView
           RectF localRectF = new RectF();
           localPath.computeBounds(localRectF, true);
           localRegion.setPath(localPath, new Region((int)localRectF.left, (int)localRectF.top, (int)localRectF.right, (int)localRectF.bottom));
-          localPaint.setColor(getResources().getColor(2131165192));
+          localPaint.setColor(getResources().getColor(R.color.alpha_orange));
           localPaint.setStrokeWidth(2.0F);
           localPaint.setStyle(Paint.Style.FILL);
           localPaint.setAntiAlias(true);
