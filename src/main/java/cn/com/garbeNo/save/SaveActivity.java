@@ -1,9 +1,9 @@
 package cn.com.garbeNo.save;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -331,7 +331,7 @@ public class SaveActivity extends BaseActivity {
 
 	/* 完成Activity初始化 */
 	protected void initViews() {
-        MobclickAgent.onEvent((Context)this, (String)"event_save");
+        MobclickAgent.onEvent(this, "event_save");
         this.et_sum_number = (SumInputEditText)this.findViewById(R.id.et_sum_number);
         this.isBuyMode = this.getIntent().getBooleanExtra("isManualSaveIn", true);
         this.isFromProduct = this.getIntent().getBooleanExtra("isFromProduct", true);
@@ -342,20 +342,20 @@ public class SaveActivity extends BaseActivity {
         // fundInfo must be present in the intent, because its tradeLimit and fundState are read
         // unconditionally. A businFlag of "020" switches the titles and buttons to the 认购 wording.
         this.isRenewal = "020".equals(this.fundInfo.tradeLimit.businFlag);
-        this.tv_title.setText((CharSequence)(this.isRenewal ? "基金认购" : "基金申购"));
-        this.btnBuy.setText((CharSequence)(this.isRenewal ? "认购" : "申购"));
-        this.tv_date.setText((CharSequence)UserSession.getTitledName());
+        this.tv_title.setText(this.isRenewal ? "基金认购" : "基金申购");
+        this.btnBuy.setText(this.isRenewal ? "认购" : "申购");
+        this.tv_date.setText(UserSession.getTitledName());
         this.updateModeUi(this.isBuyMode);
         this.btnBuy.setClickable(!this.isBuyMode);
         this.btnFixed.setClickable(this.isBuyMode);
         this.buyType = this.isBuyMode ? "1" : "2";
-        this.tv_fund_state_fundname.setText((CharSequence)this.fundInfo.fundState.fundname);
-        this.tv_fund_state_fundcode.setText((CharSequence)this.fundInfo.fundState.fundcode);
-        this.tv_fund_state_pernetvalue.setText((CharSequence)this.fundInfo.fundState.pernetvalue);
+        this.tv_fund_state_fundname.setText(this.fundInfo.fundState.fundname);
+        this.tv_fund_state_fundcode.setText(this.fundInfo.fundState.fundcode);
+        this.tv_fund_state_pernetvalue.setText(this.fundInfo.fundState.pernetvalue);
         this.buyAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item2);
-        this.buyAdapter.setDropDownViewResource(17367049);
+        this.buyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.subscribeAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item2);
-        this.subscribeAdapter.setDropDownViewResource(17367049);
+        this.subscribeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spinner_bank_number_list.setOnItemSelectedListener(new BankSelectListener(this));
         // Without a network the bank spinner stays empty, so prepareOrderItem stays null.
         if (this.networkAvailable) {
@@ -386,7 +386,7 @@ public class SaveActivity extends BaseActivity {
             for (URLSpan originalUrlSpan : originalUrlSpans) {
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
                 // not extend the clickable range.
-                spannableStringBuilder.setSpan(new HelpSpan(this), spannable.getSpanStart(originalUrlSpan), spannable.getSpanEnd(originalUrlSpan), 33);
+                spannableStringBuilder.setSpan(new HelpSpan(this), spannable.getSpanStart(originalUrlSpan), spannable.getSpanEnd(originalUrlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.tv_hint.setText(spannableStringBuilder);
         }
@@ -395,9 +395,9 @@ public class SaveActivity extends BaseActivity {
 	/* 设置申购状态的规则说明文字样式 */
 	protected void setupBuyRuleText() {
         String rulePrefix = "1.前收费是指基金的认/申购费在购买基金时收取。后收费是指基金的认/申购费在赎回时补收。\n2.若您的银行卡无法申购/认购基金，您可以新增银行卡支付账户并开通手机买入功能。\n";
-        this.tv_hint.setText((CharSequence)rulePrefix);
-        this.tv_hint.append((CharSequence)Html.fromHtml((String)("<a href=" + rulePrefix.length() + " ><u>查看支持手机买入功能的银行</u></a>")));
-        this.tv_hint.append((CharSequence)"\n3.我们7x24小时受理您的交易申请。每个工作日的交易申请至15：00截止，工作日15：00以后或非工作日提交的交易申请，按照下一工作日提交申请处理。\n4.由于网速等原因可能出现一定的延迟，交易时间以系统处理为准。");
+        this.tv_hint.setText(rulePrefix);
+        this.tv_hint.append(Html.fromHtml("<a href=" + rulePrefix.length() + " ><u>查看支持手机买入功能的银行</u></a>"));
+        this.tv_hint.append("\n3.我们7x24小时受理您的交易申请。每个工作日的交易申请至15：00截止，工作日15：00以后或非工作日提交的交易申请，按照下一工作日提交申请处理。\n4.由于网速等原因可能出现一定的延迟，交易时间以系统处理为准。");
         this.tv_hint.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence hintText = this.tv_hint.getText();
         if (hintText instanceof Spannable) {
@@ -407,9 +407,9 @@ public class SaveActivity extends BaseActivity {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hintText);
             spannableStringBuilder.clearSpans();
             for (URLSpan originalUrlSpan : originalUrlSpans) {
-                spannableStringBuilder.setSpan((Object)new HelpSpanAlt(this), spannable.getSpanStart((Object)originalUrlSpan), spannable.getSpanEnd((Object)originalUrlSpan), 33);
+                spannableStringBuilder.setSpan(new HelpSpanAlt(this), spannable.getSpanStart(originalUrlSpan), spannable.getSpanEnd(originalUrlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            this.tv_hint.setText((CharSequence)spannableStringBuilder);
+            this.tv_hint.setText(spannableStringBuilder);
         }
 	}
 
@@ -622,9 +622,9 @@ public class SaveActivity extends BaseActivity {
         int color_incapacitate = this.getResources().getColor(R.color.gray_tips);
         this.btnBuy.setBackgroundResource(flag ? R.drawable.btn_1select : R.drawable.btn_1);
         this.btnFixed.setBackgroundResource(flag ? R.drawable.btn_2 : R.drawable.btn_2select);
-        // The value -1 is 0xFFFFFFFF, opaque white, used for the selected button's text.
-        this.btnBuy.setTextColor(flag ? -1 : color_un_select);
-        this.btnFixed.setTextColor(flag ? color_un_select : -1);
+        // The selected button's text is white.
+        this.btnBuy.setTextColor(flag ? Color.WHITE : color_un_select);
+        this.btnFixed.setTextColor(flag ? color_un_select : Color.WHITE);
         // A disabled mode keeps the disabled color whichever mode is selected.
         if (!this.subscribeEnabled) {
             this.btnFixed.setTextColor(color_incapacitate);
@@ -634,19 +634,18 @@ public class SaveActivity extends BaseActivity {
         }
         String buyAmountText = this.isRenewal ? "认购金额:" : "申购金额:";
         String buyActionText = this.isRenewal ? "立即认购" : "立即申购";
-        this.tv_input_sum.setText((CharSequence)(flag ? buyAmountText : "定投金额:"));
-        this.btn_firm_submit.setText((CharSequence)(flag ? buyActionText : "立即定投"));
-        // Visibility 8 is GONE and 0 is VISIBLE. The day picker is shown only in
-        // regular-investment mode.
-        this.ll_auto_select_date.setVisibility(flag ? 8 : 0);
-        this.iv_select_date.setVisibility(flag ? 8 : 0);
+        this.tv_input_sum.setText(flag ? buyAmountText : "定投金额:");
+        this.btn_firm_submit.setText(flag ? buyActionText : "立即定投");
+        // The day picker is shown only in regular-investment mode.
+        this.ll_auto_select_date.setVisibility(flag ? View.GONE : View.VISIBLE);
+        this.iv_select_date.setVisibility(flag ? View.GONE : View.VISIBLE);
         if (flag) {
             this.setupBuyRuleText();
         } else {
             this.setupSubscribeRuleText();
         }
         //无定投
-        this.ll_agree_agreement.setVisibility(flag ? 8 : 0);
+        this.ll_agree_agreement.setVisibility(flag ? View.GONE : View.VISIBLE);
         this.updateBankAdapter();
 	}
 
