@@ -67,7 +67,7 @@ public class BankAccountAdapter extends BaseAdapter {
             holder = (BankAccountViewHolder)convertView.getTag();
             // Recycled rows hide the third action first (INVISIBLE, which keeps its space). Only
             // mobilPay codes 2 and 4 make it visible again.
-            holder.thirdActionText.setVisibility(4);
+            holder.thirdActionText.setVisibility(View.INVISIBLE);
         }
 
         // A null account leaves the row exactly as inflated or as last bound.
@@ -112,7 +112,7 @@ public class BankAccountAdapter extends BaseAdapter {
                     break;
                 case 2:
                     holder.statusText.setText("不支持");
-                    holder.thirdActionText.setVisibility(0);
+                    holder.thirdActionText.setVisibility(View.VISIBLE);
                     holder.thirdActionText.setText(Html.fromHtml("<u>去开通</u>"));
                     break;
                 case 3:
@@ -120,7 +120,7 @@ public class BankAccountAdapter extends BaseAdapter {
                     break;
                 case 4:
                     holder.statusText.setText("不支持");
-                    holder.thirdActionText.setVisibility(0);
+                    holder.thirdActionText.setVisibility(View.VISIBLE);
                     holder.thirdActionText.setText(Html.fromHtml("<u>去开通</u>"));
                     break;
                 case 5:

@@ -3,6 +3,7 @@ package cn.com.garbeNo.myassets;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -91,17 +92,17 @@ class ProgressDialogHandler extends Handler {
                     // The step views cycle every three ticks. Counts 1, 2 and 3 show two, three
                     // and one step views, then the cycle repeats.
                     if (owner.tickCount % 3 == 0) {
-                        stepOne.setVisibility(0);
-                        stepTwo.setVisibility(4);
-                        stepThree.setVisibility(4);
+                        stepOne.setVisibility(View.VISIBLE);
+                        stepTwo.setVisibility(View.INVISIBLE);
+                        stepThree.setVisibility(View.INVISIBLE);
                     } else if (owner.tickCount % 3 == 1) {
-                        stepOne.setVisibility(0);
-                        stepTwo.setVisibility(0);
-                        stepThree.setVisibility(4);
+                        stepOne.setVisibility(View.VISIBLE);
+                        stepTwo.setVisibility(View.VISIBLE);
+                        stepThree.setVisibility(View.INVISIBLE);
                     } else {
-                        stepOne.setVisibility(0);
-                        stepTwo.setVisibility(0);
-                        stepThree.setVisibility(0);
+                        stepOne.setVisibility(View.VISIBLE);
+                        stepTwo.setVisibility(View.VISIBLE);
+                        stepThree.setVisibility(View.VISIBLE);
                     }
                     // Progress is capped at 98 of the bar's 100, so ticks alone never show it
                     // complete. After 120 ticks it still reads 98.

@@ -96,7 +96,7 @@ public class OpenAccountInfoActivity extends BaseActivity
       adapter = new ArrayAdapter(this, R.layout.my_simple_spinner_item);
     else
       adapter = new ArrayAdapter(this, R.layout.my_simple_spinner_item, items);
-    adapter.setDropDownViewResource(17367049);
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     return adapter;
   }
 
@@ -314,7 +314,7 @@ public class OpenAccountInfoActivity extends BaseActivity
   {
     MobclickAgent.onEvent(this, "event_open_account_input_info");
     this.titleView.setText("开户");
-    this.backImage.setVisibility(8);
+    this.backImage.setVisibility(View.GONE);
     Intent intent = getIntent();
     this.chinaPayDetail = intent.getParcelableExtra("chinaPayDetail"); 
 	if(this.chinaPayDetail==null){

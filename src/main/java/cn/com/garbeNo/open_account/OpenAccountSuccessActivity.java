@@ -42,7 +42,7 @@ public class OpenAccountSuccessActivity extends BaseActivity
 	{
 		MobclickAgent.onEvent(this, "event_open_account_success");
 		titleView.setText("\u5F00\u6237");
-		headerLayout.setVisibility(4);
+		headerLayout.setVisibility(View.INVISIBLE);
 		backButton.setImageResource(R.drawable.icon_home);
 	}
 

@@ -1,7 +1,9 @@
 package cn.com.garbeNo.product;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -86,11 +88,10 @@ class PopupPriceHandler implements CurvePointListener {
                     }
                 }
             }
-            // -2 is WRAP_CONTENT for both sides; false keeps the popup from taking focus.
-            owner.spareTooltip5 = new PopupWindow(priceView, -2, -2, false);
+            // Wrap-content size; false keeps the popup from taking focus.
+            owner.spareTooltip5 = new PopupWindow(priceView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
             priceView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            // Gravity 0 makes x and y plain offsets from the root view's window.
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
+                        owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
@@ -101,7 +102,7 @@ class PopupPriceHandler implements CurvePointListener {
         if (owner.spareTooltip5.isShowing()) {
             owner.spareTooltip5.update(((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2), -1, -1);
         } else {
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), 0, ((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2));
         }
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.
