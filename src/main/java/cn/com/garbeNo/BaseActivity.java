@@ -169,7 +169,7 @@ public class BaseActivity extends Activity {
 		return deviceId;
 	}
 
-	protected void dismissAllDialogs() {
+	protected void showServerErrorDialog() {
 		if (!isDestroyed) {
 			// Message 555 shows the server error dialog; it is never sent once the activity is
 			// destroyed.

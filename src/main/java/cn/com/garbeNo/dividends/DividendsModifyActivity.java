@@ -133,7 +133,7 @@ public class DividendsModifyActivity extends BaseActivity {
 				bonusBeen = new Gson().fromJson(json,
 						BonusBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("DividendsModifyActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -143,7 +143,7 @@ public class DividendsModifyActivity extends BaseActivity {
 			// opening the result screen.
 			if (bonusBeen == null || bonusBeen.body == null
 					|| bonusBeen.body.bonus == null) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			} else if (bonusBeen.body.bonus.isEmpty()) {
 				showToast("暂无数据");
 			} else {

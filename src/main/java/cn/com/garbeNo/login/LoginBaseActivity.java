@@ -307,7 +307,7 @@ public class LoginBaseActivity extends BaseActivity {
 				Gson mGson = new Gson();
 				uag = mGson.fromJson(jsonResult, LoginBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("LoginActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -363,7 +363,7 @@ public class LoginBaseActivity extends BaseActivity {
 					finish();
 				}
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	};
@@ -483,7 +483,7 @@ public class LoginBaseActivity extends BaseActivity {
 			handleLoginResponse(json);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		// Runs after both success and failure, so the progress dialog never stays open.
 		dismissProgressDialog();

@@ -158,7 +158,7 @@ public class LoginPwdBaseActivity extends BaseActivity {
 
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		dismissProgressDialog();
 	}
@@ -174,7 +174,7 @@ public class LoginPwdBaseActivity extends BaseActivity {
 				 LoginBean .class);
 
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("LoginPwdActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -195,7 +195,7 @@ public class LoginPwdBaseActivity extends BaseActivity {
 				UserSession.setUserAgent(loginBean.body.user_agent.get(0));
 				saveStatusBarHeight();
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 
 		}

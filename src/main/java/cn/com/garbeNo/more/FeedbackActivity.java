@@ -181,14 +181,14 @@ public class FeedbackActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(responseJson, SendMessageBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("MoreMessageActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null || bean.status == null) {
 				// 服务器反馈数据为空
-				dismissAllDialogs();
+				showServerErrorDialog();
 				return;
 			}
 			String resp_code = bean.status.resp_code;
@@ -317,7 +317,7 @@ public class FeedbackActivity extends BaseActivity {
 			
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();	//取消所有对话框
+			showServerErrorDialog();	//取消所有对话框
 		}
 		// Reached after both success and exception, since the catch does not return.
 		dismissProgressDialog();

@@ -250,7 +250,7 @@ public class GuePwdLoginActivity extends BaseActivity {
             handleLoginResponse(json);
         } catch (Exception e) {
             AppUtils.logThrowable(e);
-            dismissAllDialogs();
+            showServerErrorDialog();
         }
         dismissProgressDialog();
     }
@@ -268,7 +268,7 @@ public class GuePwdLoginActivity extends BaseActivity {
                 loginBean = gson.fromJson(json, LoginBean.class);
             } catch (Exception e1) {
                 // 异常处理，Gson解析数据时发生异常
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("MoreLockActivity", "Gson解析数据时发生异常");
                 e1.printStackTrace();
                 return;
@@ -285,7 +285,7 @@ public class GuePwdLoginActivity extends BaseActivity {
                 UserSession.setUserAgent(loginBean.body.user_agent.get(0));
                 saveStatusBarAndExit();
             } else {
-                dismissAllDialogs();
+                showServerErrorDialog();
             }
         }
     }

@@ -128,7 +128,7 @@ public class MoreBaseActivity extends BaseActivity {
 			handleUpdateResponse(json);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		dismissProgressDialog();
 	}
@@ -146,7 +146,7 @@ public class MoreBaseActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		if (bean == null) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		if ("1".equals(bean.getUpgrade()) && bean.getUpgrade_url() != null) {

@@ -94,7 +94,7 @@ public class NoticeActivity extends BaseActivity {
 		// 检查返回数据是否为空
 		if (TextUtils.isEmpty(responseJson)) {
 			Logger.logDebug("MoreNoticeActivity", "json数据为空");
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		
@@ -105,13 +105,13 @@ public class NoticeActivity extends BaseActivity {
 			bean = gson.fromJson(responseJson, GetAnnouncementBean.class);
 		} catch (Exception e) {
 			Logger.logDebug("MoreNoticeActivity", "Gson解析数据时发生异常");
-			dismissAllDialogs();
+			showServerErrorDialog();
 			e.printStackTrace();
 			return;
 		}
 		if (bean == null || bean.status == null) {
 			// 服务器反馈数据为空
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		String resp_code = bean.status.resp_code;
@@ -123,7 +123,7 @@ public class NoticeActivity extends BaseActivity {
 		
 		if (bean.body == null || bean.body.announs == null) {
 			// 服务器反馈数据为空
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		// An empty list keeps the items already shown and leaves refreshing set, so the next
@@ -238,7 +238,7 @@ public class NoticeActivity extends BaseActivity {
 			
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();	//取消所有对话框
+			showServerErrorDialog();	//取消所有对话框
 		}
 		// Reached after both success and exception.
 		dismissProgressDialog();

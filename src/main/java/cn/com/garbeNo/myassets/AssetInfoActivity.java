@@ -115,14 +115,14 @@ public class AssetInfoActivity extends
 				Gson gson = new Gson();
 				bean = gson.fromJson(json, QueryFundprofitBean.class);
 			} catch (Exception e) {
-				this.dismissAllDialogs();
+				this.showServerErrorDialog();
 				cn.com.garbeNo.util.Logger.logDebug(
 						"MYAssetsInfoActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null || bean.body == null) {
-				this.dismissAllDialogs();
+				this.showServerErrorDialog();
 				return;
 			}
 			if (bean.body.quan_cheng_shou_yi == null) {
@@ -149,7 +149,7 @@ public class AssetInfoActivity extends
 				Gson gson = new Gson();
 				bean = gson.fromJson(json, QueryQrnhsylBean.class);
 			} catch (Exception e) {
-				this.dismissAllDialogs();
+				this.showServerErrorDialog();
 				cn.com.garbeNo.util.Logger.logDebug(
 						"MYAssetsInfoActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
@@ -157,7 +157,7 @@ public class AssetInfoActivity extends
 			}
 			if (bean == null || bean.body == null
 					|| bean.body.qiri_nianhua_shouyi == null) {
-				this.dismissAllDialogs();
+				this.showServerErrorDialog();
 				return;
 			} else {
 				// An empty ratio is shown as "0.0000".
@@ -185,8 +185,8 @@ public class AssetInfoActivity extends
 	}
 
 	protected void requestProfitData() {
-		// This dialog is dismissed in requestYearlyRate after a normal return, or through
-		// dismissAllDialogs on the parse and empty-body paths.
+		// This dialog is dismissed in requestYearlyRate after a normal return; the parse and
+		// empty-body paths show the server-error dialog instead.
 		this.showProgressDialog();
 		try {
 			java.util.Map<String, String> params = new HashMap<String, String>();
@@ -226,7 +226,7 @@ public class AssetInfoActivity extends
 			handleProfitResponse(json);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			this.dismissAllDialogs();
+			this.showServerErrorDialog();
 		}
 	}
 

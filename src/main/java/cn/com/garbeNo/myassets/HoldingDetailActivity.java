@@ -475,13 +475,13 @@ public class HoldingDetailActivity extends BaseActivity {
 				Gson parser = new Gson();
 				qiriNianhuaShouyiEntity = parser.fromJson(json, QueryQrnhsylBean.class);
 			} catch (Exception e1) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
 				e1.printStackTrace();
 				return;
 			}
 			if (qiriNianhuaShouyiEntity == null || qiriNianhuaShouyiEntity.body == null || qiriNianhuaShouyiEntity.body.qiri_nianhua_shouyi == null) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				return;
 			} else {
 				sevenDayYield = qiriNianhuaShouyiEntity.body.qiri_nianhua_shouyi; // 七日年化收益率
@@ -551,13 +551,13 @@ public class HoldingDetailActivity extends BaseActivity {
 				Gson parser = new Gson();
 				queryEntireIncomeEntity = parser.fromJson(json, QueryFundprofitBean.class);
 			} catch (Exception e1) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
 				e1.printStackTrace();
 				return;
 			}
 			if (queryEntireIncomeEntity == null || queryEntireIncomeEntity.body == null || queryEntireIncomeEntity.body.quan_cheng_shou_yi == null) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				return;
 			} else {
 
@@ -596,14 +596,14 @@ public class HoldingDetailActivity extends BaseActivity {
 				Gson parser = new Gson();
 				historyTradeBean = parser.fromJson(json, HistoryTradeBean.class);
 			} catch (Exception e1) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
 				e1.printStackTrace();
 				return;
 			}
 			if (historyTradeBean == null || historyTradeBean.body == null || historyTradeBean.body.history_trade == null
 					|| (!historyTradeBean.body.history_trade.isEmpty() && historyTradeBean.body.history_trade.get(0).returnlist == null)) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				return;
 			} else {
 

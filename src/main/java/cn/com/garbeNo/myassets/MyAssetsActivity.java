@@ -208,7 +208,7 @@ public class MyAssetsActivity extends BaseActivity{
 
         } catch (Exception e) {
             AppUtils.logThrowable(e);
-            dismissAllDialogs();
+            showServerErrorDialog();
         }
     }
 
@@ -238,7 +238,7 @@ public class MyAssetsActivity extends BaseActivity{
             }
             if (retryAttempts == 5) {
                 firstRetry = true;
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // fetchProfit calls back into this method directly, so each retry nests one level
                 // deeper on the stack until another code comes back or the limit is reached.
@@ -254,14 +254,14 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundprofitBean.class);
         } catch (Exception e1) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
 
         if (vo == null || vo.body == null || vo.body.quan_cheng_shou_yi == null) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 
@@ -310,13 +310,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).totalShareList == null)) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 
@@ -428,13 +428,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).direchtShareList == null)) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 
@@ -483,13 +483,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).consignmentShareList == null)) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 
@@ -528,13 +528,13 @@ public class MyAssetsActivity extends BaseActivity{
             Gson gson = new Gson();
             vo = gson.fromJson(result, QueryFundShareBean.class);
         } catch (Exception e1) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug(MyAssetsActivity.class.getSimpleName(), "Gson解析数据时发生异常");
             e1.printStackTrace();
             return;
         }
         if (vo == null || vo.body == null || vo.body.fund_share == null || (!vo.body.fund_share.isEmpty() && vo.body.fund_share.get(0).baoCashShareList == null)) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 

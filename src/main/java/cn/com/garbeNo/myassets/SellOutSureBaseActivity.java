@@ -150,7 +150,7 @@ public class SellOutSureBaseActivity extends BaseActivity {
 					localSaleBean = new Gson().fromJson(paramString,
 							SaleBean.class);
 				} catch (Exception localException) {
-					dismissAllDialogs();
+					showServerErrorDialog();
 					Logger.logDebug("MyAssetsActivity", "Gson解析数据时发生异常");
 					localException.printStackTrace();
 					return;
@@ -179,7 +179,7 @@ public class SellOutSureBaseActivity extends BaseActivity {
 									- Double
 											.parseDouble(this.fundShare.sellnumber)));
 				} else {
-					dismissAllDialogs();
+					showServerErrorDialog();
 				}
 			}
 		}

@@ -59,7 +59,7 @@ public class SellResultBaseActivity extends BaseActivity {
 			try {
 				localGetTradeDateBean = new Gson().fromJson(paramString, GetTradeDateBean.class);
 			} catch (Exception localException) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("SellResultActivity", "Gson解析数据时发生异常");
 				localException.printStackTrace();
 				return;
@@ -79,7 +79,7 @@ public class SellResultBaseActivity extends BaseActivity {
 				this.nextDateText.setText(str2);
 				this.nextNextDateText.setText(str3);
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}
@@ -118,7 +118,7 @@ public class SellResultBaseActivity extends BaseActivity {
 			handleTradeDateResult(result);
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		// Runs after both the normal and the exception path.
 		dismissProgressDialog();

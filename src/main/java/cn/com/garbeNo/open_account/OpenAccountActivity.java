@@ -150,7 +150,7 @@ public class OpenAccountActivity extends BaseActivity {
                 return false;
             }
         } catch (ParseException e) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug("OpenAccountActivity1",
                     "验证身份证号时发生异常");
             e.printStackTrace();
@@ -304,7 +304,7 @@ public class OpenAccountActivity extends BaseActivity {
                 data = new Gson().fromJson(result,
                         BankListBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
@@ -319,7 +319,7 @@ public class OpenAccountActivity extends BaseActivity {
                 // 填充银行卡下拉列表
                 this.fillBankSpinner();
             } else {
-                dismissAllDialogs();
+                showServerErrorDialog();
             }
         }
     }
@@ -334,7 +334,7 @@ public class OpenAccountActivity extends BaseActivity {
                 data = new Gson().fromJson(result,
                         SendMSGBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
@@ -360,7 +360,7 @@ public class OpenAccountActivity extends BaseActivity {
                                     OpenAccountActivity.this));
                 }
             } else {
-                dismissAllDialogs();
+                showServerErrorDialog();
             }
         }
     }
@@ -375,7 +375,7 @@ public class OpenAccountActivity extends BaseActivity {
                 data = new Gson().fromJson(result,
                         SendMSGBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
@@ -400,7 +400,7 @@ public class OpenAccountActivity extends BaseActivity {
                     this.submitOpenAccount();
                 }
             } else {
-                dismissAllDialogs();
+                showServerErrorDialog();
             }
         }
     }
@@ -415,7 +415,7 @@ public class OpenAccountActivity extends BaseActivity {
                 data = new Gson().fromJson(result,
                         OpenAccoBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
@@ -423,7 +423,7 @@ public class OpenAccountActivity extends BaseActivity {
             }
             // 非空判断
             if (data == null) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // Only the first chinapay entry is used. Its merorderid is kept because the later
                 // result query is keyed on it. If the list is empty, nothing further happens.
@@ -455,7 +455,7 @@ public class OpenAccountActivity extends BaseActivity {
                 data = new Gson().fromJson(result,
                         QueryChinaPayAddBankBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("OpenAccountActivity1",
                         "Gson解析数据时发生异常");
                 e.printStackTrace();
@@ -463,7 +463,7 @@ public class OpenAccountActivity extends BaseActivity {
             }
             // 非空判断
             if (data == null) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // A null merOpentradeacco means the bind has no result yet, so the query is
                 // repeated while queryRetryCount is below 1000, and after that a busy message is

@@ -292,7 +292,7 @@ public class OpenAccountInfoActivity extends BaseActivity
         // A parse failure dismisses dialogs and leaves jobItems as it was.
         dictBean = new Gson().fromJson(message, DictBean.class);
       } catch (Exception e) {
-        dismissAllDialogs();
+        showServerErrorDialog();
         Logger.logDebug("OpenAccountActivity2", "Gson解析数据时发生异常");
         e.printStackTrace();
         return;
@@ -302,7 +302,7 @@ public class OpenAccountInfoActivity extends BaseActivity
         this.jobItems = dictBean.body.dict_nary.get(0).items;
         fillJobSpinner();
       } else {
-        dismissAllDialogs(); } 
+        showServerErrorDialog(); } 
     }
   }
 
@@ -373,7 +373,7 @@ public class OpenAccountInfoActivity extends BaseActivity
       goToNextStep(message);
     } catch (Exception e) {
       AppUtils.logThrowable(e);
-      dismissAllDialogs();
+      showServerErrorDialog();
     }
     dismissProgressDialog();
   }

@@ -107,13 +107,13 @@ public class RiskAssessmentActivity extends BaseActivity
             try {
                 bean = new Gson().fromJson(json, RiskInfo.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterRiskActivity", "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
 			if (bean == null||bean.body == null||bean.body.risklist == null) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			} else {
 				if (bean.body.risklist.isEmpty()) {
 					showToast("暂无数据");
@@ -155,14 +155,14 @@ public class RiskAssessmentActivity extends BaseActivity
             try {
                 bean = new Gson().fromJson(json, RiskResultInfoBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterRiskActivity", "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
 			// Only the first riskinfo entry is used.
 			if (bean == null||bean.body == null||bean.body.riskinfo == null) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			} else {
 				if (bean.body.riskinfo.isEmpty()) {
 					showToast("暂无数据");

@@ -176,7 +176,7 @@ public class MyBankCardActivity extends BaseActivity {
             // A parse failure closes all dialogs and leaves the current list unchanged.
             data = new Gson().fromJson(resultJson, MyBankBean.class);
         } catch (Exception e) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug("PersonalCenterMyBankCardActivity", "Gson解析数据时发生异常");
             e.printStackTrace();
             return;
@@ -184,7 +184,7 @@ public class MyBankCardActivity extends BaseActivity {
 
         if (data == null || data.body == null || data.body.trade_acco == null
                 || (!data.body.trade_acco.isEmpty() && data.body.trade_acco.get(0).tradeaccolist == null)) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
 

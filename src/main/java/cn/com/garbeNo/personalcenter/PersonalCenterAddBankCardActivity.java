@@ -277,7 +277,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 bankBean = new Gson().fromJson(json, BankListBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -286,7 +286,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
                     || bankBean.body.bank_list == null
                     || bankBean.body.bank_list.cardlist == null
                     || bankBean.body.bank_list.cardlist.isEmpty()) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 bankCards = bankBean.body.bank_list.cardlist;
                 fillBankSpinner();
@@ -352,7 +352,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 resultBean = new Gson().fromJson(json, SendMSGBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -362,7 +362,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             if (resultBean == null || resultBean.body == null
                     || resultBean.body.contents == null
                     || TextUtils.isEmpty(resultBean.body.contents.result)) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // Only resp_code "0" starts the countdown that locks the code button.
                 if ("0".equals(resultBean.status.resp_code)) {
@@ -409,7 +409,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 resultBean = new Gson().fromJson(json, SendMSGBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
@@ -418,7 +418,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             if (resultBean == null || resultBean.body == null
                     || resultBean.body.contents == null
                     || TextUtils.isEmpty(resultBean.body.contents.result)) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 String s = resultBean.body.contents.result;
                 // The result is read as "code&message", and code "0" lets the flow continue into
@@ -501,13 +501,13 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 resultBean = new Gson().fromJson(json, OpenAccoBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
             if (resultBean == null) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // An empty chinapay list returns without dismissing dialogs. Only the first entry
                 // is used.
@@ -564,13 +564,13 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 resultBean = new Gson().fromJson(json, QueryChinaPayAddBankBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
             if (resultBean == null) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // A null merOpentradeacco means the result is not ready yet.
                 merOpentradeacco = resultBean.body.merOpentradeacco;
@@ -635,13 +635,13 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             try {
                 resultBean = new Gson().fromJson(json, OpenTradeAccoBean.class);
             } catch (Exception e) {
-                dismissAllDialogs();
+                showServerErrorDialog();
                 Logger.logDebug("PersonalCenterAddBankCardActivity", "Gson" + "解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
             if (resultBean == null) {
-                dismissAllDialogs();
+                showServerErrorDialog();
             } else {
                 // Any parsed response counts as success: the caller gets RESULT_OK and the screen
                 // closes.

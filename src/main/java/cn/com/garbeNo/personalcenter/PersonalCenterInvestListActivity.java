@@ -129,7 +129,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 				investListInfo = new Gson().fromJson(result,
 						ValuQueryBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("PersonalCenterSettingActivity",
 						"Gson解析数据时发生异常");
 				e.printStackTrace();
@@ -160,7 +160,7 @@ public class PersonalCenterInvestListActivity extends BaseActivity {
 
 				}
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}

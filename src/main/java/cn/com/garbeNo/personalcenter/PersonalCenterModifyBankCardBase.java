@@ -129,14 +129,14 @@ public class PersonalCenterModifyBankCardBase extends BaseActivity {
 		try {
 			localOpenAccoBean = new Gson().fromJson(paramString, OpenAccoBean.class);
 		} catch (Exception localException) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("PersonalCenterModifyBankCardActivity",
 					"Gson解析数据时发生异常");
 			localException.printStackTrace();
 			return;
 		}
 		if (localOpenAccoBean == null) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		// Only the first chinapay entry is used. An empty list launches nothing and leaves

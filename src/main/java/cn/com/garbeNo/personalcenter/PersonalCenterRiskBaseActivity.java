@@ -108,7 +108,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 				riskInfo = new Gson().fromJson(result,
 						RiskInfo.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("PersonalCenterRiskActivity",
 						"Gson解析数据时发生异常");
 				e.printStackTrace();
@@ -123,7 +123,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 					showQuestions();
 				}
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}
@@ -177,7 +177,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 				riskInfoBean = new Gson().fromJson(result,
 						RiskResultInfoBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("PersonalCenterRiskActivity",
 						"Gson解析数据时发生异常");
 				e.printStackTrace();
@@ -199,7 +199,7 @@ public class  PersonalCenterRiskBaseActivity extends BaseActivity {
 				
 				}
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}

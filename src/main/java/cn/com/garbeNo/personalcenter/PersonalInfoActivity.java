@@ -297,13 +297,13 @@ public class PersonalInfoActivity extends BaseActivity {
 		try {
 			bean = new Gson().fromJson(json, UserInfoBean.class);
 		} catch (Exception e) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("PersonalCenterInfoActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
 			return;
 		}
 		if (bean == null || bean.body == null || bean.body.user_info == null) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		if (bean.body.user_info.isEmpty()) {

@@ -285,7 +285,7 @@ public class ProductActivity extends BaseActivity{
 			Gson gson = new Gson();
 			fundValSelect = gson.fromJson(json, FundValSelect.class);
 		} catch (Exception e) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("ProductActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
 			return;
@@ -293,7 +293,7 @@ public class ProductActivity extends BaseActivity{
 		// A missing body only closes dialogs. An empty type list shows a toast, leaves dialogs
 		// open and caches nothing.
 		if (fundValSelect == null || fundValSelect.body == null || fundValSelect.body.fund_type_all == null) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}else if(fundValSelect.body.fund_type_all.isEmpty()){
 			showToast("暂无数据");
@@ -364,7 +364,7 @@ public class ProductActivity extends BaseActivity{
 			Gson gson = new Gson();
 			queryQrnhsylBean = gson.fromJson(json, QueryQrnhsylBean.class);
 		} catch (Exception e) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("ProductActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
 			return;
@@ -374,7 +374,7 @@ public class ProductActivity extends BaseActivity{
 				|| queryQrnhsylBean.body == null
 				|| queryQrnhsylBean.body.qiri_nianhua_shouyi == null) {
 			
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		

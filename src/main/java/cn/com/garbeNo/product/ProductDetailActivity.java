@@ -2315,7 +2315,7 @@ public class ProductDetailActivity extends BaseActivity {
 				Gson gson = new Gson();
 				queryMarket = gson.fromJson(str, QueryMarket.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("ProductDetailActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -2398,7 +2398,7 @@ public class ProductDetailActivity extends BaseActivity {
 			} else {
 				// A response without a body or market list closes the dialogs and leaves the
 				// previous data on screen.
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}
@@ -2449,7 +2449,7 @@ public class ProductDetailActivity extends BaseActivity {
 				Gson gson = new Gson();
 				qrnhsylBean = gson.fromJson(str, QueryQrnhsylBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("ProductDetailActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -2537,7 +2537,7 @@ public class ProductDetailActivity extends BaseActivity {
                     break;
                 }
             }else{
-                dismissAllDialogs();
+                showServerErrorDialog();
             }
 		}
 	}

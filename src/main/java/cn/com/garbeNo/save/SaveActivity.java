@@ -124,14 +124,14 @@ public class SaveActivity extends BaseActivity {
 		try {
 			bean = new Gson().fromJson(jsonStr, FlagSuportBankBean.class);
 		} catch (Exception ex) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("SaveActivity", "Gson解析数据时发生异常");
 			ex.printStackTrace();
 			return;
 		}
 		// A missing or empty update_risk_info only dismisses dialogs.
 		if (bean == null || bean.body.update_risk_info == null || bean.body.update_risk_info.isEmpty()) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		// Only the first entry's flg is read. Non-numeric text throws and is handled by
@@ -164,7 +164,7 @@ public class SaveActivity extends BaseActivity {
         // No bank card has been selected yet, for example when the list failed to load. In that
         // case no dialog is shown.
         if (this.prepareOrderItem == null) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
         // mobilPay values 1 and 6 fall out of the switch and open the confirm screen. Values 0, 2,
@@ -431,14 +431,14 @@ public class SaveActivity extends BaseActivity {
         try {
             bean = new Gson().fromJson(jsonStr, QueryPrepareOrderBean.class);
         } catch (Exception ex) {
-            this.dismissAllDialogs();
+            this.showServerErrorDialog();
             Logger.logDebug("SaveActivity", "Gson解析数据时发生异常");
             ex.printStackTrace();
             return;
         }
         if (bean == null || bean.body == null || bean.body.prepare_order == null
                 || (!bean.body.prepare_order.isEmpty() && bean.body.prepare_order.get(0).items == null)) {
-            this.dismissAllDialogs();
+            this.showServerErrorDialog();
             return;
         }
         if (bean.body.prepare_order.isEmpty() || bean.body.prepare_order.get(0).items.isEmpty()) {
@@ -585,7 +585,7 @@ public class SaveActivity extends BaseActivity {
         }
         catch (Exception e) {
             AppUtils.logThrowable(e);
-            this.dismissAllDialogs();
+            this.showServerErrorDialog();
         }
         this.dismissProgressDialog();
 	}
@@ -610,7 +610,7 @@ public class SaveActivity extends BaseActivity {
 			checkSupportBank(responseString);
 		} catch (Exception ex) {
 			AppUtils.logThrowable(ex);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		dismissProgressDialog();
 	}

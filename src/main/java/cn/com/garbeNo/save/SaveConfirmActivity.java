@@ -242,7 +242,7 @@ public class SaveConfirmActivity extends BaseActivity {
 					||prepareOrder.detailCapitalmode.isEmpty()
 					||TextUtils.isEmpty(prepareOrder.detailCapitalmode.get(0).key)){
 				Logger.logDebug("SaveConfirmActivity", "detail_capitalmode参数没有相应的值！");
-				dismissAllDialogs();
+				showServerErrorDialog();
 				dismissProgressDialog();
 				return;
 			}
@@ -271,7 +271,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			// No payment mode matched, so nothing is submitted.
 			if(!isChinaPay && !isSdkPay){
 				Logger.logDebug("SaveConfirmActivity", "detail_capitalmode参数没有相应的值！");
-				dismissAllDialogs();
+				showServerErrorDialog();
 				dismissProgressDialog();
 				return;
 			}
@@ -294,7 +294,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			handlePurchaseResponse(json);
 		} catch(Exception ex) {
 			AppUtils.logThrowable(ex);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		
 		// Runs after both success and failure of the request.
@@ -323,7 +323,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			handleAutoBuyResponse(json);
 		} catch(Exception ex) {
 			AppUtils.logThrowable(ex);
-			dismissAllDialogs();
+			showServerErrorDialog();
 		}
 		
 		dismissProgressDialog();
@@ -339,7 +339,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			resData = new Gson().fromJson(json,
 					PurchaseBean.class);
 		} catch (Exception e) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("SaveConfirmActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
 			return;
@@ -350,7 +350,7 @@ public class SaveConfirmActivity extends BaseActivity {
 				|| (!resData.body.fund_trade.isEmpty() && null == resData.body.fund_trade
 						.get(0).form)){
 
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return ;
 		}
 		if (resData.body.fund_trade.isEmpty()
@@ -377,7 +377,7 @@ public class SaveConfirmActivity extends BaseActivity {
 	protected void handleAutoBuyResponse(String json) {
 		if (TextUtils.isEmpty(json)) {
 			Logger.logDebug("SaveConfirmActivity", "json数据为空");
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		StatusBean resData = null;
@@ -385,7 +385,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			resData = new Gson().fromJson(json,
 					StatusBean.class);
 		} catch (Exception e) {
-			dismissAllDialogs();
+			showServerErrorDialog();
 			Logger.logDebug("SaveConfirmActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
 			return;
@@ -394,7 +394,7 @@ public class SaveConfirmActivity extends BaseActivity {
 		if(null == resData 
 				|| null == resData.status
 				){
-			dismissAllDialogs();
+			showServerErrorDialog();
 			return;
 		}
 		
@@ -408,7 +408,7 @@ public class SaveConfirmActivity extends BaseActivity {
 				entryBean = new Gson().fromJson(json,
 						AutoFundTradeBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("SaveConfirmActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -416,7 +416,7 @@ public class SaveConfirmActivity extends BaseActivity {
 			if (null == entryBean 
 					|| null == entryBean.body.auto_fund_trade
 					||entryBean.body.auto_fund_trade.isEmpty()){ 
-				dismissAllDialogs();
+				showServerErrorDialog();
 				return;
 			}
 			final AutoFundTrade data = entryBean.body.auto_fund_trade.get(0);

@@ -245,7 +245,7 @@ public class SaveResultManualInfoActivity extends BaseActivity {
 
         } catch (Exception e) {
             AppUtils.logThrowable(e);
-            dismissAllDialogs();
+            showServerErrorDialog();
         }
         dismissProgressDialog();
     }
@@ -259,7 +259,7 @@ public class SaveResultManualInfoActivity extends BaseActivity {
         try {
             _result = new Gson().fromJson(json, GetTradeDateBean.class);
         } catch (Exception e) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             Logger.logDebug("SaveResultSuccessManualMoreInfoActivity", "Gson解析数据时发生异常");
             e.printStackTrace();
             return;
@@ -267,7 +267,7 @@ public class SaveResultManualInfoActivity extends BaseActivity {
         // A missing or empty get_trade_date list leaves the date rows as they were.
         if (_result == null || _result.body == null || _result.body.get_trade_date == null
                 || _result.body.get_trade_date.isEmpty() || _result.body.get_trade_date.get(0) == null) {
-            dismissAllDialogs();
+            showServerErrorDialog();
             return;
         }
         GetTradeDateBean.TradeDate tradeDate = _result.body.get_trade_date.get(0);

@@ -175,14 +175,14 @@ public class PasswordConfirmActivity extends BaseActivity {
 					try {
 						saleBean = new Gson().fromJson(responseResult, SaleBean.class);
 					} catch (Exception e) {
-						dismissAllDialogs();
+						showServerErrorDialog();
 						Logger.logDebug("SubPurchaseConfirmActvity", "Gson解析数据时发生异常");
 						e.printStackTrace();
 						return;
 					}
 					// A missing body closes all dialogs without a message.
 					if (saleBean == null || saleBean.body == null || saleBean.body.fund_sale == null) {
-						dismissAllDialogs();
+						showServerErrorDialog();
 					} else {
 						if (saleBean.body.fund_sale.isEmpty()) {
 							showToast("暂无数据");

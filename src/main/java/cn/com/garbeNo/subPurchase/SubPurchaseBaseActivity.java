@@ -213,7 +213,7 @@ public class SubPurchaseBaseActivity
       try {
       	  localTargetFundsBean = (new Gson()).fromJson(paramString, TargetFundsBean.class);
       }catch (Exception e) {
-    	  dismissAllDialogs(); 
+    	  showServerErrorDialog(); 
           Logger.logDebug("SubPurchaseActivity","Gson解析数据时发生异常");
           e.printStackTrace();
           return;

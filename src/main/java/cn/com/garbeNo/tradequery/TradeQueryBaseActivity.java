@@ -109,7 +109,7 @@ public class TradeQueryBaseActivity extends BaseActivity{
 				historyTradeBean = new Gson().fromJson(response,
 						HistoryTradeBean.class);
 			} catch (Exception e) {
-				dismissAllDialogs();
+				showServerErrorDialog();
 				Logger.logDebug("TradeQueryActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
@@ -145,7 +145,7 @@ public class TradeQueryBaseActivity extends BaseActivity{
 					showList();
 				}
 			} else {
-				dismissAllDialogs();
+				showServerErrorDialog();
 			}
 		}
 	}
