@@ -15,42 +15,42 @@ public class ActionDialog
   private TextView rightButton;
   private TextView titleView;
   
-  public ActionDialog(Context paramContext, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, View.OnClickListener paramOnClickListener3, View.OnClickListener paramOnClickListener4)
+  public ActionDialog(Context context, View.OnClickListener leftListener, View.OnClickListener rightListener, View.OnClickListener messageListener, View.OnClickListener titleListener)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     // Shown before setContentView, because the dialog installs its own layout on show and would
     // replace earlier content.
     this.dialog.show();
-    Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(R.layout.view_alert_date_select);
-    this.messageView = ((TextView)localWindow.findViewById(R.id.action_message));
-    this.titleView = ((TextView)localWindow.findViewById(R.id.action_title));
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.action_left_button));
+    Window window = this.dialog.getWindow();
+    window.setContentView(R.layout.view_alert_date_select);
+    this.messageView = ((TextView)window.findViewById(R.id.action_message));
+    this.titleView = ((TextView)window.findViewById(R.id.action_title));
+    this.leftButton = ((TextView)window.findViewById(R.id.action_left_button));
     // The tag lets a caller's listener reach this dialog from the clicked view.
     this.leftButton.setTag(this);
-    this.rightButton = ((TextView)localWindow.findViewById(R.id.action_right_button));
+    this.rightButton = ((TextView)window.findViewById(R.id.action_right_button));
     this.rightButton.setTag(this);
-    View.OnClickListener localListener = paramOnClickListener1;
+    View.OnClickListener listener = leftListener;
     // Each null listener falls back to one that only closes the dialog.
-    if (paramOnClickListener1 == null) {
-      localListener = new LeftButtonListener(this);
+    if (leftListener == null) {
+      listener = new LeftButtonListener(this);
     }
-    this.leftButton.setOnClickListener(localListener);
-    localListener = paramOnClickListener2;
-    if (paramOnClickListener2 == null) {
-      localListener = new RightButtonListener(this);
+    this.leftButton.setOnClickListener(listener);
+    listener = rightListener;
+    if (rightListener == null) {
+      listener = new RightButtonListener(this);
     }
-    this.rightButton.setOnClickListener(localListener);
-    localListener = paramOnClickListener3;
-    if (paramOnClickListener3 == null) {
-      localListener = new MessageClickListener(this);
+    this.rightButton.setOnClickListener(listener);
+    listener = messageListener;
+    if (messageListener == null) {
+      listener = new MessageClickListener(this);
     }
-    this.messageView.setOnClickListener(localListener);
-    localListener = paramOnClickListener4;
-    if (paramOnClickListener4 == null) {
-      localListener = new TitleClickListener(this);
+    this.messageView.setOnClickListener(listener);
+    listener = titleListener;
+    if (titleListener == null) {
+      listener = new TitleClickListener(this);
     }
-    this.titleView.setOnClickListener(localListener);
+    this.titleView.setOnClickListener(listener);
   }
   
   public void close()
@@ -58,13 +58,13 @@ public class ActionDialog
     this.dialog.dismiss();
   }
   
-  public void setMessage(String paramString)
+  public void setMessage(String text)
   {
-    this.messageView.setText(paramString);
+    this.messageView.setText(text);
   }
   
-  public void setTitle(String paramString)
+  public void setTitle(String text)
   {
-    this.titleView.setText(paramString);
+    this.titleView.setText(text);
   }
 }

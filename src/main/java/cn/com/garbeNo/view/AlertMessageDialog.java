@@ -15,137 +15,137 @@ public class AlertMessageDialog
   private TextView rightButton;
   private TextView messageView;
   
-  public AlertMessageDialog(Context paramContext)
+  public AlertMessageDialog(Context context)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.dialog.show();
-    Window localWindow = this.dialog.getWindow();
+    Window window = this.dialog.getWindow();
     // This constructor attaches no listeners and sets no tags or texts.
-    localWindow.setContentView(R.layout.view_alert_dialog_double);
-    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
-    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
-    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
+    window.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)window.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)window.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)window.findViewById(R.id.alert_left_button));
+    this.rightButton = ((TextView)window.findViewById(R.id.alert_right_button));
   }
   
   /**
    * The string is the message, under an empty heading, and null listeners fall back to closing
    * the dialog.
    */
-  public AlertMessageDialog(Context paramContext, String paramString, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public AlertMessageDialog(Context context, String message, View.OnClickListener leftListener, View.OnClickListener rightListener)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.dialog.show();
-    Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(R.layout.view_alert_dialog_double);
-    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
-    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
-    this.messageView.setText(paramString);
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
-    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
-    View.OnClickListener localListener = paramOnClickListener1;
-    if (paramOnClickListener1 == null) {
-      localListener = new DismissLeftListener(this);
+    Window window = this.dialog.getWindow();
+    window.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)window.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)window.findViewById(R.id.alert_message));
+    this.messageView.setText(message);
+    this.leftButton = ((TextView)window.findViewById(R.id.alert_left_button));
+    this.rightButton = ((TextView)window.findViewById(R.id.alert_right_button));
+    View.OnClickListener listener = leftListener;
+    if (leftListener == null) {
+      listener = new DismissLeftListener(this);
     }
-    this.leftButton.setOnClickListener(localListener);
-    localListener = paramOnClickListener2;
-    if (paramOnClickListener2 == null) {
-      localListener = new DismissRightListener(this);
+    this.leftButton.setOnClickListener(listener);
+    listener = rightListener;
+    if (rightListener == null) {
+      listener = new DismissRightListener(this);
     }
-    this.rightButton.setOnClickListener(localListener);
+    this.rightButton.setOnClickListener(listener);
   }
   
-  public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3)
+  public AlertMessageDialog(Context context, String heading, String message, String buttonText)
   {
     // A null listener means the button only closes the dialog.
-    this(paramContext, paramString1, paramString2, paramString3, null);
+    this(context, heading, message, buttonText, null);
   }
   
   /**
    * Parameter order is heading, message, button text: headingView is on top and messageView
    * under it. This layout has one button, so rightButton stays null.
    */
-  public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, View.OnClickListener paramOnClickListener)
+  public AlertMessageDialog(Context context, String heading, String message, String buttonText, View.OnClickListener buttonListener)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.dialog.show();
-    Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(R.layout.view_alert_dialog_single);
-    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
-    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
-    this.headingView.setText(paramString1);
-    this.messageView.setText(paramString2);
-    this.leftButton.setText(paramString3);
+    Window window = this.dialog.getWindow();
+    window.setContentView(R.layout.view_alert_dialog_single);
+    this.headingView = ((TextView)window.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)window.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)window.findViewById(R.id.alert_left_button));
+    this.headingView.setText(heading);
+    this.messageView.setText(message);
+    this.leftButton.setText(buttonText);
     this.leftButton.setTag(this);
-    View.OnClickListener localListener = paramOnClickListener;
-    if (paramOnClickListener == null) {
-      localListener = new CloseListener(this);
+    View.OnClickListener listener = buttonListener;
+    if (buttonListener == null) {
+      listener = new CloseListener(this);
     }
-    this.leftButton.setOnClickListener(localListener);
+    this.leftButton.setOnClickListener(listener);
   }
   
-  public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, View.OnClickListener paramOnClickListener, boolean paramBoolean)
+  public AlertMessageDialog(Context context, String heading, String message, String buttonText, View.OnClickListener buttonListener, boolean notCancelable)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.dialog.show();
     // When true, the back key and outside touches do not close the dialog.
-    if (paramBoolean) {
+    if (notCancelable) {
       this.dialog.setCancelable(false);
     }
-    Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(R.layout.view_alert_dialog_single);
-    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
-    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
-    this.headingView.setText(paramString1);
-    this.messageView.setText(paramString2);
-    this.leftButton.setText(paramString3);
+    Window window = this.dialog.getWindow();
+    window.setContentView(R.layout.view_alert_dialog_single);
+    this.headingView = ((TextView)window.findViewById(R.id.alert_heading));
+    this.messageView = ((TextView)window.findViewById(R.id.alert_message));
+    this.leftButton = ((TextView)window.findViewById(R.id.alert_left_button));
+    this.headingView.setText(heading);
+    this.messageView.setText(message);
+    this.leftButton.setText(buttonText);
     this.leftButton.setTag(this);
-    View.OnClickListener localListener = paramOnClickListener;
-    if (paramOnClickListener == null) {
-      localListener = new DismissListener(this);
+    View.OnClickListener listener = buttonListener;
+    if (buttonListener == null) {
+      listener = new DismissListener(this);
     }
-    this.leftButton.setOnClickListener(localListener);
+    this.leftButton.setOnClickListener(listener);
   }
   
   /**
    * Parameter order is message, heading, left text, right text, unlike the one-button constructors.
    */
-  public AlertMessageDialog(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public AlertMessageDialog(Context context, String message, String heading, String leftText, String rightText, View.OnClickListener leftListener, View.OnClickListener rightListener)
   {
-    this.dialog = new AlertDialog.Builder(paramContext).create();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.dialog.show();
-    Window localWindow = this.dialog.getWindow();
-    localWindow.setContentView(R.layout.view_alert_dialog_double);
-    this.headingView = ((TextView)localWindow.findViewById(R.id.alert_heading));
-    this.headingView.setText(paramString2);
-    this.messageView = ((TextView)localWindow.findViewById(R.id.alert_message));
-    this.messageView.setText(paramString1);
-    this.leftButton = ((TextView)localWindow.findViewById(R.id.alert_left_button));
-    this.leftButton.setText(paramString3);
+    Window window = this.dialog.getWindow();
+    window.setContentView(R.layout.view_alert_dialog_double);
+    this.headingView = ((TextView)window.findViewById(R.id.alert_heading));
+    this.headingView.setText(heading);
+    this.messageView = ((TextView)window.findViewById(R.id.alert_message));
+    this.messageView.setText(message);
+    this.leftButton = ((TextView)window.findViewById(R.id.alert_left_button));
+    this.leftButton.setText(leftText);
     this.leftButton.setTag(this);
-    this.rightButton = ((TextView)localWindow.findViewById(R.id.alert_right_button));
-    this.rightButton.setText(paramString4);
+    this.rightButton = ((TextView)window.findViewById(R.id.alert_right_button));
+    this.rightButton.setText(rightText);
     this.rightButton.setTag(this);
-    View.OnClickListener localListener = paramOnClickListener1;
-    if (paramOnClickListener1 == null) {
-      localListener = new CloseLeftListener(this);
+    View.OnClickListener listener = leftListener;
+    if (leftListener == null) {
+      listener = new CloseLeftListener(this);
     }
-    this.leftButton.setOnClickListener(localListener);
-    localListener = paramOnClickListener2;
-    if (paramOnClickListener2 == null) {
-      localListener = new CloseRightListener(this);
+    this.leftButton.setOnClickListener(listener);
+    listener = rightListener;
+    if (rightListener == null) {
+      listener = new CloseRightListener(this);
     }
-    this.rightButton.setOnClickListener(localListener);
+    this.rightButton.setOnClickListener(listener);
   }
   
   /**
    * One-button notice whose button only closes it.
    */
-  public static void showServerError(Context paramContext)
+  public static void showServerError(Context context)
   {
-    new AlertMessageDialog(paramContext, "温馨提示", "服务器忙，请稍后再试", "确定");
+    new AlertMessageDialog(context, "温馨提示", "服务器忙，请稍后再试", "确定");
   }
   
   public void close()
@@ -153,26 +153,26 @@ public class AlertMessageDialog
     this.dialog.dismiss();
   }
   
-  public void setLeftListener(View.OnClickListener paramOnClickListener)
+  public void setLeftListener(View.OnClickListener listener)
   {
-    this.leftButton.setOnClickListener(paramOnClickListener);
+    this.leftButton.setOnClickListener(listener);
   }
   
-  public void setHeading(String paramString)
+  public void setHeading(String heading)
   {
-    this.headingView.setText(paramString);
+    this.headingView.setText(heading);
   }
   
   /**
    * rightButton is set only by the two-button constructors.
    */
-  public void setRightListener(View.OnClickListener paramOnClickListener)
+  public void setRightListener(View.OnClickListener listener)
   {
-    this.rightButton.setOnClickListener(paramOnClickListener);
+    this.rightButton.setOnClickListener(listener);
   }
   
-  public void setMessage(String paramString)
+  public void setMessage(String message)
   {
-    this.messageView.setText(paramString);
+    this.messageView.setText(message);
   }
 }
