@@ -91,7 +91,7 @@ class PopupPriceHandler implements CurvePointListener {
             // Wrap-content size; false keeps the popup from taking focus.
             owner.spareTooltip5 = new PopupWindow(priceView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
             priceView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                        owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
+            owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
