@@ -119,16 +119,16 @@ public class TradeQueryBaseActivity extends BaseActivity{
 			if (null != historyTradeBean && null != historyTradeBean.body
 					&& null != historyTradeBean.body.history_trade
 					&& (historyTradeBean.body.history_trade.isEmpty() || null != historyTradeBean.body.history_trade.get(0).returnlist)) {
+				// refreshing makes the next page replace the list instead of being appended to it;
+				// an empty page empties it.
+				if (refreshing) {
+					trades.clear();
+					refreshing = false;
+				}
 				if (!historyTradeBean.body.history_trade.isEmpty()&&!historyTradeBean.body.history_trade.get(0).returnlist.isEmpty()) {
 					@SuppressWarnings("unused")
 					String dbTimeString = new SimpleDateFormat(
 							"yyyy-MM-dd hh:mm:ss").format(new Date());
-					// refreshing makes the next non-empty page replace the list instead of being
-					// appended to it.
-					if (refreshing) {
-						trades.clear();
-						refreshing = false;
-					}
 					// totalRecords arrives as a string. showList uses it to decide whether another
 					// page exists.
 					totalRecords = Integer
@@ -137,10 +137,6 @@ public class TradeQueryBaseActivity extends BaseActivity{
 					showList();
 				} else {
 					// An empty page still calls showList so that the pull listener gets installed.
-					if (refreshing) {
-						trades.clear();
-						refreshing = false;
-					}
 					emptyLayout.setVisibility(View.VISIBLE);
 					showList();
 				}
