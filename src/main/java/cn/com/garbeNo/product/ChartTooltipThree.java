@@ -1,7 +1,6 @@
 package cn.com.garbeNo.product;
 
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
@@ -127,23 +126,11 @@ class ChartTooltipThree implements CurvePointListener {
 			// false keeps the popup from taking focus.
 			host.spareTooltip4 = new PopupWindow(
 					contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
-			contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-			// Subtracting half the width and height aims to centre the popup on the picked point.
-			host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
-					- (contentView.getMeasuredWidth() / 2), (int) y - contentView.getMeasuredHeight() / 2);
+			// Centred on the picked point.
+			host.showCentredAt(host.spareTooltip4, x, y);
 		} else {
-			View contentView = host.spareTooltip4.getContentView();
-			contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			// A dismissed popup has to be shown again; a visible one is only moved.
-			if (!host.spareTooltip4.isShowing()) {
-				host.spareTooltip4.showAtLocation(host.getContentView(), Gravity.NO_GRAVITY, (int) x
-						- (contentView.getMeasuredWidth() / 2), (int) y - contentView.getMeasuredHeight() / 2);
-			} else {
-				// -1 keeps the popup's current width and height
-				host.spareTooltip4.update((int) x - (contentView.getMeasuredWidth() / 2), (int) y
-						- contentView.getMeasuredHeight() / 2, -1,
-						-1);
-			}
+			host.showCentredAt(host.spareTooltip4, x, y);
 			TextView textView = (TextView) host.spareTooltip4.getContentView()
 					.findViewById(R.id.text_messageBox);
 			TextView dateView = (TextView) host.spareTooltip4.getContentView()

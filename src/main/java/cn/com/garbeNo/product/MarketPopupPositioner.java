@@ -2,7 +2,6 @@ package cn.com.garbeNo.product;
 
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
@@ -130,30 +129,12 @@ class MarketPopupPositioner implements CurvePointListener {
 			// Created non-focusable at wrap-content size.
 			fragment.spareTooltip1 = new PopupWindow(detailView,
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
-			detailView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-			fragment.spareTooltip1.showAtLocation(fragment.getContentView(), Gravity.NO_GRAVITY,
-					(int) x - detailView.getMeasuredWidth() / 2, (int) y - detailView.getMeasuredHeight() / 2);
+			fragment.showCentredAt(fragment.spareTooltip1, x, y);
 
 		} else {
-			View detailView = fragment.spareTooltip1.getContentView();
-			detailView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-
-			if (!fragment.spareTooltip1.isShowing()) {
-
-				fragment.spareTooltip1.showAtLocation(fragment.getContentView(),
-						Gravity.NO_GRAVITY, (int) x
-								- detailView.getMeasuredWidth() / 2, (int) y
-								- detailView.getMeasuredHeight() / 2);
-
-			} else {
-
-				// Already showing, so it is only moved; -1 keeps the current width and height.
-				fragment.spareTooltip1.update((int) x
-						- detailView.getMeasuredWidth() / 2, (int) y
-						- detailView.getMeasuredHeight() / 2, -1, -1);
-
-			}
+			// Shown again when dismissed, only moved when showing.
+			fragment.showCentredAt(fragment.spareTooltip1, x, y);
 			// The text views are looked up again from the reused popup's content view.
 			TextView textView = (TextView) fragment.spareTooltip1.getContentView()
 					.findViewById(R.id.price_text);

@@ -1,7 +1,6 @@
 package cn.com.garbeNo.product;
 
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
@@ -90,20 +89,12 @@ class PopupPriceHandler implements CurvePointListener {
             }
             // Wrap-content size; false keeps the popup from taking focus.
             owner.spareTooltip5 = new PopupWindow(priceView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
-            priceView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (priceView.getMeasuredWidth() / 2), ((int) y) - (priceView.getMeasuredHeight() / 2));
+            owner.showCentredAt(owner.spareTooltip5, x, y);
             // The text is already filled for this date, so the reuse path below is skipped.
             return;
         }
-        // A visible popup is moved in place; -1 for width and height keeps its current size. A
-        // dismissed popup is shown again at the new point.
-        View shownView = owner.spareTooltip5.getContentView();
-        shownView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        if (owner.spareTooltip5.isShowing()) {
-            owner.spareTooltip5.update(((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2), -1, -1);
-        } else {
-            owner.spareTooltip5.showAtLocation(owner.getContentView(), Gravity.NO_GRAVITY, ((int) x) - (shownView.getMeasuredWidth() / 2), ((int) y) - (shownView.getMeasuredHeight() / 2));
-        }
+        // A visible popup is moved in place; a dismissed popup is shown again at the new point.
+        owner.showCentredAt(owner.spareTooltip5, x, y);
         // On reuse the views come from the existing content view. If no row matches, the previous
         // point's text remains.
         TextView tvPolicy = (TextView) owner.spareTooltip5.getContentView().findViewById(R.id.tv_policy);

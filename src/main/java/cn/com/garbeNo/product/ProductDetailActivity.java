@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -211,6 +212,23 @@ public class ProductDetailActivity extends BaseActivity {
 
 	public View getContentView() {
 		return contentView;
+	}
+
+	/**
+	 * Shows the popup centred on the point, or moves it there when it shows already. A
+	 * wrap-content popup reports no size of its own, so its content is measured; -1 in the update
+	 * keeps its width and height.
+	 */
+	void showCentredAt(PopupWindow popup, float x, float y) {
+		View content = popup.getContentView();
+		content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		int left = (int) x - content.getMeasuredWidth() / 2;
+		int top = (int) y - content.getMeasuredHeight() / 2;
+		if (popup.isShowing()) {
+			popup.update(left, top, -1, -1);
+		} else {
+			popup.showAtLocation(contentView, Gravity.NO_GRAVITY, left, top);
+		}
 	}
 
 	/**
