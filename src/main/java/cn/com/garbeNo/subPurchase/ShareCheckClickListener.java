@@ -17,11 +17,10 @@ class ShareCheckClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The dialog closes first, so a rejected amount leaves the user on the input form. Only an
-        // amount equal in value to usableremainshare counts as a full transfer and skips the check.
+        // The dialog closes first, so a rejected amount leaves the user on the input form.
         activity.riskDialog.close();
         // 非全部转出时，剩余份额不得小于最少保留份额
-        if (!activity.amountInput.getText().toString().equals(activity.fundShare.usableremainshare) && Double.parseDouble(activity.amountInput.getText().toString()) != Double.parseDouble(activity.fundShare.usableremainshare) && Double.parseDouble(activity.fundShare.usableremainshare) - Double.parseDouble(activity.amountInput.getText().toString()) < Double.parseDouble(activity.nianhuaInfo.minshare)) {
+        if (activity.keepsTooFewShares()) {
             // Reached when too little share would remain, e.g. 1000 held, 950 entered and minshare
             // 100 leaves 50.
             new AlertMessageDialog(activity, "温馨提示", (new StringBuilder(String.valueOf(activity.fundShare.fundname))).append("保留份额小于最少保留份额").append(activity.nianhuaInfo.minshare).append("份，请重新输入").toString(), "确定");

@@ -179,16 +179,9 @@ public class SubPurchaseBaseActivity
     		    				riskDialog = new AlertMessageDialog(activity, "该基金风险等级高于您的账户风险等级","温馨提示", "继续转换", "重新测评",new ShareCheckClickListener(this), new CancelClickListener(this));
     		    				return;
     		    			}
-    		    			// A full transfer skips the retained-share rule; "1000.00" against "1000"
-    		    			// counts as full.
-    		    			// Otherwise usable minus input must be at least minshare. Example:
-    		    			// 1000 usable, 950 input and a minshare of 100 leaves 50, which is
-    		    			// rejected.
-    		    			if(!amountInput.getText().toString().equals(fundShare.usableremainshare) && Double.parseDouble(amountInput.getText().toString()) != Double.parseDouble(fundShare.usableremainshare)){
-    		    				if((Double.parseDouble(fundShare.usableremainshare)-Double.parseDouble(amountInput.getText().toString()))<Double.parseDouble(nianhuaInfo.minshare)){
-    		    					new AlertMessageDialog(this,"温馨提示","转出基金"+fundShare.fundname+"保留份额小于最少保留份额"+nianhuaInfo.minshare+"份，请重新输入","确定");
-    		    					return;
-    		    				}
+    		    			if(keepsTooFewShares()){
+    		    				new AlertMessageDialog(this,"温馨提示","转出基金"+fundShare.fundname+"保留份额小于最少保留份额"+nianhuaInfo.minshare+"份，请重新输入","确定");
+    		    				return;
     		    			}
     		    			// Passes the input text as typed, not the formatted value.
     		    			ActivityNavigator.openSubPurchaseConfirm(this.activity, fundShare, selectedFund,amountInput.getText().toString());
@@ -340,6 +333,17 @@ public class SubPurchaseBaseActivity
   
   private boolean isRiskTestValid(){
 	  return !"false".equals(UserSession.getRiskExpired());
+  }
+  
+  /**
+   * A full transfer skips the retained-share rule; "1000.00" against "1000" counts as full.
+   * Otherwise usable minus input must be at least minshare. Example: 1000 usable, 950 input and a
+   * minshare of 100 leaves 50, which is too few.
+   */
+  boolean keepsTooFewShares(){
+	  double amount = Double.parseDouble(amountInput.getText().toString());
+	  double usable = Double.parseDouble(fundShare.usableremainshare);
+	  return amount != usable && usable - amount < Double.parseDouble(nianhuaInfo.minshare);
   }
   
   private boolean isFundRiskTooHigh(){
