@@ -68,15 +68,14 @@ public class SessionHttpClient {
 			
 			byte[] buffer = new byte[1024];
 			int len = 0;
-			boolean complete = false;
 			try {
 				while ((len = is.read(buffer)) != -1) {
 					baos.write(buffer, 0, len);
 				}
-				complete = true;
 			} catch (IOException e) {
 				
 				e.printStackTrace();
+				return null;
 				
 			} finally {
 				try {
@@ -85,8 +84,6 @@ public class SessionHttpClient {
 					e.printStackTrace();
 				}
 			}
-			if (!complete)
-				return null;
 			try {
 				ret = new String(baos.toByteArray(), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
