@@ -442,15 +442,11 @@ public class MyAssetsActivity extends BaseActivity{
         // so the summary can be drawn in this round.
         if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).direchtShareList.isEmpty()) {
             showToast("暂无数据");
-            directReady = true;
-            if (totalReady && directReady && consignmentReady && baoCashReady)
-                updateSummary();
-            return;
+        } else {
+            directShare = vo.body.fund_share.get(0).direchtShareList.get(0);
+
+            directCapital = Double.parseDouble(vo.body.fund_share.get(0).direchtShareList.get(0).totalcapital);
         }
-
-        directShare = vo.body.fund_share.get(0).direchtShareList.get(0);
-
-        directCapital = Double.parseDouble(vo.body.fund_share.get(0).direchtShareList.get(0).totalcapital);
 
         directReady = true;
         // directDiff needs both the direct capital and the cash-treasure remaining share. It is
@@ -497,15 +493,11 @@ public class MyAssetsActivity extends BaseActivity{
         // this round.
         if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).consignmentShareList.isEmpty()) {
             showToast("暂无数据");
-            consignmentReady = true;
-            if (totalReady && directReady && consignmentReady && baoCashReady)
-                updateSummary();
-            return;
+        } else {
+            consignmentShare = vo.body.fund_share.get(0).consignmentShareList.get(0);
+
+            consignmentCapital = Double.parseDouble(vo.body.fund_share.get(0).consignmentShareList.get(0).totalcapital);
         }
-
-        consignmentShare = vo.body.fund_share.get(0).consignmentShareList.get(0);
-
-        consignmentCapital = Double.parseDouble(vo.body.fund_share.get(0).consignmentShareList.get(0).totalcapital);
 
         consignmentReady = true;
         if (totalReady && directReady && consignmentReady && baoCashReady)
@@ -538,23 +530,16 @@ public class MyAssetsActivity extends BaseActivity{
             return;
         }
 
-        if (vo.body.fund_share.isEmpty() || vo.body.fund_share.get(0).baoCashShareList.isEmpty()) {
-            baoCashReady = true;
-            if (directReady && baoCashReady) {
-                directDiff = directCapital - baoCashRemainShare;
+        // With no cash-treasure share nothing is added, and baoCashReady is still set.
+        if (!vo.body.fund_share.isEmpty() && !vo.body.fund_share.get(0).baoCashShareList.isEmpty()) {
+            baoCashShare = vo.body.fund_share.get(0).baoCashShareList.get(0);
+
+            // These sums add onto the fields instead of replacing them, so the fields must be
+            // zeroed before a fresh query. onRestart does that.
+            for (int i = 0; i < baoCashShare.returnlist.size(); i++) {
+                baoCashRemainShare += Double.parseDouble(baoCashShare.returnlist.get(i).currentremainshare);
+                baoCashDayIncome += Double.parseDouble(baoCashShare.returnlist.get(i).dayincome);
             }
-            if (totalReady && directReady && consignmentReady && baoCashReady)
-                updateSummary();
-            return;
-        }
-
-        baoCashShare = vo.body.fund_share.get(0).baoCashShareList.get(0);
-
-        // These sums add onto the fields instead of replacing them, so the fields must be zeroed
-        // before a fresh query. onRestart does that.
-        for (int i = 0; i < baoCashShare.returnlist.size(); i++) {
-            baoCashRemainShare += Double.parseDouble(baoCashShare.returnlist.get(i).currentremainshare);
-            baoCashDayIncome += Double.parseDouble(baoCashShare.returnlist.get(i).dayincome);
         }
 
         baoCashReady = true;
