@@ -269,8 +269,8 @@ public class SellOutSureBaseActivity extends BaseActivity {
 	}
 
 	/**
-	 * dismissProgressDialog runs only after handleSaleResult returns normally. An exception is
-	 * only logged.
+	 * dismissProgressDialog runs after handleSaleResult returns normally, or after the server-busy
+	 * dialog when an exception is thrown.
 	 */
 	protected void submitSale(String password) {
 		showProgressDialog();
@@ -310,6 +310,8 @@ public class SellOutSureBaseActivity extends BaseActivity {
 			dismissProgressDialog();
 		} catch (Exception e) {
 			AppUtils.logThrowable(e);
+			showServerErrorDialog();
+			dismissProgressDialog();
 		}
 	}
 
