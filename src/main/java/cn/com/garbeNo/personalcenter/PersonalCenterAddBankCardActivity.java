@@ -106,7 +106,7 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
     protected String merOrderId;
     /**
      * Count of result queries that came back without an answer. The progress dialog is shown only
-     * while it is 0, and it returns to 0 on success or when giving up.
+     * while it is 0, and it returns to 0 on success, when giving up or when a query fails.
      */
     protected int retryCount = 0;
     /**
@@ -529,9 +529,9 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
     }
 
     /**
-     * Polls the result by merOrderId, a second after the last answer when it asks again. It never
-     * dismisses the progress dialog itself; handleQueryResult does that on success or when giving
-     * up.
+     * Polls the result by merOrderId, a second after the last answer when it asks again. It
+     * dismisses the progress dialog itself only when the query fails; handleQueryResult does that
+     * on success or when giving up.
      */
     protected void queryChinaPayResult() {
         if (retryCount == 0) {
@@ -555,6 +555,9 @@ public class PersonalCenterAddBankCardActivity extends BaseActivity {
             handleQueryResult(chinaPayJson);
         } catch (Exception e) {
             AppUtils.logThrowable(e);
+            dismissProgressDialog();
+            retryCount = 0;
+            showServerErrorDialog();
         }
     }
 
